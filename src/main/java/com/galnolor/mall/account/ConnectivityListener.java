@@ -1,0 +1,5 @@
+package com.galnolor.mall.account;
+
+public interface ConnectivityListener {
+	void onConnectivityChanged(boolean available);
+}

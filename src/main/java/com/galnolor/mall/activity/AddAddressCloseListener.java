@@ -1,0 +1,23 @@
+package com.galnolor.mall.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that closes the AddAddress screen without saving anything or setting a result.
+ */
+final class AddAddressCloseListener
+		implements View.OnClickListener
+{
+	final AddAddress activity;
+
+	AddAddressCloseListener(AddAddress paramAddAddress)
+	{
+		this.activity = paramAddAddress;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		this.activity.finish();
+	}
+}

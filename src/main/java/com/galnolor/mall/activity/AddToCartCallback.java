@@ -1,0 +1,48 @@
+package com.galnolor.mall.activity;
+
+import android.widget.EditText;
+
+import com.galnolor.mall.content.callback.ResultCallback;
+import com.galnolor.mall.model.CartData;
+import com.galnolor.mall.popup.MessageToast;
+
+/**
+ * On success, adds the field's quantity to the shown cart count; on code 0, shows the CartData
+ * error text.
+ */
+final class AddToCartCallback implements ResultCallback {
+  final AddToCartClickListener clickListener;
+
+  AddToCartCallback(AddToCartClickListener paramAddToCartClickListener) {
+    clickListener = paramAddToCartClickListener;
+  }
+
+  @Override
+  public final void onStart2() {
+  }
+
+  @Override
+  public final void onResult(int paramInt, Object paramObject) {
+    if (paramInt == 1) {
+      ProductDetailActivity localProductDetailActivity1 = clickListener.activity;
+      int i = localProductDetailActivity1.selectedTab;
+      ProductDetailActivity localProductDetailActivity2 = clickListener.activity;
+      EditText localEditText = localProductDetailActivity2.quantityEdit;
+      // The field is read when the result arrives, so it must hold a plain integer then; a count
+      // of 2 plus a field of 3 gives 5.
+      String str = localEditText.getText().toString();
+      int j = Integer.valueOf(str).intValue();
+      int k = i + j;
+      clickListener.activity.selectedTab = k;
+      clickListener.activity.titleView.setText(new StringBuilder(String.valueOf(clickListener.activity.selectedTab)).toString());
+    }
+    if ((paramInt == 0) && (paramObject != null) && ((paramObject instanceof CartData)))
+    {
+      CartData cartData = (CartData)paramObject;
+      new MessageToast(clickListener.activity, cartData.errorDesc);
+      MessageToast.centerToast();
+      MessageToast.toast.show();
+    }
+  }
+
+}

@@ -1,0 +1,53 @@
+package com.galnolor.mall.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.galnolor.mall.R;
+import com.galnolor.mall.popup.MessageToast;
+import com.galnolor.mall.request.RequestManager;
+
+/**
+ * Checks run in order: RequestManager not running opens LoginActivity, isPromotion shows
+ * notStartedMessage, and only then is quantity checked.
+ */
+final class AddToCartClickListener
+		implements View.OnClickListener
+{
+	final ProductDetailActivity activity;
+
+	AddToCartClickListener(ProductDetailActivity paramProductDetailActivity)
+	{
+		this.activity = paramProductDetailActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		if (!RequestManager.getInstance().running)
+		{
+			Intent localIntent = new Intent(this.activity, LoginActivity.class);
+			this.activity.startActivity(localIntent);
+			return;
+		}
+		if (this.activity.isPromotion)
+		{
+			new MessageToast(this.activity, this.activity.notStartedMessage);
+			MessageToast.centerToast();
+			MessageToast.toast.show();
+			return;
+		}
+		// The field text is what gets sent; quantity only decides whether the request is made.
+		if (this.activity.quantity > 0)
+		{
+			String str1 = this.activity.productId;
+			String str2 = this.activity.quantityEdit.getText().toString();
+			AddToCartCallback callback = new AddToCartCallback(this);
+			this.activity.refresher.addToCart(str1, str2, callback);
+			return;
+		}
+		// A quantity of zero or less shows the invalid-quantity hint instead.
+		Toast.makeText(this.activity, R.string.order_item_quantity_invalid_hint, Toast.LENGTH_SHORT).show();
+	}
+}

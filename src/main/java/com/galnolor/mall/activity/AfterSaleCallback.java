@@ -1,0 +1,29 @@
+package com.galnolor.mall.activity;
+
+import com.galnolor.mall.content.callback.ResultCallback;
+import com.galnolor.mall.model.AfterSalesData;
+
+final class AfterSaleCallback implements ResultCallback{
+    final AfterSaleActivity activity;
+
+    AfterSaleCallback(AfterSaleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStart2() {
+        activity.startLoading();
+    }
+
+    @Override
+    public void onResult(int code, Object data) {
+        activity.stopLoading();
+        // Only code 1 with AfterSalesData updates the list; other results just stop loading.
+        if (code == 1) {
+            if (data instanceof AfterSalesData) {
+                AfterSalesData dataSet = (AfterSalesData) data;
+                activity.setDataSource(dataSet);
+            }
+        }
+    }
+}

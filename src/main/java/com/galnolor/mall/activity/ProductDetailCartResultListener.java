@@ -1,0 +1,58 @@
+package com.galnolor.mall.activity;
+
+import android.widget.Toast;
+
+import com.galnolor.mall.content.callback.ResultCallback;
+import com.galnolor.mall.model.CountList;
+
+/**
+ * Loads the CountList items into productPages and the pager; code 0 with error code 14 shows the
+ * error text.
+ */
+final class ProductDetailCartResultListener
+		implements ResultCallback 
+{
+	final ProductDetailActivity activity;
+
+	ProductDetailCartResultListener(ProductDetailActivity paramProductDetailActivity)
+	{
+		this.activity = paramProductDetailActivity;
+	}
+
+	@Override
+	public final void onStart2()
+	{
+		this.activity.setLoading(true);
+	}
+
+	@Override
+	public final void onResult(int paramInt, Object paramObject)
+	{
+		this.activity.setLoading(false);
+		// Negative codes and payloads that are not a CountList are ignored.
+		if (paramInt >= 0)
+		{
+			CountList countList = null;
+			if ((paramObject instanceof CountList))
+				countList = (CountList)paramObject;
+			if (countList != null)
+			{
+				if (paramInt == 1)
+				{
+					this.activity.productPages = countList.items;
+					// The pager adapter may be null here; productPages is set either way.
+					if (this.activity.pagerAdapter != null)
+					{
+						this.activity.pagerAdapter.setPages(this.activity.productPages);
+						this.activity.pagerAdapter.notifyDataSetChanged();
+					}
+				}
+				if ((paramInt == 0) && (countList.errorCode == 14))
+				{
+					Toast localToast = Toast.makeText(this.activity, countList.errorDesc, 0);
+					localToast.show();
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.galnolor.mall.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that finishes ProductDetailActivity without setting a result.
+ */
+final class ProductDetailCloseListener
+		implements View.OnClickListener
+{
+	final ProductDetailActivity activity;
+
+	ProductDetailCloseListener(ProductDetailActivity paramProductDetailActivity)
+	{
+		this.activity = paramProductDetailActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		this.activity.finish();
+	}
+}

@@ -1,0 +1,41 @@
+package com.galnolor.mall.activity;
+
+import com.galnolor.mall.content.callback.ResultCallback;
+import com.galnolor.mall.model.CartData;
+
+/**
+ * Copies cartCount from a successful CartData result into selectedTab and shows it in titleView.
+ */
+final class ProductDetailCountListener
+		implements ResultCallback 
+{
+	final ProductDetailActivity activity;
+
+	ProductDetailCountListener(ProductDetailActivity paramProductDetailActivity)
+	{
+		this.activity = paramProductDetailActivity;
+	}
+
+	@Override
+	public final void onStart2()
+	{
+	}
+
+	@Override
+	public final void onResult(int paramInt, Object paramObject)
+	{
+		// Only result 1 with a CartData payload changes anything; no loading state is shown.
+		if (paramInt > 0)
+			if (paramInt == 1)
+			{
+				CartData cartData = null;
+				if ((paramObject instanceof CartData))
+					cartData = (CartData)paramObject;
+				if (cartData != null)
+				{
+					this.activity.selectedTab = cartData.cartCount;
+					this.activity.titleView.setText(new StringBuilder(String.valueOf(this.activity.selectedTab)).toString());
+				}
+			}
+	}
+}

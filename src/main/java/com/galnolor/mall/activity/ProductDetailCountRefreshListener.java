@@ -1,0 +1,38 @@
+package com.galnolor.mall.activity;
+
+import com.galnolor.mall.content.callback.ResultCallback;
+import com.galnolor.mall.model.CartData;
+
+/**
+ * Same handling as ProductDetailCountListener: result 1 with CartData sets selectedTab to
+ * cartCount and shows it.
+ */
+final class ProductDetailCountRefreshListener implements ResultCallback {
+  final ProductDetailActivity activity;
+
+  ProductDetailCountRefreshListener(ProductDetailActivity paramProductDetailActivity) {
+    activity = paramProductDetailActivity;
+  }
+
+  @Override
+  public final void onStart2() {
+  }
+
+  @Override
+  public final void onResult(int paramInt, Object paramObject) {
+    // Any other code or payload leaves the shown count as it was.
+    if (paramInt > 0) {
+      if (paramInt != 1) {
+        return;
+      }
+      CartData cartData = null;
+      if ((paramObject instanceof CartData)) {
+        cartData = (CartData)paramObject;
+      }
+      if (cartData != null) {
+        activity.selectedTab = cartData.cartCount;
+        activity.titleView.setText(new StringBuilder(String.valueOf(activity.selectedTab)).toString());
+      }
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.galnolor.mall.activity;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+final class ProductDetailEditorActionListener
+		implements TextView.OnEditorActionListener
+{
+	final ProductDetailActivity activity;
+
+	ProductDetailEditorActionListener(ProductDetailActivity paramProductDetailActivity)
+	{
+		this.activity = paramProductDetailActivity;
+	}
+
+	@Override
+	public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+	{
+		boolean bool = false;
+		// 6 is the IME Done action. Returning false leaves the default handling of every action in
+		// place.
+		if (paramInt == 6)
+		{
+			this.activity.quantityEdit.setCursorVisible(bool);
+			this.activity.quantity = ProductDetailActivity.quantityFieldValue(this.activity);
+			// A quantity of zero resets the field to 1.
+			if (this.activity.quantity == 0)
+			{
+				this.activity.quantityEdit.setText("1");
+				this.activity.quantity = 1;
+			}
+		}
+		return bool;
+	}
+}

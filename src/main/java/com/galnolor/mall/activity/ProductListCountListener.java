@@ -1,0 +1,37 @@
+package com.galnolor.mall.activity;
+
+import com.galnolor.mall.content.callback.ResultCallback;
+import com.galnolor.mall.model.CartData;
+
+/**
+ * Copies cartCount from a successful CartData into pageIndex and titleView;
+ * ProductListCountHandler increments from this value.
+ */
+final class ProductListCountListener implements ResultCallback {
+  final ProductListActivity activity;
+
+  ProductListCountListener(ProductListActivity paramProductListActivity) {
+    activity = paramProductListActivity;
+  }
+
+  @Override
+  public final void onStart2() {
+  }
+
+  @Override
+  public final void onResult(int paramInt, Object paramObject) {
+    if (paramInt > 0) {
+      if (paramInt != 1) {
+        return;
+      }
+      CartData cartData = null;
+      if ((paramObject instanceof CartData)) {
+        cartData = (CartData)paramObject;
+      }
+      if (cartData != null) {
+        activity.pageIndex = cartData.cartCount;
+        activity.titleView.setText(new StringBuilder(String.valueOf(activity.pageIndex)).toString());
+      }
+    }
+  }
+}

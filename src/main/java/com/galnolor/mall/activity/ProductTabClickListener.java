@@ -1,0 +1,57 @@
+package com.galnolor.mall.activity;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Tab tap handler. tabIndex 0, 1 or 2 selects that page and its styling; any other value only
+ * moves the pager.
+ */
+final class ProductTabClickListener implements View.OnClickListener {
+  final ProductDetailActivity activity;
+  private int tabIndex;
+
+  public ProductTabClickListener(ProductDetailActivity paramProductDetailActivity, int paramInt) {
+    activity = paramProductDetailActivity;
+    tabIndex = paramInt;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    activity.viewPager.setCurrentItem(tabIndex);
+    // setCurrentItem fires onPageSelected when the page changes, and ProductTabPageChangeListener
+    // applies the same styling, so keep both in step.
+    switch (tabIndex) {
+    case 0:
+      // White marks the selected tab and #eeeeee the others. Visibility 0 is VISIBLE and 4 is
+      // INVISIBLE, which keeps the button's space.
+      activity.tabOne.setBackgroundColor(Color.parseColor("#ffffff"));
+      activity.tabTwo.setBackgroundColor(Color.parseColor("#eeeeee"));
+      activity.tabThree.setBackgroundColor(Color.parseColor("#eeeeee"));
+      activity.shareButton.setVisibility(0);
+      activity.cartButton.setVisibility(4);
+      activity.buyButton.setVisibility(4);
+      return;
+    case 1:
+      activity.tabOne.setBackgroundColor(Color.parseColor("#eeeeee"));
+      activity.tabTwo.setBackgroundColor(Color.parseColor("#ffffff"));
+      activity.tabThree.setBackgroundColor(Color.parseColor("#eeeeee"));
+      activity.shareButton.setVisibility(4);
+      activity.cartButton.setVisibility(0);
+      activity.buyButton.setVisibility(4);
+      return;
+    case 2:
+      activity.tabOne.setBackgroundColor(Color.parseColor("#eeeeee"));
+      activity.tabTwo.setBackgroundColor(Color.parseColor("#eeeeee"));
+      activity.tabThree.setBackgroundColor(Color.parseColor("#ffffff"));
+      activity.shareButton.setVisibility(4);
+      activity.cartButton.setVisibility(4);
+      activity.buyButton.setVisibility(0);
+      // Only a tap empties productPages; swiping to page 2 leaves it as it is.
+      activity.productPages.clear();
+      return;
+    default:
+      return;
+    }
+  }
+}

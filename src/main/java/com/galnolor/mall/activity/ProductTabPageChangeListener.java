@@ -1,0 +1,58 @@
+package com.galnolor.mall.activity;
+
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
+
+/**
+ * Restyles the three tabs and the action buttons whenever the pager page changes, whether by tap
+ * or swipe.
+ */
+final class ProductTabPageChangeListener implements ViewPager.OnPageChangeListener {
+  final ProductDetailActivity activity;
+
+  ProductTabPageChangeListener(ProductDetailActivity paramProductDetailActivity) {
+    activity = paramProductDetailActivity;
+  }
+
+  @Override
+  public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+  }
+
+  @Override
+  public final void onPageSelected(int paramInt) {
+    // Each page shows exactly one of shareButton, cartButton and buyButton; pages outside 0 to 2
+    // change nothing.
+    switch (paramInt) {
+    case 0:
+      activity.tabOne.setBackgroundColor(Color.parseColor("#ffffff"));
+      activity.tabTwo.setBackgroundColor(Color.parseColor("#eeeeee"));
+      activity.tabThree.setBackgroundColor(Color.parseColor("#eeeeee"));
+      // INVISIBLE (4) keeps each hidden button's space, so the button row does not shift between
+      // pages.
+      activity.shareButton.setVisibility(0);
+      activity.cartButton.setVisibility(4);
+      activity.buyButton.setVisibility(4);
+      return;
+    case 1:
+      activity.tabOne.setBackgroundColor(Color.parseColor("#eeeeee"));
+      activity.tabTwo.setBackgroundColor(Color.parseColor("#ffffff"));
+      activity.tabThree.setBackgroundColor(Color.parseColor("#eeeeee"));
+      activity.shareButton.setVisibility(4);
+      activity.cartButton.setVisibility(0);
+      activity.buyButton.setVisibility(4);
+      return;
+    case 2:
+      activity.tabOne.setBackgroundColor(Color.parseColor("#eeeeee"));
+      activity.tabTwo.setBackgroundColor(Color.parseColor("#eeeeee"));
+      activity.tabThree.setBackgroundColor(Color.parseColor("#ffffff"));
+      activity.shareButton.setVisibility(4);
+      activity.cartButton.setVisibility(4);
+      activity.buyButton.setVisibility(0);
+      return;
+    }
+  }
+  
+  @Override
+  public final void onPageScrollStateChanged(int paramInt) {
+  }
+}

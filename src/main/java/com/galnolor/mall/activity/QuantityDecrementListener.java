@@ -1,0 +1,31 @@
+package com.galnolor.mall.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+final class QuantityDecrementListener
+		implements View.OnClickListener
+{
+	final ProductDetailActivity activity;
+
+	QuantityDecrementListener(ProductDetailActivity paramProductDetailActivity)
+	{
+		this.activity = paramProductDetailActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		this.activity.quantity = ProductDetailActivity.quantityFieldValue(this.activity);
+		// The value never goes below 1: at 1 the click does nothing, and 5 becomes 4.
+		if (this.activity.quantity > 1)
+		{
+			EditText localEditText = this.activity.quantityEdit;
+			int i = this.activity.quantity;
+			int j = i - 1;
+			this.activity.quantity = j;
+			String str = String.valueOf(j);
+			localEditText.setText(str);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.galnolor.mall.activity;
+
+import android.view.View;
+
+/**
+ * Shows the cursor on tap; the Done action on the keyboard hides it again.
+ */
+final class QuantityFieldClickListener
+		implements View.OnClickListener
+{
+	final ProductDetailActivity activity;
+
+	QuantityFieldClickListener(ProductDetailActivity paramProductDetailActivity)
+	{
+		this.activity = paramProductDetailActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		this.activity.quantityEdit.setCursorVisible(true);
+	}
+}

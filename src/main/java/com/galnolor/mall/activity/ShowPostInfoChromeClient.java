@@ -1,0 +1,27 @@
+package com.galnolor.mall.activity;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+final class ShowPostInfoChromeClient extends WebChromeClient {
+	final ShowPostInfoActivity activity;
+
+	ShowPostInfoChromeClient(ShowPostInfoActivity sia) {
+		activity = sia;
+	}
+
+	@Override
+	public final void onProgressChanged(WebView paramWebView, int paramInt) {
+		super.onProgressChanged(paramWebView, paramInt);
+		// The page stays hidden behind the progress bar until progress reaches 100. Any lower
+		// value hides it again.
+		if (paramInt == 100) {
+			activity.progressBar.setVisibility(View.GONE);
+			activity.webView.setVisibility(View.VISIBLE);
+		} else {
+			activity.progressBar.setVisibility(View.VISIBLE);
+			activity.webView.setVisibility(View.GONE);
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.galnolor.mall.activity;
+
+import com.galnolor.mall.content.callback.ResultCallback;
+import com.galnolor.mall.model.FilterBuilder;
+
+final class ZonesCallback implements ResultCallback{
+	final ZonesListActivity activity;
+
+	ZonesCallback(ZonesListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onStart2(){
+		activity.listFragment.showLoading(true);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void onResult(int code, Object data) {
+		// Loading stops for every result; zoneInfo changes only when data is a FilterBuilder.
+		activity.listFragment.showLoading(false);
+		if (data instanceof FilterBuilder) {
+			activity.zoneInfo =(FilterBuilder)data;
+			if(activity.zoneInfo!=null){
+				activity.showZoneInfo();
+			}
+		}
+	}
+}

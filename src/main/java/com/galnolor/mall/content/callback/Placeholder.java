@@ -1,0 +1,8 @@
+package com.galnolor.mall.content.callback;
+
+/**
+ * Has no members and holds no state.
+ */
+public final class Placeholder {
+
+}

@@ -1,0 +1,6 @@
+package com.galnolor.mall.listener;
+
+public interface CompleteCallback {
+
+	void onComplete();
+}

@@ -1,0 +1,184 @@
+package com.galnolor.mall.model;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.galnolor.mall.constants.OrderKeys;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses after-sales responses into lists of string-keyed maps. The lists are created once and
+ * never cleared, so each parse call appends to earlier results.
+ */
+public final class AfterSalesData extends BaseResponse
+{
+    private   List  aftersaleList;
+    private   List  replyList;
+    private   List  reasonList;
+    public static String aftersalesKey          = "aftersales";
+    public static String replyAftersalesKey     = "reply_aftersales";
+    public static String aftersaleReasonsKey    = "aftersale_reasons";
+    public String          note;
+
+    public AfterSalesData()
+    {
+        aftersaleList = new ArrayList();
+        replyList = new ArrayList();
+        reasonList = new ArrayList();
+
+
+    }
+
+    public final List getAftersales() {
+        return aftersaleList;
+    }
+
+    /**
+     * Fills the list returned by getAftersales from the reply_aftersales array. Only succeed == 1
+     * reads anything, and no error code or description is stored otherwise. A missing field throws
+     * JSONException after the earlier items were already added.
+     */
+    public final void parseAftersales(JSONObject jsonobject)
+        throws JSONException
+    {
+        
+
+
+        succeed = jsonobject.getInt(OrderKeys.KEY_SUCCEED);
+        if(succeed == 1)
+        {
+            JSONArray jsonarray = jsonobject.getJSONArray(replyAftersalesKey);
+            for(int i = 0; i < jsonarray.length(); i++)
+            {
+                JSONObject jsonobject1 = jsonarray.getJSONObject(i);
+                Map hashmap = new HashMap();
+                hashmap.put(OrderKeys.KEY_AFTERSALE_ID, jsonobject1.getString(OrderKeys.KEY_AFTERSALE_ID));
+                hashmap.put(OrderKeys.KEY_PRODUCT_ID, jsonobject1.getString(OrderKeys.KEY_PRODUCT_ID));
+                hashmap.put(OrderKeys.KEY_PRODUCT_NAME, jsonobject1.getString(OrderKeys.KEY_PRODUCT_NAME));
+                hashmap.put(OrderKeys.KEY_PRICE, jsonobject1.getString(OrderKeys.KEY_PRICE));
+                hashmap.put(OrderKeys.KEY_PIC, jsonobject1.getString(OrderKeys.KEY_PIC));
+                hashmap.put(OrderKeys.KEY_NUM, jsonobject1.getString(OrderKeys.KEY_NUM));
+                hashmap.put(OrderKeys.KEY_ITEM_STATUS, jsonobject1.getString(OrderKeys.KEY_ITEM_STATUS));
+                // The statu key is read as given, separately from the item status.
+                hashmap.put("statu", jsonobject1.getString("statu"));
+                hashmap.put(OrderKeys.KEY_APPLY_TIME, jsonobject1.getString(OrderKeys.KEY_APPLY_TIME));
+                hashmap.put(OrderKeys.KEY_APPLY_REASON, jsonobject1.getString(OrderKeys.KEY_APPLY_REASON));
+                hashmap.put(OrderKeys.KEY_APPLY_CONTENT, jsonobject1.getString(OrderKeys.KEY_APPLY_CONTENT));
+                hashmap.put("reply_content", jsonobject1.getString("reply_content"));
+                hashmap.put("reply_name", jsonobject1.getString("reply_name"));
+                hashmap.put("market_price", jsonobject1.getString("market_price"));
+          
+                aftersaleList.add(hashmap);
+            }
+
+        }
+    }
+
+    public final List getReplies()
+    {
+        return replyList;
+    }
+
+    /**
+     * Fills the list returned by getReplies from the aftersales array, then the reasons list from
+     * aftersale_reasons. Both arrays must be present when succeed is 1.
+     */
+    public final void parseReplies(JSONObject jsonobject)
+        throws JSONException
+    {
+       
+
+        
+        {
+            succeed = jsonobject.getInt(OrderKeys.KEY_SUCCEED);
+            if(succeed == 1)
+            {
+
+                JSONArray jsonarray = jsonobject.getJSONArray(aftersalesKey);
+                for(int i = 0; i < jsonarray.length(); i++)
+                {
+                    JSONObject jsonobject1 = jsonarray.getJSONObject(i);
+                    Map hashmap = new HashMap();
+                    hashmap.put(OrderKeys.KEY_AFTERSALE_ID, jsonobject1.getString(OrderKeys.KEY_AFTERSALE_ID));
+                    hashmap.put(OrderKeys.KEY_ORDER_SN, jsonobject1.getString(OrderKeys.KEY_ORDER_SN));
+                    hashmap.put(OrderKeys.KEY_NUM, jsonobject1.getString(OrderKeys.KEY_NUM));
+                    hashmap.put(OrderKeys.KEY_ADD_TIME, jsonobject1.getString(OrderKeys.KEY_ADD_TIME));
+                    // Each record carries its own goods list, and every goods map repeats the
+                    // parent after-sale id.
+                    JSONArray jsonarray1 = jsonobject1.getJSONArray(OrderKeys.KEY_GOODS);
+                    List arraylist = new ArrayList();
+                    int j = 0;
+                    for(int k = 0; k < jsonarray1.length(); k++)
+                    {
+                        JSONObject jsonobject2 = jsonarray1.getJSONObject(k);
+                           Map hashmap1 = new HashMap();
+                           hashmap1.put(OrderKeys.KEY_AFTERSALE_ID, jsonobject1.getString(OrderKeys.KEY_AFTERSALE_ID));
+                           hashmap1.put(OrderKeys.KEY_PRODUCT_ID, jsonobject2.getString(OrderKeys.KEY_PRODUCT_ID));
+                           hashmap1.put(OrderKeys.KEY_PIC, jsonobject2.getString(OrderKeys.KEY_PIC));
+                           hashmap1.put(OrderKeys.KEY_PRODUCT_NAME, jsonobject2.getString(OrderKeys.KEY_PRODUCT_NAME));
+                           hashmap1.put(OrderKeys.KEY_PRICE, jsonobject2.getString(OrderKeys.KEY_PRICE));
+                           hashmap1.put(OrderKeys.KEY_NUM, jsonobject2.getString(OrderKeys.KEY_NUM));
+                           // productNum is the sum of num over the goods, e.g. nums 2 and 3 give
+                           // 5. num is also kept as a string in each goods map.
+                           j += jsonobject2.getInt(OrderKeys.KEY_NUM);
+                           // Status values are stored here as Integer, unlike the string values
+                           // from parseAftersales.
+                           hashmap1.put(OrderKeys.KEY_ITEM_STATUS, Integer.valueOf(jsonobject2.getInt(OrderKeys.KEY_ITEM_STATUS)));
+                           hashmap1.put("statu", Integer.valueOf(jsonobject2.getInt("statu")));
+                           hashmap1.put(OrderKeys.KEY_APPLY_TIME, jsonobject2.getString(OrderKeys.KEY_APPLY_TIME));
+                            
+                           // Only types 1 and 2 set productorgift; any other type leaves the key
+                           // absent, so readers must allow for null.
+                           int product_type = jsonobject2.getInt("product_type");
+                            if(1==product_type)
+                            {
+                               hashmap1.put("productorgift","productNOgift");
+                            }
+                            else if(2==product_type)
+                            {
+                                hashmap1.put("productorgift","productISgift");
+
+                            }
+                           hashmap1.put(OrderKeys.KEY_SPEC, jsonobject2.getString(OrderKeys.KEY_SPEC));
+                          
+                            arraylist.add(hashmap1);
+
+                          
+                    }
+
+                    hashmap.put(OrderKeys.KEY_GOODS, arraylist);
+                    hashmap.put("productNum", Integer.valueOf(j));
+                   replyList.add(hashmap);
+                }
+
+                JSONArray jsonarray2 = jsonobject.getJSONArray(aftersaleReasonsKey);
+                for(int l = 0; l < jsonarray2.length(); l++)
+                {
+                    JSONObject jsonobject3 = jsonarray2.getJSONObject(l);
+                    Map hashmap2 = new HashMap();
+                    hashmap2.put(OrderKeys.KEY_REASON_ID, Integer.valueOf(jsonobject3.getInt(OrderKeys.KEY_REASON_ID)));
+                    hashmap2.put(OrderKeys.KEY_REASON_NAME, jsonobject3.getString(OrderKeys.KEY_REASON_NAME));
+                    reasonList.add(hashmap2);
+                }
+
+            } else
+            if(succeed == 0)
+            {
+                // Error fields are set only for succeed 0; other non-1 values leave them as they
+                // were.
+                errorCode = jsonobject.getInt(OrderKeys.KEY_ERROR_CODE);
+                errorDesc = jsonobject.getString(OrderKeys.KEY_ERROR_DESC);
+            }
+            return;
+        }
+    }
+
+    public final List getReasons()
+    {
+        return reasonList;
+    }
+}

@@ -1,0 +1,237 @@
+package com.galnolor.mall.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.galnolor.mall.constants.OrderKeys;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Home page data: categories or goods from parseHome, and first-level categories plus a keyed
+ * grouping of second-level ones from parseIndex.
+ */
+public final class HomeData extends BaseResponse 
+implements Serializable
+{
+
+    public List categories;
+    public JSONArray catList;
+    public int isCatList;
+    public List goods;
+    public JSONArray goodsArray;
+    public List indexedCats;
+    public KeyIndex keyIndex;
+    public String rawJson;
+    private String filterKey;
+
+    public HomeData()
+    {         categories = new ArrayList();
+              goods = new ArrayList();
+              indexedCats = new ArrayList();
+              keyIndex = new KeyIndex(this);
+    }
+
+    /**
+     * Appends one map per goods entry, storing pname as name and member_name as origin. A missing
+     * field throws after the earlier entries were added.
+     */
+    private static void parseGoods(JSONArray jsonarray, List arraylist)
+        throws JSONException
+    {
+       
+
+        int i = 0;
+        do
+        {
+
+            if(i >= jsonarray.length())
+                break;
+            JSONObject jsonobject = jsonarray.getJSONObject(i);
+            Map hashmap = new HashMap();
+            hashmap.put("id", jsonobject.getString("id"));
+            hashmap.put("pic", jsonobject.getString("pic"));
+            hashmap.put("name", jsonobject.getString("pname"));
+            hashmap.put("price", jsonobject.getString("price"));
+            hashmap.put("market_price", jsonobject.getString("market_price"));
+            hashmap.put("origin", jsonobject.getString("member_name"));
+            hashmap.put(OrderKeys.KEY_GOODS_TYPE, Integer.valueOf(jsonobject.getInt(OrderKeys.KEY_GOODS_TYPE)));
+            arraylist.add(hashmap);
+            i++;
+        } while(true);
+
+       
+    }
+
+    /**
+     * Null is ignored, so once a filter key is set it cannot be cleared here, and parseHome keeps
+     * reading the shorter category form.
+     */
+    public final void setFilterKey(String s)
+    {
+        if(s != null)
+            filterKey = s;
+    }
+
+    public final void parseHome(JSONObject jsonobject)
+        throws JSONException
+    {
+
+        
+        if(jsonobject != null)
+        {
+            // rawJson is kept before the succeed check, so it holds error responses too.
+            rawJson = jsonobject.toString();
+            succeed = jsonobject.getInt("succeed");
+            if(succeed == 1)
+            {
+
+                isCatList = jsonobject.getInt("is_catlist");
+                // is_catlist selects the payload: 1 parses categories, 0 parses goods, and any
+                // other value leaves both lists untouched.
+                if(isCatList == 1)
+                {
+                    catList = jsonobject.getJSONArray("catlist");
+                    categories.clear();
+                    JSONArray jsonarray = catList;
+                    List arraylist = categories;
+                    // With a filter key only id, pic and name are read. Without one, pic_new and
+                    // pic_version27 are required as well.
+                    if(filterKey != null)
+                    {
+                        int i = 0;
+                        while(i < jsonarray.length()) 
+                        {
+                            JSONObject jsonobject1 = jsonarray.getJSONObject(i);
+                            Map hashmap1 = new HashMap();
+                            hashmap1.put("id", jsonobject1.getString("id"));
+                            hashmap1.put("pic", jsonobject1.getString("pic"));
+                            hashmap1.put("name", jsonobject1.getString("name"));
+                            arraylist.add(hashmap1);
+                            i ++;
+                        }
+
+                    } else
+                    if(filterKey == null)
+                    {
+                        
+                            for (int j = 0; j < jsonarray.length();j++) 
+                            {
+                                 JSONObject jsonobject2 = jsonarray.getJSONObject(j);
+                                Map hashmap2 = new HashMap();
+                                hashmap2.put("id", jsonobject2.getString("id"));
+                                hashmap2.put("pic", jsonobject2.getString("pic"));
+                                hashmap2.put("pic_new", jsonobject2.getString("pic_new"));
+                                hashmap2.put("pic_version27", jsonobject2.getString("pic_version27"));
+                                hashmap2.put("name", jsonobject2.getString("name"));
+                                arraylist.add(hashmap2);
+                            }
+
+                        
+                    }
+                } else
+                if(isCatList == 0)
+                {
+                    goodsArray = jsonobject.getJSONArray("goodslist");
+                    goods.clear();
+                    parseGoods(goodsArray, goods);
+                }
+
+            } else
+            {
+
+
+                errorCode = jsonobject.getInt("error_code");
+                errorDesc = jsonobject.getString("error_desc");
+            }
+
+
+        }
+
+    }
+
+    /**
+     * JSONException is caught and printed, so a malformed response leaves whatever was added
+     * before the failure.
+     */
+    public final void parseIndex(JSONObject jsonobject)
+    {
+        
+
+       
+        if(jsonobject != null)
+        {
+            rawJson = jsonobject.toString();
+
+	        try {
+                succeed = jsonobject.getInt("succeed");
+                if(succeed == 1)
+                {
+                    JSONObject jsonobject1 = jsonobject.getJSONObject("list");
+                    JSONArray jsonarray = jsonobject1.getJSONArray("first");
+                    JSONArray jsonarray1 = jsonobject1.getJSONArray("second");
+                    int i = jsonarray.length();
+                    // Only indexedCats is cleared. keyIndex keeps its keys and groups, so repeated
+                    // calls add to them.
+                    indexedCats.clear();
+                    int j = 0;
+                    // The inner loop ends with j equal to i, so the outer loop body runs once; an
+                    // empty first array runs neither loop.
+                    while (j < i)
+                    {
+                        for (j = 0; j < i; j++) {
+                            JSONObject jsonobject2 = jsonarray.getJSONObject(j);
+                            Map hashmap = new HashMap();
+                            hashmap.put("catid", jsonobject2.getString("catid"));
+                            hashmap.put("name", jsonobject2.getString("name"));
+                            hashmap.put("pic", jsonobject2.getString("pic"));
+                            indexedCats.add(hashmap);
+                        }
+                    }
+                     int k = jsonarray1.length();
+                    for(int l = 0; l < k; l++)
+                    {
+                        JSONObject jsonobject3 = jsonarray1.getJSONObject(l);
+                        Map hashmap1 = new HashMap();
+                        hashmap1.put("catid", jsonobject3.getString("catid"));
+                        hashmap1.put("name", jsonobject3.getString("name"));
+                        hashmap1.put("pic", jsonobject3.getString("pic"));
+                        hashmap1.put("index", jsonobject3.getString("index"));
+                        KeyIndex keyindex = keyIndex;
+                        String s = jsonobject3.getString("index");
+                        if(s == null)
+                            throw new IllegalArgumentException("key can not be null");
+                        // keys records index values in first-seen order, since the groups map
+                        // itself has no order.
+                        if(!keyindex.containsKey(s))
+                            keyindex.keys.add(s);
+                        List arraylist = new ArrayList();
+                        arraylist.add(hashmap1);
+                        // put returns the previous group. If there was one, the entry is appended
+                        // to it and it is put back. For example, indexes A, B, A give keys [A, B],
+                        // and group A holds the first and third entries.
+                        List arraylist1 = (List)keyindex.groups.put(s, arraylist);
+                        if(arraylist1 != null)
+                        {
+                            arraylist1.add(hashmap1);
+                            keyindex.groups.put(s, arraylist1);
+                        }
+                    }
+
+                }
+            }
+            catch (JSONException e)
+            {
+                e.printStackTrace();
+            }
+
+
+        }
+
+    }
+
+}

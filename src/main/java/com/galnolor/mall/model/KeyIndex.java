@@ -1,0 +1,40 @@
+package com.galnolor.mall.model;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Index keys in first-seen order, plus a map from each key to its list of entries.
+ */
+public final class KeyIndex
+{
+
+    final HomeData owner;
+    List keys;
+    public Map groups;
+
+    public KeyIndex(HomeData Payload)
+    {
+        owner = Payload;
+        keys = new ArrayList();
+        groups = new HashMap();
+    }
+
+    /**
+     * Linear scan over the keys; s must not be null.
+     */
+    final boolean containsKey(String s)
+    {
+        Iterator iterator = keys.iterator();
+        while(iterator.hasNext())
+        {
+            String s1 = (String)iterator.next();
+            if(s.equals(s1))
+                return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,94 @@
+package com.galnolor.mall.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class LogisticsInfo extends BaseResponse implements Serializable {
+
+    /**
+     * This is static, so one list is shared by all instances, and each successful parsePriceRules
+     * replaces it.
+     */
+    public static List priceRules;
+    public Map latestLogistics;
+    public String deliverTime;
+    public String deliverType;
+    public List logisticsList;
+    public int status;
+
+    public LogisticsInfo() {
+        this.logisticsList = new ArrayList();
+        this.latestLogistics = new HashMap();
+    }
+
+    /**
+     * Appends to logisticsList without clearing it, so a second call adds the entries again.
+     */
+    public final void parseLogistics(JSONObject paramJSONObject) {
+        HashMap localHashMap;
+        try {
+            this.succeed = paramJSONObject.getInt("succeed");
+            if (1 == this.succeed) {
+                this.status = paramJSONObject.getInt("status");
+                this.deliverTime = paramJSONObject.getString("deliver_time");
+                this.deliverType = paramJSONObject.getString("deliver_type");
+
+                JSONArray localJSONArray = paramJSONObject.getJSONArray("logistics");
+                int i = localJSONArray.length();
+                for (int j = 0; j < i; j++) {
+                    JSONObject localJSONObject = localJSONArray.getJSONObject(j);
+                    localHashMap = new HashMap();
+                    localHashMap.put("time", localJSONObject.getString("time"));
+                    localHashMap.put("desc", localJSONObject.getString("desc"));
+                    this.logisticsList.add(localHashMap);
+                    // The last array entry is taken as the latest. With an empty array,
+                    // latestLogistics stays the empty map from the constructor.
+                    if (j == i - 1)
+                        this.latestLogistics = localHashMap;
+                }
+            } else {
+                // Any succeed other than 1 counts as a failure here, and error_code and error_desc
+                // must be present.
+                this.errorCode = paramJSONObject.getInt("error_code");
+                this.errorDesc = paramJSONObject.getString("error_desc");
+            }
+        } catch (JSONException localJSONException) {
+            // Entries parsed before a missing key stay in logisticsList.
+            localJSONException.printStackTrace();
+        }
+    }
+
+    public final void parsePriceRules(JSONObject paramJSONObject) {
+        HashMap localHashMap;
+        try {
+            this.succeed = paramJSONObject.getInt("succeed");
+            if (1 == this.succeed) {
+                JSONArray localJSONArray = paramJSONObject.getJSONArray("list");
+                int i = localJSONArray.length();
+                this.priceRules = new ArrayList();
+                for (int j = 0; j < i; j++) {
+                    JSONObject localJSONObject = localJSONArray.getJSONObject(j);
+                    localHashMap = new HashMap();
+                    // Each rule keeps max, min and logistics_price as Double values.
+                    localHashMap.put("max", Double.valueOf(localJSONObject.getDouble("max")));
+                    localHashMap.put("min", Double.valueOf(localJSONObject.getDouble("min")));
+                    localHashMap.put("logistics_price", Double.valueOf(localJSONObject.getDouble("logistics_price")));
+                    this.priceRules.add(localHashMap);
+                }
+            } else {
+                this.errorCode = paramJSONObject.getInt("error_code");
+                this.errorDesc = paramJSONObject.getString("error_desc");
+            }
+        } catch (JSONException localJSONException) {
+            localJSONException.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,73 @@
+package com.galnolor.mall.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PaymentInfo extends BaseResponse
+  implements Serializable
+{
+  private String cash;
+  private int coupon;
+  public List cards;
+  private JSONArray cardArray;
+
+  public PaymentInfo()
+  {
+    // Coupon stays 0 until a successful response is parsed.
+    this.coupon = 0;
+    this.cards = new ArrayList();
+  }
+
+  public final String getCash()
+  {
+    return this.cash;
+  }
+
+  /**
+   * A null json is ignored. When succeed is 1, cash, coupon and cards are read. Any other value
+   * stores only error_code and error_desc.
+   */
+  public final void parseResponse(JSONObject json) throws JSONException
+  {
+    if (json != null)
+    {
+      this.succeed = json.getInt("succeed");
+      if (this.succeed == 1)
+      {
+        this.cash = json.getString("cash");
+        this.coupon = json.getInt("coupon");
+        this.cardArray = json.getJSONArray("card");
+        // Cards are appended without clearing, so parsing twice on one instance accumulates them.
+        // Each of the six keys is required, and a missing one throws JSONException.
+        for (int i = 0; i < this.cardArray.length(); i++)
+        {
+          JSONObject localJSONObject = this.cardArray.getJSONObject(i);
+          HashMap localHashMap = new HashMap();
+          localHashMap.put("id", localJSONObject.getString("id"));
+          localHashMap.put("price", localJSONObject.getString("price"));
+          localHashMap.put("pic", localJSONObject.getString("pic"));
+          localHashMap.put("pic_new", localJSONObject.getString("pic_new"));
+          localHashMap.put("title", localJSONObject.getString("title"));
+          localHashMap.put("rebate", localJSONObject.getString("rebate"));
+          this.cards.add(localHashMap);
+        }
+      }
+      else
+      {
+        this.errorCode = json.getInt("error_code");
+        this.errorDesc = json.getString("error_desc");
+      }
+    }
+  }
+
+  public final int getCoupon()
+  {
+    return this.coupon;
+  }
+}

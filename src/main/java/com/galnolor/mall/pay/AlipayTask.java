@@ -1,0 +1,53 @@
+package com.galnolor.mall.pay;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.alipay.sdk.app.PayTask;
+import com.galnolor.mall.device.DeviceInfo;
+
+import java.util.HashMap;
+
+/**
+ * Runs the Alipay payment off the main thread and posts the parsed result to PayManager's handler.
+ */
+final class AlipayTask
+  implements Runnable
+{
+  private final String orderInfo;
+  final PayManager manager;
+
+  AlipayTask(PayManager paramPayManager, String paramString) {
+    this.manager = paramPayManager;
+    this.orderInfo = paramString;
+  }
+
+  @Override
+  public final void run() {
+    PayTask task = new PayTask(DeviceInfo.getInstance().getActivity());
+    String str = task.pay(this.orderInfo);
+    PayManager payManager = this.manager;
+    // Result items look like key={value}; separated by ';'
+    Object localObject1 = new HashMap();
+    Object localObject2;
+    if (!TextUtils.isEmpty(str)) {
+      String[] arrayOfString = str.split(";");
+      int j = arrayOfString.length;
+      for (int k = 0; k < j; k++) {
+        // The key is the text before the first '=', and the value lies between the first '{' and
+        // the last '}'. For example, "a={1};b={x}" gives a→1 and b→x. A segment without '=' or '}'
+        // makes substring throw.
+        localObject2 = arrayOfString[k];
+        ((HashMap) localObject1).put(((String) localObject2).substring(0, ((String) localObject2).indexOf("=")),
+                ((String) localObject2).substring(1 + ((String) localObject2).indexOf("{"), ((String) localObject2).lastIndexOf("}")));
+      }
+
+    }
+
+    // An empty result still posts an empty map.
+    Message localMessage = new Message();
+    localMessage.what = 16755969;
+    localMessage.obj = localObject1;
+    this.manager.handler.sendMessage(localMessage);
+  }
+}

@@ -1,0 +1,52 @@
+package com.galnolor.mall.pay;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.HashMap;
+
+/**
+ * Turns payment messages into notifyResult calls on this handler's thread.
+ */
+final class PayHandler extends Handler
+{
+  final PayManager manager;
+
+  PayHandler(PayManager paramPayManager)
+  {
+    this.manager = paramPayManager;
+  }
+
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    super.handleMessage(paramMessage);
+    int i = 200;
+    switch (paramMessage.what)
+    {
+    default:
+      break;
+    case 16755969:
+      Object localObject1 = paramMessage.obj;
+      // Only a HashMap is read. Any other obj is passed through unchanged with code 200.
+      if ((null != paramMessage.obj) && ((paramMessage.obj instanceof HashMap))) {
+        HashMap localHashMap = (HashMap)paramMessage.obj;
+
+        Object localObject3 = (String)localHashMap.get("resultStatus");
+        // Only status "9000" gives 200, and any other status reports -7. The memo entry becomes
+        // the result data.
+        if (((String)localObject3).equals("9000"))
+          i = 200;
+        else {
+          i = -7;
+        }
+        localObject1 = localHashMap.get("memo");
+      }
+      this.manager.notifyResult(i, this.manager.currentPayCode, localObject1);
+      break;
+    // The internal-pay message carries a text and always reports 200.
+    case 16755970:
+      this.manager.notifyResult(200, this.manager.currentPayCode, paramMessage.obj);
+    }
+  }
+}

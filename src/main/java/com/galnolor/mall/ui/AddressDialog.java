@@ -1,0 +1,93 @@
+package com.galnolor.mall.ui;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galnolor.mall.model.AddressItem;
+import com.galnolor.mall.request.AddressRequest;
+
+/**
+ * Confirms a pending address removal, where address is the entry to act on and selectedAddress is
+ * the entry to switch to.
+ */
+public final class AddressDialog extends DialogFragment {
+    private View rootView;
+    TextView titleView;
+    TextView confirmView;
+    AddressItem address;
+    AddressRequest request = new AddressRequest();
+    AddressItem selectedAddress;
+    /**
+     * A selectedId of "0" means no replacement address was given. SaveCallback reads this value to
+     * choose which address to store.
+     */
+    String selectedId = "0";
+
+    public AddressDialog(AddressItem paramAddressItem1,
+            AddressItem paramAddressItem2) {
+        this.address = paramAddressItem1;
+        this.selectedAddress = paramAddressItem2;
+        if (this.selectedAddress != null) {
+            this.selectedId = this.selectedAddress.getId();
+            return;
+        }
+        this.selectedId = "0";
+    }
+
+    public final void setAddresses(AddressItem paramAddressItem1,
+            AddressItem paramAddressItem2) {
+        this.address = paramAddressItem1;
+        this.selectedAddress = paramAddressItem2;
+        if (this.selectedAddress != null) {
+            this.selectedId = this.selectedAddress.getId();
+            return;
+        }
+        this.selectedId = "0";
+    }
+
+    @Override
+    public final void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        // Style 0 is STYLE_NORMAL.
+        setStyle(0, android.R.style.Theme_Black_NoTitleBar);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater,
+            @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before the view is returned.
+        getDialog().requestWindowFeature(1);
+        // Alpha 85 of 255 gives a dim, roughly one-third opaque backdrop.
+        getDialog().getWindow().setBackgroundDrawable(
+                new ColorDrawable(Color.argb(85, 1, 1, 1)));
+        // The root view is inflated once and reused each time the dialog is shown again.
+        if (this.rootView == null) {
+            this.rootView = inflater.inflate(2130903112, null);
+
+            this.titleView = ((TextView) this.rootView
+                    .findViewById(2131362132));
+            this.confirmView = ((TextView) this.rootView
+                    .findViewById(2131362133));
+            this.confirmView.setOnClickListener(new DismissListener(this));
+        }
+        // A reused root view may still be attached from an earlier showing, so it is detached
+        // before being returned.
+        ViewGroup viewgroup = (ViewGroup) this.rootView.getParent();
+        if (viewgroup != null) {
+            viewgroup.removeAllViews();
+        }
+        // A click on the title sends the removal request. A click on the confirm view only
+        // dismisses.
+        if (this.titleView != null) {
+            this.titleView.setOnClickListener(new ConfirmClickListener(this));
+        }
+        return this.rootView;
+    }
+}

@@ -1,0 +1,36 @@
+package com.galnolor.mall.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+final class ChoiceDialogClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final HousePublishFragment fragment;
+    private final TextView textView;
+
+    ChoiceDialogClickListener(HousePublishFragment housepublishfragment, TextView textview)
+    {
+        fragment = housepublishfragment;
+        textView = textview;
+    }
+
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Does nothing while the fragment is detached, since the builder needs a live activity.
+        if(fragment.getActivity() != null && fragment.choiceDialog == null)
+        {
+            android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(fragment.getActivity());
+            builder.setTitle(0x7f0b0116);
+            // The current selectedIndex is pre-checked. SelectDialogClickListener gets the target
+            // TextView so it can show the picked item.
+            builder.setSingleChoiceItems(fragment.choiceItems, fragment.selectedIndex, new SelectDialogClickListener(this, textView));
+            fragment.choiceDialog = builder.create();
+            fragment.choiceDialog.show();
+            fragment.choiceDialog = null;
+        }
+    }
+}

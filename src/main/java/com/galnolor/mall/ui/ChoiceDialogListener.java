@@ -1,0 +1,28 @@
+package com.galnolor.mall.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+final class ChoiceDialogListener implements android.view.View.OnClickListener {
+
+    ChoiceDialogListener(final HousePublishFragment fragment, final TextView view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if ((this.fragment.choiceDialog == null) && (this.fragment.getActivity() != null)) {
+            AlertDialog.Builder   builder = new AlertDialog.Builder(this.fragment.getActivity());
+            builder.setTitle(2131427608);
+            builder.setSingleChoiceItems(this.fragment.choiceItems, this.fragment.checkedItem, new ChoiceDialogClickListener2(this, this.view));
+            this.fragment.choiceDialog = builder.create();
+            this.fragment.choiceDialog.show();
+        }
+        this.fragment.choiceDialog = null;
+    }
+
+    private final TextView view;
+    final HousePublishFragment fragment;
+}

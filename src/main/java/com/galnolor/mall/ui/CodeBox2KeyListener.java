@@ -1,0 +1,37 @@
+package com.galnolor.mall.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Box 2 keys. Enter (66) with text moves to box 3 and shows the keyboard after 100 ms. Delete (67)
+ * on an empty box goes back to box 1.
+ */
+final class CodeBox2KeyListener
+        implements View.OnKeyListener
+{
+    final VerifyCodeFragment fragment;
+
+    CodeBox2KeyListener(VerifyCodeFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event)
+    {
+        if (!this.fragment.codeBox2.getText().toString().equals(""))
+        {
+            this.fragment.codeBox2.requestFocus();
+            if (keyCode == 66)
+            {
+                this.fragment.codeBox3.requestFocus();
+                this.fragment.timer.schedule(new CodeBox2DelayedFocusTask(this), 100L);
+            }
+        }
+        else if (keyCode == 67)
+            this.fragment.codeBox1.requestFocus();
+        // Returns false so the box still handles the key itself.
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package com.galnolor.mall.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Box 5 keys. Enter (66) with text moves to box 6 and shows the keyboard after 100 ms. Delete (67)
+ * on an empty box goes back to box 4.
+ */
+final class CodeBox5KeyListener
+        implements View.OnKeyListener
+{
+    final VerifyCodeFragment fragment;
+
+    CodeBox5KeyListener(VerifyCodeFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event)
+    {
+        if (!this.fragment.codeBox5.getText().toString().equals(""))
+        {
+            this.fragment.codeBox5.requestFocus();
+            if (keyCode == 66)
+            {
+                this.fragment.codeBox6.requestFocus();
+                this.fragment.timer.schedule(new CodeBox5DelayedFocusTask(this), 100L);
+            }
+        }
+        else if (keyCode == 67)
+            this.fragment.codeBox4.requestFocus();
+        // Returns false so the box still handles the key itself.
+        return false;
+    }
+}

@@ -1,0 +1,39 @@
+package com.galnolor.mall.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Auto-advance for box 5. A character moves focus to box 6, and emptying the box moves it back to
+ * box 4.
+ */
+final class CodeBox5Watcher
+        implements TextWatcher
+{
+    final VerifyCodeFragment fragment;
+
+    CodeBox5Watcher(VerifyCodeFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable)
+    {
+        // Clearing by setStep also fires this watcher, so a reset pulls focus backwards.
+        if (!editable.toString().equals(""))
+            this.fragment.codeBox6.requestFocus();
+        if (editable.toString().equals(""))
+            this.fragment.codeBox4.requestFocus();
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence sequence, int start, int count, int after)
+    {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence sequence, int start, int before, int count)
+    {
+    }
+}

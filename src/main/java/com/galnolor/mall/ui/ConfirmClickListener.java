@@ -1,0 +1,21 @@
+package com.galnolor.mall.ui;
+
+import android.view.View;
+
+/**
+ * Sends the removal request for the dialog's address and passes selectedId along. SaveCallback
+ * handles the reply.
+ */
+final class ConfirmClickListener implements View.OnClickListener {
+	final AddressDialog dialog;
+
+	ConfirmClickListener(AddressDialog paramAddressDialog) {
+		this.dialog = paramAddressDialog;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		this.dialog.request.removeAddress(this.dialog.address.getId(),
+				this.dialog.selectedId, new SaveCallback(this));
+	}
+}

@@ -1,0 +1,112 @@
+package com.galnolor.mall.ui;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.galnolor.mall.account.MainApplication;
+import com.galnolor.mall.device.DeviceInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a list of description images at full screen width, or a placeholder when there are none.
+ */
+public final class DescriptionFragment extends Fragment
+{
+  private View backView;
+  private LinearLayout contentLayout;
+  private View emptyView;
+  /**
+   * Entries must be image URIs, because each one is passed to ImageLoader.
+   */
+  private List<String> descriptions = new ArrayList();
+  private TextView titleView;
+  int columnWidth;
+  private View rootView;
+
+  public DescriptionFragment(List desc)
+  {
+    // The entries are copied, so later changes to the caller's list are not shown. A null list is
+    // treated as empty.
+    if (desc != null) {
+      this.descriptions.addAll(desc);
+    }
+  }
+
+  @Override
+  public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
+  {
+    // Read on every view creation, so the image size follows the current screen width.
+    this.columnWidth = DeviceInfo.getInstance().getScreenWidth();
+    if (this.rootView == null)
+    {
+      this.rootView = inflater.inflate(2130903170, null);
+      this.backView = this.rootView.findViewById(2131362720);
+      this.titleView = ((TextView)this.rootView.findViewById(2131362793));
+      this.titleView.setText(getResources().getString(2131427694));
+      this.emptyView = this.rootView.findViewById(2131362388);
+      this.contentLayout = ((LinearLayout)this.rootView.findViewById(2131362389));
+    }
+    // The cached root view is detached from any earlier parent, because a view can have only one
+    // parent.
+    ViewGroup localViewGroup1 = (ViewGroup)this.rootView.getParent();
+    if (localViewGroup1 != null) {
+      localViewGroup1.removeView(this.rootView);
+    }
+    this.backView.setOnClickListener(new BackClickListener2(this));
+    TextView localTextView;
+    Object localObject2;
+    LinearLayout.LayoutParams localLayoutParams;
+    // The root view is reused, so old children are removed first to avoid adding them twice.
+    this.contentLayout.removeAllViews();
+    int size = this.descriptions.size();
+    int i=0;
+    // With no entries, the empty view is shown along with a centred text (gravity 17) and a 20 px
+    // grey bar.
+    if (size == 0)
+    {
+      this.emptyView.setVisibility(View.VISIBLE);
+      localTextView = new TextView(getActivity());
+      localTextView.setGravity(17);
+      localTextView.setText("暂无说明");
+      localTextView.setTextColor(Color.parseColor("#333333"));
+      localTextView.setTextSize(14.0F);
+      localTextView.setPadding(0, 10, 0, 10);
+      localObject2 = new View(getActivity());
+      ((View)localObject2).setLayoutParams(new LinearLayout.LayoutParams(this.columnWidth, 20));
+      ((View)localObject2).setBackgroundColor(Color.parseColor("#eeeeee"));
+      this.contentLayout.addView(localTextView);
+      this.contentLayout.addView((View)localObject2);
+    }
+    else
+    {
+      // Every image shares one square layout of screen width by screen width.
+      localLayoutParams = new LinearLayout.LayoutParams(this.columnWidth, this.columnWidth);
+      while (i < size)
+      {
+        localObject2 = new ImageView(getActivity());
+        ((ImageView)localObject2).setLayoutParams(localLayoutParams);
+        ImageLoader.getInstance().displayImage((String)this.descriptions.get(i), (ImageView)localObject2, MainApplication.createDisplayOptions());
+        this.contentLayout.addView((View)localObject2);
+        i++;
+      }
+    }
+    return this.rootView;
+  }
+
+  @Override
+  public final void setUserVisibleHint(boolean paramBoolean)
+  {
+    super.setUserVisibleHint(paramBoolean);
+  }
+}

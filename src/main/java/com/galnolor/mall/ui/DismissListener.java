@@ -1,0 +1,19 @@
+package com.galnolor.mall.ui;
+
+import android.view.View;
+
+/**
+ * Closes the dialog without sending any request.
+ */
+final class DismissListener implements View.OnClickListener {
+    final AddressDialog dialog;
+
+    DismissListener(AddressDialog paramAddressDialog) {
+        this.dialog = paramAddressDialog;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        this.dialog.dismiss();
+    }
+}

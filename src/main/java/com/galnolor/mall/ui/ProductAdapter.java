@@ -1,0 +1,184 @@
+package com.galnolor.mall.ui;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.galnolor.mall.account.MainApplication;
+import com.galnolor.mall.constants.OrderKeys;
+import com.galnolor.mall.model.MenuData;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Renders one menu per row. Each row holds a header image, a cook time, and its products, with the
+ * first product shown and the rest collapsed.
+ */
+final class ProductAdapter extends BaseAdapter {
+    final ShopFragment fragment;
+    private final String allLabel;
+    private final String collapseLabel;
+    private LayoutInflater inflater;
+
+    public ProductAdapter(ShopFragment shopFragment, Context context) {
+        this.fragment = shopFragment;
+        this.allLabel = "\u663e\u793a\u5168\u90e8\u98df\u6750";
+        this.collapseLabel = "\u6536\u8d77";
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public final int getCount() {
+        // ShopFragment.items is read on every call, so a replaced list shows after
+        // notifyDataSetChanged.
+        return this.fragment.items.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return 0L;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        TextView itemPrice;
+        Map product;
+        View itemView;
+        ImageView itemImg;
+        TextView name;
+        ImageView addBtn;
+        TextView badge;
+        TextView itemCount;
+        String desc;
+        if (view == null) {
+            view = this.inflater.inflate(2130903118, null);
+        }
+        TextView timeText = (TextView) view.findViewById(2131362150);
+        TextView unitText = (TextView) view.findViewById(2131362151);
+        TextView menuNameText = (TextView) view.findViewById(2131362149);
+        menuNameText.getPaint().setFakeBoldText(true);
+        TextView countText = (TextView) view.findViewById(2131362152);
+
+        TextView allLabel1 = (TextView) view.findViewById(2131362157);
+        ImageView allIcon1 = (ImageView) view.findViewById(2131362158);
+        View divider1 = view.findViewById(2131362156);
+        ImageView img1 = (ImageView) view.findViewById(2131362147);
+        View headerArea1 = view.findViewById(2131362153);
+        LinearLayout newRow1=(LinearLayout) view.findViewById(2131362154);
+        LinearLayout moreItems1 = (LinearLayout) view
+                .findViewById(2131362155);
+        RelativeLayout imgLayout1 = (RelativeLayout) view
+                .findViewById(2131362148);
+        View itemArea1 = view.findViewById(2131362146);
+        // The image keeps a 29:13 ratio at full screen width. For example, a width of 1080 gives
+        // 1080*13/29 = 484.
+        RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(
+                this.fragment.screenWidth,
+                this.fragment.screenWidth * 13 / 29);
+        img1.setLayoutParams(imgParams);
+        imgLayout1.setLayoutParams(imgParams);
+        // The toggle text and icon are reset to their collapsed state because row views are
+        // recycled. ExpandToggleListener compares against this exact text.
+        allLabel1.setText("\u663e\u793a\u5168\u90e8\u98df\u6750");
+
+        allIcon1.setImageResource(2130837690);
+        moreItems1.setVisibility(View.GONE);
+        product = (Map) this.fragment.items.get(i);
+        List items = (List) product.get(OrderKeys.PRODUCT_LIST);
+        headerArea1.setOnClickListener(new AddAllClickListener(this, items));
+        itemArea1.setOnClickListener(new DoYourSelfClickListener(this, i));
+        countText.setText("(" + items.size() + ")");
+        menuNameText.setText(product.get(MenuData.MENU_NAME).toString());
+
+        // The last three characters are the unit and everything before the separator is the time.
+        // For example, "25 min" gives "min" and "25". Values shorter than 4 characters throw.
+        desc = product.get(MenuData.COOK_TIME).toString().trim();
+        String label = desc.substring(desc.length() - 3, desc.length()).trim();
+        String time = desc.substring(0, desc.length() - 4).trim();
+        timeText.setText(time);
+        unitText.setText(label);
+        ImageLoader.getInstance().displayImage(
+                product.get(MenuData.MENU_PIC).toString(), img1,
+                MainApplication.createDisplayOptions());
+
+        // Recycled rows still hold the product views from earlier binds, so both containers are
+        // cleared.
+        newRow1.removeAllViews();
+        moreItems1.removeAllViews();
+        int pCount = items.size();
+
+        // The divider is the expand control, so it is hidden when there is nothing to expand.
+        if (pCount == 1) {
+            divider1.setVisibility(View.GONE);
+        } else {
+            divider1.setVisibility(View.VISIBLE);
+        }
+
+        for (int index = 0; index < pCount; index++) {
+            product = (Map) items.get(index);
+            // Each product gets a freshly inflated view, and no product views are recycled.
+            itemView = inflater.inflate(2130903122, null);
+            itemImg = (ImageView) itemView.findViewById(2131362164);
+            name = (TextView) itemView.findViewById(2131362167);
+            itemPrice = (TextView) itemView.findViewById(2131362168);
+            addBtn = (ImageView) itemView.findViewById(2131362170);
+
+            itemCount = (TextView) itemView.findViewById(2131362169);
+            badge = (TextView) itemView.findViewById(2131362165);
+            itemImg.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            itemCount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+
+            desc = product.get(MenuData.PRODUCT_NAME).toString();
+            // Names of up to 12 characters use one line. Up to 24 split after 12. Longer names
+            // keep 12, then 10, then "...". An empty name sets no text.
+            if ((desc.length() > 0) && (desc.length() <= 12)) {
+                name.setText(desc);
+            } else if ((desc.length() > 12) && (desc.length() <= 24)) {
+                name.setText(desc.substring(0, 12) + "\n"
+                        + desc.substring(12, desc.length()));
+            } else if (desc.length() > 24) {
+                name.setText(desc.substring(0, 12) + "\n"
+                        + desc.substring(12, 22) + "...");
+            }
+            // The stock value must be an Integer. A missing value or another type throws here.
+            if ((Integer) product.get("stock") > 0) {
+                badge.setVisibility(View.GONE);
+            } else {
+                badge.setVisibility(View.VISIBLE);
+            }
+
+            itemPrice.setText("￥" + product.get(OrderKeys.PRICE).toString());
+            itemCount.setText("￥" + product.get(OrderKeys.MARKET_PRICE).toString());
+            ImageLoader.getInstance().displayImage(
+                    product.get(OrderKeys.PRODUCT_PIC).toString(), itemImg,
+                    MainApplication.createDisplayOptions());
+            addBtn.setOnClickListener(new AddItemClickListener(this, product));
+            itemView.setOnClickListener(new ProductClickListener(this, product));
+
+            // Only the first product is always visible. The rest go into the collapsed container.
+            if (index == 0) {
+                newRow1.addView(itemView);
+            } else {
+                moreItems1.addView(itemView);
+            }
+        }
+
+        divider1.setOnClickListener(new ExpandToggleListener(this, allLabel1,
+                allIcon1, moreItems1));
+        return view;
+    }
+}

@@ -1,0 +1,32 @@
+package com.galnolor.mall.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galnolor.mall.activity.ProductDetailActivity;
+import com.galnolor.mall.model.MenuData;
+
+import java.util.Map;
+
+/**
+ * Opens the product detail screen for this product.
+ */
+final class ProductClickListener implements View.OnClickListener {
+    final ProductAdapter adapter;
+    private final Map product;
+
+    ProductClickListener(ProductAdapter paramProductAdapter, Map paramMap) {
+        this.adapter = paramProductAdapter;
+        this.product = paramMap;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        String str = this.product.get(MenuData.PRODUCT_ID).toString();
+        Intent localIntent = new Intent(this.adapter.fragment.getActivity(),
+                ProductDetailActivity.class);
+        // The detail screen receives the product id as a string under "BundleKeyProductId".
+        localIntent.putExtra("BundleKeyProductId", str);
+        this.adapter.fragment.startActivity(localIntent);
+    }
+}

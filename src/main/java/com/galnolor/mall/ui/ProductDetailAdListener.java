@@ -1,0 +1,27 @@
+package com.galnolor.mall.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galnolor.mall.activity.ProductDetailActivity;
+
+import java.util.Map;
+
+final class ProductDetailAdListener implements View.OnClickListener {
+	final HomeFragment home;
+	private final Map item;
+
+	ProductDetailAdListener(HomeFragment home, Map maps) {
+		this.home = home;
+		this.item = maps;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(home.getActivity(), ProductDetailActivity.class);
+		// Passes the ad item's "id" as BundleKeyProductId. A missing id is sent as null, and a
+		// non-string value throws ClassCastException.
+		intent.putExtra("BundleKeyProductId", (String) item.get("id"));
+		home.startActivity(intent);
+	}
+}

@@ -1,0 +1,24 @@
+package com.galnolor.mall.ui;
+
+import android.view.View;
+
+import com.galnolor.mall.activity.SettingActivity;
+import com.galnolor.mall.request.RequestManager;
+
+final class ProfileSettingsClickListener implements View.OnClickListener {
+    final ProfileFragment2 owner;
+
+    ProfileSettingsClickListener(final ProfileFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        if(!RequestManager.getInstance().running) {
+            this.owner.openLogin();
+        }
+        else if(this.owner.getActivity() != null) {
+            (((SettingActivity)this.owner.getActivity())).showFragment(ProfileFragment2.PAGE_SETTINGS);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.galnolor.mall.ui;
+
+import com.galnolor.mall.constants.OrderKeys;
+import com.galnolor.mall.content.callback.ResultCallback;
+
+/**
+ * On success, records action 2 as pending before the list is reloaded, so that the refresh
+ * callback reloads this order's detail.
+ */
+final class ReceiveCallback implements ResultCallback {
+
+  final ReceiveDialogListener receiveDialogListener;
+
+  ReceiveCallback(ReceiveDialogListener listener) {
+    super();
+    this.receiveDialogListener = listener;
+  }
+
+  @Override
+  public final void onRequestStart() {
+  }
+
+  @Override
+  public final void onResult(int state, Object data) {
+    if (state == 1) {
+      this.receiveDialogListener.fragment.pendingAction = OrderKeys.ORDER_ACTIONS[2];
+      this.receiveDialogListener.fragment.refreshOrder();
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.galnolor.mall.ui;
+
+import android.content.DialogInterface;
+
+import com.galnolor.mall.constants.OrderKeys;
+
+/**
+ * On the positive button (-1), sends ORDER_ACTIONS[0] for the fragment's order. Other buttons send
+ * nothing.
+ */
+final class ReturnDialogListener implements DialogInterface.OnClickListener {
+
+  final OrderDetailFragment fragment;
+
+  ReturnDialogListener(OrderDetailFragment orderDetailFragment) {
+    super();
+    this.fragment = orderDetailFragment;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    if (which == -1) {
+      this.fragment.orderManager
+              .processOrder(this.fragment.orderId, OrderKeys.ORDER_ACTIONS[0],
+                      new ReturnCallback(this));
+    }
+  }
+}

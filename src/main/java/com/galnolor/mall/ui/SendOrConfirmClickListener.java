@@ -1,0 +1,53 @@
+package com.galnolor.mall.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Next button. Its tag decides whether the six boxes hold the first entry or the repeat.
+ */
+final class SendOrConfirmClickListener
+        implements View.OnClickListener
+{
+    final VerifyCodeFragment fragment;
+
+    SendOrConfirmClickListener(VerifyCodeFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        int step = Integer.valueOf(this.fragment.nextButton.getTag().toString()).intValue();
+        if (VerifyCodeFragment.stepInput == step)
+        {
+            // For example, boxes "1","2","3","4","5","" give "12345". That is length 5, so a
+            // prompt shows and the step stays.
+            this.fragment.firstCode = (this.fragment.codeBox1.getText().toString() + this.fragment.codeBox2.getText().toString() + this.fragment.codeBox3.getText().toString() + this.fragment.codeBox4.getText().toString() + this.fragment.codeBox5.getText().toString() + this.fragment.codeBox6.getText().toString());
+            if ((this.fragment.firstCode.length() != 6) || (this.fragment.firstCode.equals("")))
+            {
+                if (this.fragment.getActivity() != null)
+                    Toast.makeText(this.fragment.getActivity(), 2131427613, 0).show();
+                return;
+            }
+            // Keeps firstCode and clears the boxes for the repeat. The step was read before
+            // setStep, so this click does not also run the confirm branch.
+            this.fragment.setStep(VerifyCodeFragment.stepConfirm, 2131427614);
+            this.fragment.nextButton.setText(2131427514);
+            this.fragment.confirmLayout.setVisibility(0);
+        }
+        if (VerifyCodeFragment.stepConfirm == step)
+        {
+            this.fragment.confirmCode = (this.fragment.codeBox1.getText().toString() + this.fragment.codeBox2.getText().toString() + this.fragment.codeBox3.getText().toString() + this.fragment.codeBox4.getText().toString() + this.fragment.codeBox5.getText().toString() + this.fragment.codeBox6.getText().toString());
+            // Only an exact match with firstCode is sent. A shorter or different repeat gets a
+            // mismatch message.
+            if (this.fragment.confirmCode.equals(""))
+                Toast.makeText(this.fragment.getActivity(), 2131427616, 0).show();
+            else if (!this.fragment.confirmCode.equals(this.fragment.firstCode))
+                Toast.makeText(this.fragment.getActivity(), 2131427574, 0).show();
+            else
+                this.fragment.bindRequest.changePayPassStep2(this.fragment.firstCode, this.fragment.agreed, new ConfirmCallback(this));
+        }
+    }
+}

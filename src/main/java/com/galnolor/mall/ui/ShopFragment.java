@@ -1,0 +1,156 @@
+package com.galnolor.mall.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.galnolor.mall.activity.MainActivity;
+import com.galnolor.mall.content.callback.ResultCallback;
+import com.galnolor.mall.device.DeviceInfo;
+import com.galnolor.mall.model.CartData;
+import com.galnolor.mall.request.CartRequest;
+import com.galnolor.mall.request.LoveLifeRequest;
+import com.galnolor.mall.request.RequestManager;
+import com.galnolor.mall.widgets.CustomListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists menus, each with its products. It keeps a cart badge count, adds to the cart, and opens
+ * the cart or a product from the list.
+ */
+public final class ShopFragment extends Fragment implements View.OnClickListener, ResultCallback {
+	private Context context;
+	private CustomListView listView;
+	private LinearLayout backLayout;
+	private LinearLayout cartLayout;
+	private TextView titleView;
+	private View rootView;
+	TextView cartCountView;
+	/**
+	 * This count goes up by one for each successful add in CartCallback. It is replaced by the
+	 * server value in onResult.
+	 */
+	int cartCount;
+	ProductAdapter adapter;
+	CartRequest cartApi;
+	private LoveLifeRequest productApi;
+	/**
+	 * This field is replaced by CategoryCallback. ProductAdapter reads it directly, so getCount
+	 * always sees the latest list.
+	 */
+	List items = new ArrayList();
+	int screenWidth;
+
+	public ShopFragment(Context paramContext) {
+		this.context = paramContext;
+	}
+
+	@Override
+	public final void onStart2() {
+	}
+
+	/**
+	 * Receives the cart count from cartApi.receive in onResume.
+	 */
+	@Override
+	public final void onResult(int p, Object arg) {
+		if (arg instanceof CartData) {
+			CartData localCartData = (CartData) arg;
+			if (localCartData != null) {
+				this.cartCount = localCartData.cartCount;
+				this.cartCountView.setText(String.valueOf(this.cartCount));
+			}
+		}
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// These ids match backLayout and cartLayout, the only views given this listener.
+		if (paramView.getId() == 2131362720) {
+			getActivity().onBackPressed();
+		} else if (paramView.getId() == 2131362019) {
+			Intent localIntent = new Intent(getActivity(),
+					MainActivity.class);
+			localIntent.putExtra("IntentTOCARTPOSITION", 2);
+			startActivity(localIntent);
+		}
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater,
+			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+		// The root view is inflated once and kept across view recreation.
+		if (this.rootView == null) {
+			this.rootView = inflater.inflate(2130903117, null);
+			this.screenWidth = DeviceInfo.getInstance().getScreenWidth();
+			this.listView = ((CustomListView) rootView
+					.findViewById(2131362145));
+			this.backLayout = ((LinearLayout) rootView
+					.findViewById(2131362720));
+			((RelativeLayout) rootView.findViewById(2131362719))
+					.setBackgroundColor(Color.parseColor("#f8f8f8"));
+			((ImageView) rootView.findViewById(2131362791))
+					.setImageResource(2130837633);
+			this.cartLayout = ((LinearLayout) this.rootView
+					.findViewById(2131362019));
+			this.cartCountView = ((TextView) this.rootView
+					.findViewById(2131362021));
+			this.titleView = ((TextView) rootView.findViewById(2131362793));
+			this.titleView.setTextColor(Color.parseColor("#88cc00"));
+			this.titleView.setText(getResources().getString(2131427663));
+
+			this.backLayout.setOnClickListener(this);
+			this.cartLayout.setOnClickListener(this);
+		}
+		// A view can have only one parent, so the cached root is detached from any earlier
+		// container.
+		ViewGroup viewgroup = (ViewGroup) this.rootView.getParent();
+		if (viewgroup != null) {
+			viewgroup.removeView(this.rootView);
+		}
+		// The adapter and request objects are rebuilt on every view creation. The menu list is
+		// then reloaded into the new adapter.
+		this.productApi = new LoveLifeRequest();
+		this.adapter = new ProductAdapter(this, this.context);
+		this.cartApi = new CartRequest();
+		this.listView.setAdapter(this.adapter);
+		this.productApi.loadLoveLife("1", "1", new CategoryCallback(this));
+		return this.rootView;
+	}
+
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	public final void onDestroyView() {
+		// Clearing the adapter makes a late CategoryCallback skip notifying a destroyed list.
+		this.adapter = null;
+		super.onDestroyView();
+	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+		// The cart count is refreshed only when logged in. cartApi already exists here because
+		// onCreateView runs before onResume.
+		boolean bool = RequestManager.getInstance().isValid;
+		if (bool) {
+			this.cartApi.receive(this);
+		}
+	}
+}

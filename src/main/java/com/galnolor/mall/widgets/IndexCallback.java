@@ -1,0 +1,6 @@
+package com.galnolor.mall.widgets;
+
+public abstract interface IndexCallback
+{
+	public abstract void onIndexSelected(int paramInt);
+}

@@ -1,0 +1,7 @@
+package com.galnolor.mall.widgets;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface SelectionListener {
+}
