@@ -12,7 +12,7 @@ final class DeviceTokenCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onStart() {
+	public final void onStart2() {
 	}
 
 	/**

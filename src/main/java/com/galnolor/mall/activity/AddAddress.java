@@ -83,9 +83,9 @@ public class AddAddress extends BaseActivity implements View.OnClickListener {
 			zoneText.setText(editingAddress.getZoneName());
 			zoneCode = editingAddress.getZone();
 			
-			detailEdit.setText(editingAddress.getDetail());
+			detailEdit.setText(editingAddress.getAddress());
 			nameEdit.setText(editingAddress.getName());
-			phoneEdit.setText(editingAddress.getPhone());
+			phoneEdit.setText(editingAddress.getMobile());
 		}
 		
 		/*

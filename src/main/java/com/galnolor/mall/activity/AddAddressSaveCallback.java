@@ -34,8 +34,8 @@ final class AddAddressSaveCallback implements ResultCallback {
 				activity.prefsEditor.commit();
 			}
 			UserAccount account = UserPrefs.getInstance(activity).getUserInfo();
-			// hasAddress 1 is the value ShakeoffShakeListener requires before it requests a draw.
-			account.hasAddress = 1;
+			// address 1 is the value ShakeoffShakeListener requires before it requests a draw.
+			account.address = 1;
 			UserPrefs.getInstance(activity).saveUserInfo(account);
 			activity.finish();
 		}

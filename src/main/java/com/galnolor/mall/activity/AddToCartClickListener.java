@@ -44,7 +44,7 @@ final class AddToCartClickListener
 			String str1 = this.activity.productId;
 			String str2 = this.activity.quantityEdit.getText().toString();
 			AddToCartCallback callback = new AddToCartCallback(this);
-			this.activity.refresher.addToCart(str1, str2, callback);
+			this.activity.refresher.add(str1, str2, callback);
 			return;
 		}
 		// A quantity of zero or less shows the invalid-quantity hint instead.

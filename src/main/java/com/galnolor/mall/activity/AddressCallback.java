@@ -12,22 +12,22 @@ final class AddressCallback implements ResultCallback {
 
 	@Override
 	public final void onStart2(){
-		activity.addressFragment.showLoading(true);
+		activity.addressFragment.setLoading(true);
 	}
 
 	@Override
 	public final void onResult(int code, Object data) {
-		activity.addressFragment.showLoading(false);
+		activity.addressFragment.setLoading(false);
 		// Negative codes leave the list and screen untouched; otherwise the result is shown even
 		// when data is not a SearchResult.
 		if (code >= 0) {
 			if (data != null && data instanceof SearchResult) {
 				activity.addressList = (SearchResult) data;
 			}
-			activity.addressFragment.showResult(code, data);
+			activity.addressFragment.handleResult(code, data);
 			// With the menu open, the current position is reselected.
 			if (activity.slidingMenu.isMenuShowing()) {
-				activity.selectPosition(activity.position);
+				activity.onPositionSelected(activity.position);
 			}
 		}
 	}

@@ -30,7 +30,7 @@ final class AddressSaveListener
 		if (paramInt == 1)
 		{
 			// Only when addressFlag is 13 are the codes and displayed names stored and the
-			// account's addressState set to 1.
+			// account's address flag set to 1.
 			if (this.activity.addressFlag == 13)
 			{
 				this.activity.prefsEditor.putString("street", this.activity.streetCode);
@@ -50,7 +50,7 @@ final class AddressSaveListener
 				this.activity.prefsEditor.commit();
 				UserPrefs localUserPrefs = UserPrefs.getInstance(this.activity);
 				UserAccount localUserAccount = localUserPrefs.getUserInfo();
-				localUserAccount.addressState = 1;
+				localUserAccount.address = 1;
 				// The account is read, changed and saved back as a whole through UserPrefs.
 				localUserPrefs = UserPrefs.getInstance(this.activity);
 				localUserPrefs.saveUserInfo(localUserAccount);

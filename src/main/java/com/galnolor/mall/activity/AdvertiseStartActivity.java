@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.galnolor.mall.R;
-import com.galnolor.mall.model.AdvertInfo;
+import com.galnolor.mall.model.OrderPage;
 import com.galnolor.mall.request.AdvsRequest;
 
 public class AdvertiseStartActivity extends BaseActivity {
@@ -29,13 +29,13 @@ public class AdvertiseStartActivity extends BaseActivity {
 	/**
 	 * 广告可显示时加载广告图片，否则直接进入主界面.
 	 */
-	static void loadAdImage(AdvertiseStartActivity activity, AdvertInfo advert) {
-		if (advert != null && advert.showType == 1) {
+	static void loadAdImage(AdvertiseStartActivity activity, OrderPage advert) {
+		if (advert != null && advert.succeed == 1) {
 			DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
 					.considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 					.bitmapConfig(Bitmap.Config.RGB_565).build();
 			long start = System.currentTimeMillis();
-			ImageLoader.getInstance().loadImage(advert.imageUrl, options, new AdImageLoadingListener(activity, start));
+			ImageLoader.getInstance().loadImage(advert.title, options, new AdImageLoadingListener(activity, start));
 		} else {
 			activity.goToMain();
 		}

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.galnolor.mall.R;
-import com.galnolor.mall.model.AfterSaleResult;
+import com.galnolor.mall.model.AfterSalesData;
 import com.galnolor.mall.request.AfterSalesRequest;
 
 import java.util.ArrayList;
@@ -25,9 +25,9 @@ public class AfterSaleActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * 显示售后列表
 	 */
-	static void showAfterSaleList(AfterSaleActivity activity, AfterSaleResult result) {
-		activity.afterSaleList = result.getList();
-		AfterSaleAdapter adapter = new AfterSaleAdapter(activity, activity);
+	static void showAfterSaleList(AfterSaleActivity activity, AfterSalesData result) {
+		activity.afterSaleList = result.getAftersales();
+		AfterSaleListAdapter adapter = new AfterSaleListAdapter(activity, activity);
 		activity.listView.setAdapter(adapter);
 	}
 

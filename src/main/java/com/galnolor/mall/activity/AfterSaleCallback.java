@@ -12,17 +12,17 @@ final class AfterSaleCallback implements ResultCallback{
 
     @Override
     public final void onStart2() {
-        activity.startLoading();
+        AfterSaleActivity.showProgress(activity);
     }
 
     @Override
     public void onResult(int code, Object data) {
-        activity.stopLoading();
+        AfterSaleActivity.hideProgress(activity);
         // Only code 1 with AfterSalesData updates the list; other results just stop loading.
         if (code == 1) {
             if (data instanceof AfterSalesData) {
                 AfterSalesData dataSet = (AfterSalesData) data;
-                activity.setDataSource(dataSet);
+                AfterSaleActivity.showAfterSaleList(activity, dataSet);
             }
         }
     }

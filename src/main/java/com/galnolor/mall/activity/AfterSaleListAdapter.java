@@ -59,7 +59,7 @@ final class AfterSaleListAdapter extends BaseAdapter {
 		} else {
 			// Every key read below must be present and non-null, since each value is read through
 			// toString.
-			Map<String, Object> listItem = activity.afterSaleList.get(position);
+			Map<String, Object> listItem = (Map<String, Object>) activity.afterSaleList.get(position);
 
 			ViewHolder holder;
 			if (convertView == null) {

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.galnolor.mall.R;
-import com.galnolor.mall.model.AfterSaleResult;
+import com.galnolor.mall.model.AfterSalesData;
 import com.galnolor.mall.request.AfterSalesRequest;
 
 import java.util.ArrayList;
@@ -37,12 +37,12 @@ public class ApplyAfterSaleActivity extends BaseActivity {
 	 * A new adapter replaces the old one on every load, including the reloads started from
 	 * onActivityResult.
 	 */
-	void showAfterSaleResult(AfterSaleResult result) {
+	void showAfterSaleResult(AfterSalesData result) {
 		// status 1 carries extra info for the submit screen
-		if (result.status == 1) {
-			SubmitApplyAfterSaleActivity.setApplyInfo(result.getApplyInfo());
+		if (result.succeed == 1) {
+			SubmitApplyAfterSaleActivity.setReasons(result.getReasons());
 		}
-		afterSaleItems = result.getItems();
+		afterSaleItems = result.getReplies();
 		adapter = new ApplyAfterSaleAdapter(this, this);
 		listView.setAdapter(adapter);
 	}

@@ -12,22 +12,23 @@ final class ApplyAfterSaleCallback implements ResultCallback {
 
     @Override
     public final void onStart2() {
-        activity.startLoading();
+        activity.showLoading();
     }
 
     @Override
     public final void onResult(int code, Object data) {
-        activity.stopLoading();
-        // Codes 1 and 0 both pass AfterSalesData to setDataSource; other codes only stop loading.
+        activity.hideLoading();
+        // Codes 1 and 0 both pass AfterSalesData to showAfterSaleResult; other codes only stop
+        // loading.
         if (code == 1) {
             if (data instanceof AfterSalesData) {
                 AfterSalesData dataSet = (AfterSalesData) data;
-                activity.setDataSource(dataSet);
+                activity.showAfterSaleResult(dataSet);
             }
         } else if (code == 0) {
             if (data instanceof AfterSalesData) {
                 AfterSalesData dataSet = (AfterSalesData) data;
-                activity.setDataSource(dataSet);
+                activity.showAfterSaleResult(dataSet);
             }
         }
     }

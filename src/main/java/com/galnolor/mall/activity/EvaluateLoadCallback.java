@@ -33,7 +33,7 @@ final class EvaluateLoadCallback implements ResultCallback
     {
       OrderDetail detail = (OrderDetail)result;
       this.activity.orderItems = detail.getChildList();
-      EvaluateOrderActivity.access$4200(this.activity);
+      this.activity.refreshOrderItems();
     }
   }
 }

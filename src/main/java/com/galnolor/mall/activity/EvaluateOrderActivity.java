@@ -92,7 +92,7 @@ public class EvaluateOrderActivity extends BaseActivity implements View.OnClickL
 					View view = inflater.inflate(R.layout.evaluate_item, null);
 					reviewViews.add(view);
 					EditText comment = (EditText) view.findViewById(R.id.et_evaluate_comment);
-					comment.addTextChangedListener(new CommentTextWatcher(this, comment));
+					comment.addTextChangedListener(new MaxLengthTextWatcher(this, comment));
 					Map item = new HashMap();
 					// Holds the product id plus the row's live RatingBar and EditText; their
 					// values are read only at submit time.
@@ -105,7 +105,7 @@ public class EvaluateOrderActivity extends BaseActivity implements View.OnClickL
 			contentView = inflater.inflate(R.layout.evaluate_shop, null);
 			findViewById(R.id.ivc_back_evaluate).setOnClickListener(this);
 			findViewById(R.id.tv_evaluate_submit).setOnClickListener(this);
-			((ListView) findViewById(R.id.lv_evaluate)).setAdapter(new EvaluateListAdapter(this));
+			((ListView) findViewById(R.id.lv_evaluate)).setAdapter(new EvaluateOrderAdapter(this));
 		}
 	}
 

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.galnolor.mall.R;
-import com.galnolor.mall.listener.ResultCallback;
+import com.galnolor.mall.listener.AccountCallback;
 import com.galnolor.mall.ui.RegisterFragment;
 import com.galnolor.mall.ui.SetPasswordFragment;
 
-public class FindbackLoginPasswordActivity extends BaseActivity implements ResultCallback{
+public class FindbackLoginPasswordActivity extends BaseActivity implements AccountCallback{
 
 	private RegisterFragment registerFragment;
 

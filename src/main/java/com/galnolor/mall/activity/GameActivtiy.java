@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.galnolor.mall.R;
-import com.galnolor.mall.model.GameInfo;
+import com.galnolor.mall.model.ProductDetail2;
 import com.galnolor.mall.request.GameRequest;
 import com.galnolor.mall.ui.TransparentDialogFragment;
 import com.galnolor.mall.widgets.ActionListener;
@@ -70,15 +70,15 @@ public class GameActivtiy extends BaseActivity implements View.OnClickListener,A
 	 * A maxLevel of zero or less means there is nothing to play, so only the loading dialog is
 	 * dismissed here. Otherwise two images are requested and the dialog is left open.
 	 */
-	void showGameInfo(GameInfo info){
-		prizes = info.prizes;
-		titleText.setText(info.title);
-		maxLevel = info.maxLevel;
+	void showGameInfo(ProductDetail2 info){
+		prizes = info.images;
+		titleText.setText(info.description);
+		maxLevel = info.sales;
 		if(maxLevel <= 0){
 			loadingDialog.dismiss();
 		}else{
-			ImageLoader.getInstance().loadImage(info.firstImageUrl, new FirstImageLoadListener(this));
-			ImageLoader.getInstance().loadImage(info.secondImageUrl, new SecondImageLoadListener(this));
+			ImageLoader.getInstance().loadImage(info.title, new GameFirstImageLoadListener(this));
+			ImageLoader.getInstance().loadImage(info.subtitle, new GameSecondImageLoadListener(this));
 		}
 	}
 	
@@ -86,8 +86,8 @@ public class GameActivtiy extends BaseActivity implements View.OnClickListener,A
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("友情提示");
 		builder.setMessage(message);
-		builder.setPositiveButton("确定", new TipConfirmListener(this));
-		builder.setNegativeButton("立即花掉", new SpendNowListener(this));
+		builder.setPositiveButton("确定", new GameExitDialogListener(this));
+		builder.setNegativeButton("立即花掉", new GameHomeDialogListener(this));
 		builder.create().show();
 	}
 	

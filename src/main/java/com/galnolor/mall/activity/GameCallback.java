@@ -33,7 +33,7 @@ final class GameCallback
       if ((result instanceof ProductDetail2))
       {
         ProductDetail2 detail = (ProductDetail2)result;
-        GameActivtiy.access$3900(this.activity, detail);
+        this.activity.showGameInfo(detail);
       }
     }
     else if (code == 0)

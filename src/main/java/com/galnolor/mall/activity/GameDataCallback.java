@@ -28,7 +28,7 @@ final class GameDataCallback implements ResultCallback {
 			if (object instanceof ProductDetail2) {
 				ProductDetail2 productDetail = (ProductDetail2) object;
 
-				GameActivtiy.loadImage(activity, productDetail.imageUrl);
+				activity.showTipDialog(productDetail.imageUrl);
 			}
 		} else {
 			// failed

@@ -16,9 +16,9 @@ final class GameHandler extends Handler
   public final void handleMessage(Message message)
   {
     if (message.what == 0)
-      GameActivtiy.access$3800(this.activity);
+      this.activity.markDataLoaded();
     if (message.what == 1)
-      GameActivtiy.access$4100(this.activity);
+      this.activity.markResourcesLoaded();
     // Start once both loads have finished
     if ((this.activity.dataLoaded) && (this.activity.resourcesLoaded))
     {

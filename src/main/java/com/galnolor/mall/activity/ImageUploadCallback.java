@@ -19,10 +19,10 @@ final class ImageUploadCallback implements PathCallback {
         bundle.putString(SubmitApplyAfterSaleActivity.pathKey, path);
         message.what = 1;
         message.setData(bundle);
-        // Calls handleMessage directly, so the path is handled on this thread before photoCount is
+        // Calls handleMessage directly, so the path is handled on this thread before photoIndex is
         // incremented.
         activity.handler.handleMessage(message);
-        activity.photoCount++;
+        activity.photoIndex++;
         activity.photoPopup.dismiss();
     }
 }

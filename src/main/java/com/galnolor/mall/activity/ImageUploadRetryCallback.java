@@ -22,7 +22,7 @@ final class ImageUploadRetryCallback implements PathCallback {
         // Same as the first upload callback: the path goes out as what 1, then the count is
         // incremented and the popup closed.
         activity.handler.handleMessage(message);
-        activity.photoCount++;
+        activity.photoIndex++;
         activity.photoPopup.dismiss();
     }
 }

@@ -23,9 +23,9 @@ final class ImageUrlTimingCallback implements ResultCallback {
 	public void onResult(int code, Object data) {
 		Log.d(AdvertiseStartActivity.TAG,
 				"图片url请求耗时 = " + (System.currentTimeMillis() - startTime));
-		// Unchecked cast: data must be an OrderPage or null, and checkImageUrl receives it
+		// Unchecked cast: data must be an OrderPage or null, and loadAdImage receives it
 		// whatever the code.
 		OrderPage dataSet = (OrderPage) data;
-		activity.checkImageUrl(dataSet);
+		AdvertiseStartActivity.loadAdImage(activity, dataSet);
 	}
 }

@@ -57,7 +57,7 @@ public class NewAreaActivity extends BaseActivity implements ResultCallback {
 			ImageLoader loader = ImageLoader.getInstance();
 			loader.displayImage(url, image, MainApplication.createDisplayOptions());
 			listView.addHeaderView(image);
-			NewAreaListAdapter adapter = new NewAreaListAdapter(this, (byte) 0);
+			NewAreaListAdapter adapter = new NewAreaListAdapter(this);
 			adapter.setItems(info.entries);
 			listView.setAdapter(adapter);
 		}

@@ -86,7 +86,7 @@ public class PayActivity extends BaseActivity {
 			fragment.onActivityResult(requestCode, resultCode, data);
 		} else if (this.contentFragment != null && 
 			(this.contentFragment instanceof CheckoutFragment)) {
-			this.contentFragment.onActivityResult(resultCode, requestCode, data);
+			this.contentFragment.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 	

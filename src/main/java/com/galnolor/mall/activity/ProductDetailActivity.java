@@ -193,7 +193,7 @@ public class ProductDetailActivity extends BaseActivity {
 
 				viewPager
 						.setOnPageChangeListener(new ProductTabPageChangeListener(
-								this, (byte) 0));
+								this));
 				// Both requests go out after all views and listeners are bound, so their callbacks
 				// find them set.
 				this.infoLoader.requestDetail(productId,

@@ -22,7 +22,7 @@ final class ProductDetailEditorActionListener
 		if (paramInt == 6)
 		{
 			this.activity.quantityEdit.setCursorVisible(bool);
-			this.activity.quantity = ProductDetailActivity.quantityFieldValue(this.activity);
+			this.activity.quantity = ProductDetailActivity.readQuantity(this.activity);
 			// A quantity of zero resets the field to 1.
 			if (this.activity.quantity == 0)
 			{

@@ -20,12 +20,12 @@ final class ProductListCartResultListener implements ResultCallback {
 
   @Override
   public final void onStart2() {
-    ProductListActivity.showLoading(activity, true);
+    ProductListActivity.setLoading(activity, true);
   }
 
   @Override
   public final void onResult(int paramInt, Object paramObject) {
-    ProductListActivity.showLoading(activity, false);
+    ProductListActivity.setLoading(activity, false);
     if (paramInt > 0) {
       if (paramInt != 1)
         return;

@@ -22,14 +22,14 @@ final class ProductListCategoryListener
 	@Override
 	public final void onStart2()
 	{
-		ProductListActivity.showLoading(this.activity, true);
+		ProductListActivity.setLoading(this.activity, true);
 	}
 
 	@Override
 	public final void onResult(int paramInt, Object paramObject)
 	{
 		// Loading is hidden before the checks, so failures clear it too.
-		ProductListActivity.showLoading(this.activity, false);
+		ProductListActivity.setLoading(this.activity, false);
 		if (paramInt > 0)
 		{
 			if (paramInt != 1)

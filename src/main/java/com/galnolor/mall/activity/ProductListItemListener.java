@@ -17,12 +17,12 @@ final class ProductListItemListener implements ResultCallback {
 
   @Override
   public final void onStart2() {
-    ProductListActivity.showLoading(activity, true);
+    ProductListActivity.setLoading(activity, true);
   }
 
   @Override
   public final void onResult(int paramInt, Object paramObject) {
-    ProductListActivity.showLoading(activity, false);
+    ProductListActivity.setLoading(activity, false);
     // Together with the next two checks, only result 1 with a HomeData payload goes further.
     if (paramInt < 0) {
       return;

@@ -17,13 +17,13 @@ final class ProductListLoadListener implements ResultCallback {
 
   @Override
   public final void onStart2() {
-    ProductListActivity.showLoading(activity, true);
+    ProductListActivity.setLoading(activity, true);
   }
 
   @Override
   public final void onResult(int paramInt, Object paramObject) {
     // The loading indicator is cleared before any check, so every outcome ends it.
-    ProductListActivity.showLoading(activity, false);
+    ProductListActivity.setLoading(activity, false);
     if (paramInt > 0) {
       if (paramInt != 1)
         return;

@@ -17,12 +17,12 @@ final class ProductListPageListener implements ResultCallback {
 
   @Override
   public final void onStart2() {
-    ProductListActivity.showLoading(activity, true);
+    ProductListActivity.setLoading(activity, true);
   }
 
   @Override
   public final void onResult(int paramInt, Object paramObject) {
-    ProductListActivity.showLoading(activity, false);
+    ProductListActivity.setLoading(activity, false);
     // Only result 1 with a ProductList changes products; loading has already ended for every
     // outcome.
     if (paramInt > 0) {

@@ -98,11 +98,11 @@ public class PromotionActivity extends BaseActivity {
 		int i = 0;
 		int childCount = activity.firstContainer.getChildCount();
 		for (int j = 0; j < childCount; j++) {
-			((PromotionProductList) activity.firstContainer.getChildAt(j)).refresh();
+			((PromotionProductList) activity.firstContainer.getChildAt(j)).updateCountdown();
 		}
 		int secondCount = activity.secondContainer.getChildCount();
 		for (; i < secondCount; i++) {
-			((PromotionProductList) activity.secondContainer.getChildAt(i)).refresh();
+			((PromotionProductList) activity.secondContainer.getChildAt(i)).updateCountdown();
 		}
 	}
 

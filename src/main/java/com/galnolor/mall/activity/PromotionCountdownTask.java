@@ -11,9 +11,9 @@ final class PromotionCountdownTask implements Runnable {
 	public final void run() {
 		// During the first event, tickTask is re-posted every 1000 ms and the clock advances.
 		// After that, both lists are reloaded.
-		if (activity.isInFirstEvent()) {
+		if (PromotionActivity.countDown(activity)) {
 			activity.handler.postDelayed(activity.tickTask, 1000L);
-			activity.tickEventTime();
+			PromotionActivity.refreshItems(activity);
 		} else {
 			activity.loadSecondList();
 			activity.loadFirstList();

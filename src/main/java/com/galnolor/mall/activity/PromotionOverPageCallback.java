@@ -33,7 +33,7 @@ final class PromotionOverPageCallback implements ResultCallback {
 			if ((fList.errorCode == 41) || (fList.errorCode == 10)) {
 				activity.placeholderA.setVisibility(View.GONE);
 				activity.firstContainer.removeAllViews();
-				activity.onFirstListFailed();
+				PromotionActivity.clearFirstList(activity);
 			}
 		}
 	}

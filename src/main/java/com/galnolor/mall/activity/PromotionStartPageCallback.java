@@ -33,7 +33,7 @@ final class PromotionStartPageCallback implements ResultCallback {
 			if ((fList.errorCode == 41) || (fList.errorCode == 10)) {
 				activity.placeholderB.setVisibility(View.GONE);
 				activity.secondContainer.removeAllViews();
-				activity.onSecondListFailed();
+				PromotionActivity.clearSecondList(activity);
 			}
 		}
 	}

@@ -24,12 +24,12 @@ final class PublishPostCallback implements ResultCallback {
 			new MessageToast(activity, "发帖成功");
 			MessageToast.centerToast();
 			MessageToast.toast.show();
-			// The static listener gets the selected type before reset() and finish() end the
+			// The static listener gets the selected type before it is cleared and finish() ends the
 			// screen. Failures show the server's errorDesc.
 			if (PulishPostActivity.publishCallback != null) {
 				PulishPostActivity.publishCallback.onPosition(activity.selectedType);
 			}
-			PulishPostActivity.reset();
+			PulishPostActivity.setPublishCallback(null);
 			activity.finish();
 		} else if ((resultCode == 0) && (object instanceof BaseResponse)) {
 			BaseResponse bResponse = (BaseResponse) object;

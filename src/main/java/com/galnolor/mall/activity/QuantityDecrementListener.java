@@ -16,7 +16,7 @@ final class QuantityDecrementListener
 	@Override
 	public final void onClick(View paramView)
 	{
-		this.activity.quantity = ProductDetailActivity.quantityFieldValue(this.activity);
+		this.activity.quantity = ProductDetailActivity.readQuantity(this.activity);
 		// The value never goes below 1: at 1 the click does nothing, and 5 becomes 4.
 		if (this.activity.quantity > 1)
 		{

@@ -17,7 +17,7 @@ final class QuantityIncrementListener
 	public final void onClick(View paramView)
 	{
 		// Re-reads the field first so typed edits count; 3 becomes 4. No upper bound is applied.
-		activity.quantity = ProductDetailActivity.quantityFieldValue(activity);
+		activity.quantity = ProductDetailActivity.readQuantity(activity);
 		EditText localEditText = activity.quantityEdit;
 		int i = activity.quantity;
 		int j = i + 1;

@@ -19,7 +19,7 @@ final class QuantityTextWatcher
 	{
 		// Keeps quantity in step with every edit, including setText calls from the plus and minus
 		// buttons.
-		this.activity.quantity = ProductDetailActivity.quantityFieldValue(this.activity);
+		this.activity.quantity = ProductDetailActivity.readQuantity(this.activity);
 		// Moves the cursor to the end so that text set by code leaves it after the number.
 		Selection.setSelection(paramEditable, paramEditable.length());
 	}

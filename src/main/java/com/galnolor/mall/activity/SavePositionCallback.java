@@ -26,9 +26,9 @@ final class SavePositionCallback implements ResultCallback {
 				// writes synchronously before going back.
 				SharedPreferences preferences = activity.getSharedPreferences("position", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();
-				editor.putString("street", activity.selectedAddress.getStreetId());
-				editor.putString("area", activity.selectedAddress.getAreaId());
-				editor.putString("zone", activity.selectedAddress.getZoneId());
+				editor.putString("street", activity.selectedAddress.getStreet());
+				editor.putString("area", activity.selectedAddress.getArea());
+				editor.putString("zone", activity.selectedAddress.getZone());
 				editor.putString("areaName", activity.selectedAddress.getAreaName());
 				editor.putString("streetName", activity.selectedAddress.getStreetName());
 				editor.putString("zoneName", activity.selectedAddress.getZoneName());

@@ -12,6 +12,6 @@ final class SearchClearHistoryListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Local results are cleared only in the callback, after the server reports success.
-		activity.searchApi.clearHistory(new SearchClearCallback(this));
+		activity.searchApi.requestClearHistory(new SearchClearCallback(this));
 	}
 }

@@ -28,7 +28,7 @@ public class SettingActivity extends BaseActivity {
      * The result arrives in onActivityResult, which forwards it to the fragment tagged "basket".
      */
     public final void openZoneSelector() {
-        this.startActivityForResult(new Intent(this, ZonesListActivity.class), HousePublishFragment.REQUEST_ZONE);
+        this.startActivityForResult(new Intent(this, ZonesListActivity.class), HousePublishFragment.addressRequestCode);
     }
 
     /**

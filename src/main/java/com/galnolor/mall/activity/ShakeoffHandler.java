@@ -75,6 +75,6 @@ final class ShakeoffHandler extends Handler {
 				+ String.valueOf(activity.shakeCount) + "次机会");
 		activity.vibrator.cancel();
 		// onShake stopped detection, and restarting it here is what allows the next shake.
-		activity.shakeDetector.start();
+		activity.shakeDetector.register();
 	}
 }

@@ -2,7 +2,7 @@ package com.galnolor.mall.activity;
 
 import android.app.AlertDialog;
 
-import com.galnolor.mall.device.network.NetworkUtils;
+import com.galnolor.mall.device.util.NetworkUtils;
 import com.galnolor.mall.utils.ShakeListener;
 
 final class ShakeoffShakeListener implements ShakeListener {
@@ -22,9 +22,9 @@ final class ShakeoffShakeListener implements ShakeListener {
 						.isVisible()))) {
 			activity.startShakeAnimation();
 			// Detection stays stopped until ShakeoffHandler restarts it.
-			activity.shakeDetector.stop();
-			// hasAddress 0 prompts for an address, and 1 draws. Other values do nothing further.
-			if (activity.account.hasAddress == 0) {
+			activity.shakeDetector.unregister();
+			// address 0 prompts for an address, and 1 draws. Other values do nothing further.
+			if (activity.account.address == 0) {
 				if (activity.resultDialog == null) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(
 							activity);
@@ -40,12 +40,12 @@ final class ShakeoffShakeListener implements ShakeListener {
 				} else {
 					activity.resultDialog.show();
 				}
-			} else if (activity.account.hasAddress == 1) {
+			} else if (activity.account.address == 1) {
 				// Waits 200 ms, vibrates 500, pauses 100, then vibrates 500. The -1 means the
 				// pattern does not repeat.
 				long[] pattern = { 200L, 500L, 100L, 500L };
 				activity.vibrator.vibrate(pattern, -1);
-				activity.shakeApi.requestDraw(new ShakeoffDrawCallback(this));
+				activity.shakeApi.requestStep2(new ShakeoffDrawCallback(this));
 			}
 		}
 	}

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.galnolor.mall.R;
 import com.galnolor.mall.request.BaseRequest;
-import com.galnolor.mall.ui.PostActionDialog;
-import com.galnolor.mall.utils.PostJsBridge;
-import com.galnolor.mall.widgets.PostDialogHost;
+import com.galnolor.mall.ui.CommentDialogFragment;
+import com.galnolor.mall.utils.JsBridge;
+import com.galnolor.mall.widgets.PostTarget;
 
-public class ShowPostInfoActivity extends BaseActivity implements PostDialogHost {
+public class ShowPostInfoActivity extends BaseActivity implements PostTarget {
 
 	WebView webView;
 
@@ -24,9 +24,9 @@ public class ShowPostInfoActivity extends BaseActivity implements PostDialogHost
 
 	private TextView titleView;
 
-	private PostActionDialog tidDialog;
+	private CommentDialogFragment tidDialog;
 
-	private PostActionDialog replyDialog;
+	private CommentDialogFragment replyDialog;
 	
 	private String tid;
 	
@@ -57,7 +57,7 @@ public class ShowPostInfoActivity extends BaseActivity implements PostDialogHost
 		webView = (WebView) findViewById(R.id.web_view);
 		progressBar = (ProgressBar) findViewById(R.id.progressbar);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.addJavascriptInterface(new PostJsBridge(this),
+		webView.addJavascriptInterface(new JsBridge(this),
 				"Android");
 		webView.loadUrl(url + "&sid=" + BaseRequest.sessionId);
 		webView.setWebViewClient(new ShowPostInfoWebViewClient(this));
@@ -99,7 +99,7 @@ public class ShowPostInfoActivity extends BaseActivity implements PostDialogHost
 	public final void showTidDialog(String tid) {
 		this.tid = tid;
 		if (tidDialog == null) {
-			tidDialog = new PostActionDialog(0);
+			tidDialog = new CommentDialogFragment(0);
 		}
 		tidDialog.show(getSupportFragmentManager(), "");
 	}
@@ -109,7 +109,7 @@ public class ShowPostInfoActivity extends BaseActivity implements PostDialogHost
 		this.bid = bid;
 		this.postName = postName;
 		if (replyDialog == null) {
-			replyDialog = new PostActionDialog(1);
+			replyDialog = new CommentDialogFragment(1);
 		}
 		replyDialog.show(getSupportFragmentManager(), "");
 	}
@@ -142,14 +142,14 @@ public class ShowPostInfoActivity extends BaseActivity implements PostDialogHost
 			if (followState.equals(tag)) {
 				tid = state.getString("tid");
 				if (tidDialog == null) {
-					tidDialog = new PostActionDialog(0);
+					tidDialog = new CommentDialogFragment(0);
 				}
 			} else if (replyState.equals(tag)) {
 				fid = state.getString("fid");
 				bid = state.getString("bid");
 				postName = state.getString("name");
 				if (replyDialog == null) {
-					replyDialog = new PostActionDialog(1);
+					replyDialog = new CommentDialogFragment(1);
 				}
 			}
 		}

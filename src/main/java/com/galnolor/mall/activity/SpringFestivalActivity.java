@@ -30,7 +30,7 @@ public class SpringFestivalActivity extends BaseActivity implements View.OnClick
 		if(resutCode == 1 && data instanceof ShopPage ){
 			ShopPage shopPage = ( ShopPage)data;
 			Map pageInfo = shopPage.getInfo();
-			titleView.setText(pageInfo.get(OrderKeys.TITLE).toString());
+			titleView.setText(pageInfo.get(OrderKeys.nameKey).toString());
 			String bgColor = pageInfo.get(ShopPage.BG_COLOR_KEY).toString();
 			String bgPic = pageInfo.get(ShopPage.BG_PIC_KEY).toString();
 			ProductGridFragment fragment = new ProductGridFragment(bgColor, bgPic,shopPage.getProducts());

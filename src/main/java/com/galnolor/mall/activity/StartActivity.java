@@ -22,7 +22,7 @@ import com.galnolor.mall.model.UserInfo;
 import com.galnolor.mall.request.LocationRequest;
 import com.galnolor.mall.request.LoginRequest;
 import com.galnolor.mall.request.RequestManager;
-import com.galnolor.mall.toast.ToastHelper;
+import com.galnolor.mall.popup.MessageToast;
 
 public class StartActivity extends BaseActivity {
 
@@ -67,7 +67,7 @@ public class StartActivity extends BaseActivity {
 				Log.d(LOG_TAG, "zoneId = " + zoneId + ",streetId = " + streetId + ",areaId = " + areaId);
 				if (!zoneId.equals("") && !streetId.equals("") && !areaId.equals("")) {
 					long startTime = System.currentTimeMillis();
-					locationRequest.requestLocation(areaId, streetId, zoneId, new StartLocationCallback(activity, startTime));
+					locationRequest.confirmLocation(areaId, streetId, zoneId, new LocationTimingCallback(activity, startTime));
 				} else {
 					activity.splashTimer.cancel();
 					activity.startActivity(new Intent(activity, LocationActivity.class));
@@ -76,7 +76,7 @@ public class StartActivity extends BaseActivity {
 			} else {
 				long startTime = System.currentTimeMillis();
 				activity.loginRequest.login(userAccount.userName, userAccount.password,
-						new StartLoginCallback(activity, startTime));
+						new LoginTimingCallback(activity, startTime));
 			}
 		}
 	}
@@ -110,13 +110,13 @@ public class StartActivity extends BaseActivity {
 			editor.putString("zoneName", zone);
 			editor.commit();
 			UserAccount userAccount = UserPrefs.getInstance(this).getUserInfo();
-			userAccount.payFlag = userInfo.payFlag;
-			userAccount.usePayPass = userInfo.usePayPass;
-			userAccount.grade = userInfo.grade;
+			userAccount.payPsdFlag = userInfo.payFlag;
+			userAccount.noNeedPayPsd = userInfo.usePayPass;
+			userAccount.level = userInfo.grade;
 			userAccount.points = userInfo.points;
-			userAccount.haveAddr = userInfo.haveAddr;
+			userAccount.address = userInfo.haveAddr;
 			userAccount.basket = userInfo.basket;
-			userAccount.sid = userInfo.sid;
+			userAccount.sessionId = userInfo.sid;
 			if (userInfo.points == 1) {
 				userAccount.pointsFlag = true;
 			} else if (userInfo.points == 0) {
@@ -126,9 +126,9 @@ public class StartActivity extends BaseActivity {
 			navigateToAdvertise();
 		} else if (responseCode == 0) {
 			startActivityForResult(new Intent(this, LoginActivity.class), REQUEST_LOGIN);
-			new ToastHelper(StartActivity.this, "用户名或密码已修改，请重新登陆");
-			ToastHelper.centerToast();
-			ToastHelper.toast.show();
+			new MessageToast(StartActivity.this, "用户名或密码已修改，请重新登陆");
+			MessageToast.centerToast();
+			MessageToast.toast.show();
 		} else if (responseCode == -1) {
 			navigateToMain();
 		}

@@ -14,7 +14,7 @@ final class StartHandlerCallback implements Handler.Callback {
 	public final boolean handleMessage(Message message) {
 		// What 0 comes from StartNetworkListener. Returning false lets the Handler process it too.
 		if (message.what == 0) {
-			activity.launchNext();
+			StartActivity.beginStartup(activity);
 		}
 		return false;
 	}

@@ -20,7 +20,7 @@ final class StartNetworkListener implements ConnectivityListener {
 			if (this.activity.dialog.isShowing()) {
 				this.activity.dialog.dismiss();
 			}
-			// Unregisters on the first connect so launchNext is scheduled once. Message 0 fires
+			// Unregisters on the first connect so beginStartup is scheduled once. Message 0 fires
 			// after 1000 ms.
 			MainApplication.removeListener(this);
 			this.activity.handler.sendEmptyMessageDelayed(0, 1000L);

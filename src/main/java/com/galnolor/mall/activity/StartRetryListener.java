@@ -16,6 +16,6 @@ final class StartRetryListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // Leaves the dialog open; StartNetworkListener dismisses it once connectivity is reported.
-    this.parent.activity.retryNetworkCheck();
+    StartActivity.openSystemSettings(this.parent.activity);
   }
 }

@@ -99,7 +99,7 @@ public class SubmitApplyAfterSaleActivity extends BaseActivity implements View.O
 		RelativeLayout.LayoutParams photoParams = new RelativeLayout.LayoutParams(activity.photoSize / 2, activity.photoSize / 2);
 		activity.photoPaths[activity.photoIndex] = path;
 		if (activity.photoIndex == 0) {
-			Bitmap bitmap = ImageUtils.decodeBitmap(path);
+			Bitmap bitmap = ImageUtils.decodeSampledBitmap(path);
 			activity.photoView1.setVisibility(View.VISIBLE);
 			activity.photoView1.setImageBitmap(bitmap);
 			activity.photoView1.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -108,7 +108,7 @@ public class SubmitApplyAfterSaleActivity extends BaseActivity implements View.O
 			addParams.setMargins(10, 0, 0, 0);
 			activity.addPhotoButton.setLayoutParams(addParams);
 		} else if (activity.photoIndex == 1) {
-			Bitmap bitmap = ImageUtils.decodeBitmap(path);
+			Bitmap bitmap = ImageUtils.decodeSampledBitmap(path);
 			activity.photoView2.setVisibility(View.VISIBLE);
 			activity.photoView2.setImageBitmap(bitmap);
 			activity.photoView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -119,7 +119,7 @@ public class SubmitApplyAfterSaleActivity extends BaseActivity implements View.O
 			addParams.setMargins(0, 10, 0, 0);
 			activity.addPhotoButton.setLayoutParams(addParams);
 		} else if (activity.photoIndex == 2) {
-			Bitmap bitmap = ImageUtils.decodeBitmap(path);
+			Bitmap bitmap = ImageUtils.decodeSampledBitmap(path);
 			activity.photoView3.setVisibility(View.VISIBLE);
 			activity.photoView3.setImageBitmap(bitmap);
 			activity.photoView3.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -131,7 +131,7 @@ public class SubmitApplyAfterSaleActivity extends BaseActivity implements View.O
 			addParams.setMargins(10, 10, 0, 0);
 			activity.addPhotoButton.setLayoutParams(addParams);
 		} else if (activity.photoIndex == 3) {
-			Bitmap bitmap = ImageUtils.decodeBitmap(path);
+			Bitmap bitmap = ImageUtils.decodeSampledBitmap(path);
 			activity.photoView4.setVisibility(View.VISIBLE);
 			activity.photoView4.setImageBitmap(bitmap);
 			activity.photoView4.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -143,7 +143,7 @@ public class SubmitApplyAfterSaleActivity extends BaseActivity implements View.O
 			addParams.setMargins(0, 10, 0, 0);
 			activity.addPhotoButton.setLayoutParams(addParams);
 		} else if (activity.photoIndex == 4) {
-			Bitmap bitmap = ImageUtils.decodeBitmap(path);
+			Bitmap bitmap = ImageUtils.decodeSampledBitmap(path);
 			activity.photoView5.setVisibility(View.VISIBLE);
 			activity.photoView5.setImageBitmap(bitmap);
 			activity.photoView5.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -187,7 +187,7 @@ public class SubmitApplyAfterSaleActivity extends BaseActivity implements View.O
 			TextView priceOption = new TextView(SubmitApplyAfterSaleActivity.this);
 			priceOption.setBackgroundResource(R.drawable.navi_sidebar_price_filter_option);
 			priceOption.setLayoutParams(lp);
-			priceOption.setText(((Map) reasons.get(i)).get(OrderKeys.REASON_NAME).toString());
+			priceOption.setText(((Map) reasons.get(i)).get(OrderKeys.descKey).toString());
 			priceOption.setTextSize(16.0F);
 			priceOption.setPadding(20, 20, 20, 20);
 			priceOption.setGravity(17);
@@ -237,29 +237,29 @@ public class SubmitApplyAfterSaleActivity extends BaseActivity implements View.O
 				if (!descriptionInput.getText().toString().trim().equals("")) {
 					AfterSalesRequest request = new AfterSalesRequest();
 					Map<String, String> params = new HashMap();
-					params.put(OrderKeys.ORDER_ID, orderInfo.get(OrderKeys.ORDER_ID).toString());
-					params.put(OrderKeys.PRODUCT_ID, orderInfo.get(OrderKeys.PRODUCT_ID).toString());
-					params.put(OrderKeys.APPLY_TYPE, String.valueOf(applyType));
-					params.put(OrderKeys.DESCRIPTION, descriptionInput.getText().toString());
+					params.put(OrderKeys.orderIdSnakeKey, orderInfo.get(OrderKeys.orderIdSnakeKey).toString());
+					params.put(OrderKeys.pidKey, orderInfo.get(OrderKeys.pidKey).toString());
+					params.put(OrderKeys.typeKey, String.valueOf(applyType));
+					params.put(OrderKeys.contentKey, descriptionInput.getText().toString());
 					for (int i = 0; i < reasons.size(); i++)
-						if (reasonText.getText().equals(((Map) reasons.get(i)).get(OrderKeys.REASON_NAME))) {
-							params.put(OrderKeys.REASON_INDEX, String.valueOf(i + 1));
+						if (reasonText.getText().equals(((Map) reasons.get(i)).get(OrderKeys.descKey))) {
+							params.put(OrderKeys.reasonIdKey, String.valueOf(i + 1));
 							break;
 						}
 					if (photoPaths[0] != null) {
-						params.put(OrderKeys.PHOTO_1, ImageUtils.compressToBase64(photoPaths[0]));
+						params.put(OrderKeys.img1Key, ImageUtils.compressToBase64(photoPaths[0]));
 					}
 					if (photoPaths[1] != null) {
-						params.put(OrderKeys.PHOTO_2, ImageUtils.compressToBase64(photoPaths[1]));
+						params.put(OrderKeys.img2Key, ImageUtils.compressToBase64(photoPaths[1]));
 					}
 					if (photoPaths[2] != null) {
-						params.put(OrderKeys.PHOTO_3, ImageUtils.compressToBase64(photoPaths[2]));
+						params.put(OrderKeys.img3Key, ImageUtils.compressToBase64(photoPaths[2]));
 					}
 					if (photoPaths[3] != null) {
-						params.put(OrderKeys.PHOTO_4, ImageUtils.compressToBase64(photoPaths[3]));
+						params.put(OrderKeys.img4Key, ImageUtils.compressToBase64(photoPaths[3]));
 					}
 					if (photoPaths[4] != null) {
-						params.put(OrderKeys.PHOTO_5, ImageUtils.compressToBase64(photoPaths[4]));
+						params.put(OrderKeys.img5Key, ImageUtils.compressToBase64(photoPaths[4]));
 					}
 					request.setParams(params);
 					request.requestAdd(new SubmitAfterSaleCallback(this));

@@ -21,7 +21,7 @@ final class SubmitMessageHandler extends Handler {
         } else if (msg.what == 1){
             Bundle bundle = msg.getData();
             String path = bundle.getString(SubmitApplyAfterSaleActivity.pathKey);
-            activity.handlePhotoPath(path);
+            SubmitApplyAfterSaleActivity.addPhoto(activity, path);
         }
     }
 }

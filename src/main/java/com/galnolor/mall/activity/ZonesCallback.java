@@ -12,14 +12,14 @@ final class ZonesCallback implements ResultCallback{
 
 	@Override
 	public final void onStart2(){
-		activity.listFragment.showLoading(true);
+		activity.listFragment.setLoading(true);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onResult(int code, Object data) {
 		// Loading stops for every result; zoneInfo changes only when data is a FilterBuilder.
-		activity.listFragment.showLoading(false);
+		activity.listFragment.setLoading(false);
 		if (data instanceof FilterBuilder) {
 			activity.zoneInfo =(FilterBuilder)data;
 			if(activity.zoneInfo!=null){

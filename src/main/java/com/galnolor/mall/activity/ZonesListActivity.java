@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.galnolor.mall.R;
 import com.galnolor.mall.listener.SelectionListener;
+import com.galnolor.mall.model.AddressItem;
 import com.galnolor.mall.model.FilterBuilder;
 import com.galnolor.mall.request.BaseRequest;
 import com.galnolor.mall.request.LocationRequest;
@@ -16,7 +17,7 @@ import com.galnolor.mall.ui.CityListFragment;
 
 /**
  * Lets the user pick a district. A right-side sliding menu holds the search list, and the built
- * address string is returned to the caller.
+ * address is returned to the caller.
  */
 public class ZonesListActivity extends BaseActivity implements
 		SelectionListener {
@@ -74,7 +75,7 @@ public class ZonesListActivity extends BaseActivity implements
 		if (province != null && city != null) {
 			// go back
 			Intent intent = new Intent();
-			String data = zoneInfo.buildFilter(province, city, country);
+			AddressItem data = zoneInfo.buildFilter(province, city, country);
 			intent.putExtra("addressdetaildata", data);
 			setResult(resultCode, intent);
 			finish();
@@ -129,7 +130,7 @@ public class ZonesListActivity extends BaseActivity implements
 			showZoneInfo();
 		} else {
 			dataManager.loadLocations(new ZonesCallback(this), "",
-					"186", BaseRequest.baseUrl);
+					"186", BaseRequest.sessionId);
 		}
 	}
 }

@@ -18,7 +18,7 @@ final class AddressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.owner.callback.onIndexSelected(this.position);
+        this.owner.selectionListener2.onPositionSelected(this.position);
     }
 
 }

@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.galnolor.mall.R;
-import com.galnolor.mall.ui.ConfirmDialog;
+import com.galnolor.mall.ui.ConfirmDialogFragment;
 
 /**
  * Confirms before cancelling. The adapter's context must be a FragmentActivity, since the dialog
@@ -21,7 +21,7 @@ final class CancelOrderClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		ConfirmDialog cancelDialog = new ConfirmDialog(this.adapter.context.getString(R.string.dialog_title_cancel_order),
+		ConfirmDialogFragment cancelDialog = new ConfirmDialogFragment(this.adapter.context.getString(R.string.dialog_title_cancel_order),
 				this.adapter.context.getString(R.string.dialog_message_cancel_order), "是", "否",
 				new CancelOrderDialogListener(this, this.orderId));
 		cancelDialog.show(((FragmentActivity) this.adapter.context).getSupportFragmentManager(), "");

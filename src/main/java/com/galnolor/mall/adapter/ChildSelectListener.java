@@ -38,6 +38,6 @@ final class ChildSelectListener implements View.OnClickListener {
                 check.setVisibility(View.INVISIBLE);
             }
         }
-        outer.selectionListener.onSelected(item);
+        outer.selectionListener.onAddressSelected(item);
     }
 }

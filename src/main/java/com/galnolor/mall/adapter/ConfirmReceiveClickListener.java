@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.galnolor.mall.R;
-import com.galnolor.mall.ui.ConfirmDialog;
+import com.galnolor.mall.ui.ConfirmDialogFragment;
 
 /**
  * Confirms receipt only after a dialog. The context must be a FragmentActivity to supply the
@@ -21,7 +21,7 @@ final class ConfirmReceiveClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ConfirmDialog cancelDialog = new ConfirmDialog(this.adapter.context.getString(R.string.dialog_title_receive_goods),
+		ConfirmDialogFragment cancelDialog = new ConfirmDialogFragment(this.adapter.context.getString(R.string.dialog_title_receive_goods),
 				this.adapter.context.getString(R.string.dialog_message_receive_goods), "是", "否",
 				new ConfirmReceiveDialogListener(this, this.orderId));
 		cancelDialog.show(((FragmentActivity) this.adapter.context).getSupportFragmentManager(), "");

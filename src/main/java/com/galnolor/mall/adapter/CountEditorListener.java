@@ -26,7 +26,7 @@ final class CountEditorListener implements TextView.OnEditorActionListener {
 		// untouched.
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
 			cart.productHolder.countInput.setCursorVisible(false);
-			cart.editedCount = CartAdapter.readCount(cart,v);
+			cart.editedCount = cart.readCount(v);
 			// a zero quantity falls back to 1
 			if (0 == cart.editedCount) {
 				cart.productHolder.countInput.setText("1");

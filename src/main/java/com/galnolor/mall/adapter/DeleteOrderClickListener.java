@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.galnolor.mall.R;
-import com.galnolor.mall.ui.ConfirmDialog;
+import com.galnolor.mall.ui.ConfirmDialogFragment;
 
 /**
  * Shows a delete confirmation, and the dialog's listener deletes only on the positive button. The
@@ -21,7 +21,7 @@ final class DeleteOrderClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ConfirmDialog deleteDialog = new ConfirmDialog(this.adapter.context.getString(R.string.dialog_title_delete_order),
+		ConfirmDialogFragment deleteDialog = new ConfirmDialogFragment(this.adapter.context.getString(R.string.dialog_title_delete_order),
 				this.adapter.context.getString(R.string.dialog_message_delete_order), "是", "否",
 				new DeleteOrderDialogListener(this, this.orderId));
 		deleteDialog.show(((FragmentActivity) this.adapter.context).getSupportFragmentManager(), "");

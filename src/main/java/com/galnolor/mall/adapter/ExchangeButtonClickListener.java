@@ -8,7 +8,7 @@ import com.galnolor.mall.R;
 import com.galnolor.mall.activity.LoginActivity;
 import com.galnolor.mall.model.SkuInfo;
 import com.galnolor.mall.request.RequestManager;
-import com.galnolor.mall.ui.ConfirmDialog;
+import com.galnolor.mall.ui.ConfirmDialogFragment;
 
 /**
  * Checks run in order: address set, then running, then points against sort and stock above zero.
@@ -28,7 +28,7 @@ final class ExchangeButtonClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (adapter.addressStatus == 0) {
 			// adapter.context must be a FragmentActivity for these dialogs to show.
-			new ConfirmDialog("提示","您尚未设置收货地址,是否现在设置？",true, 
+			new ConfirmDialogFragment("提示","您尚未设置收货地址,是否现在设置？",true, 
 					new AddressDialogListener(this))
 			.show(((FragmentActivity) adapter.context)
 					.getSupportFragmentManager(), "");
@@ -38,7 +38,7 @@ final class ExchangeButtonClickListener implements View.OnClickListener {
 				// dialog.
 				if ((adapter.points >= ((SkuInfo) adapter.items.get(position)).sort)
 						&& (((SkuInfo) adapter.items.get(position)).quantity > 0)) {
-					new ConfirmDialog(adapter.context.getString(R.string.exchange_confirm),
+					new ConfirmDialogFragment(adapter.context.getString(R.string.exchange_confirm),
 							adapter.context.getString(R.string.exchange_prompt), true,
 							new ExchangeConfirmListener(this, position)).show(
 							((FragmentActivity) adapter.context).getSupportFragmentManager(),
@@ -46,12 +46,12 @@ final class ExchangeButtonClickListener implements View.OnClickListener {
 				} else {
 					// Out-of-stock is reported before a points shortfall when both apply.
 					if (((SkuInfo) adapter.items.get(position)).quantity <= 0) {
-						new ConfirmDialog(adapter.context.getString(R.string.exchange_confirm),
+						new ConfirmDialogFragment(adapter.context.getString(R.string.exchange_confirm),
 								adapter.context.getString(R.string.no_products), false, null).show(
 								((FragmentActivity) adapter.context).getSupportFragmentManager(),
 								"");
 					} else if (adapter.points < ((SkuInfo) adapter.items.get(position)).sort) {
-						new ConfirmDialog(adapter.context.getString(R.string.exchange_confirm),
+						new ConfirmDialogFragment(adapter.context.getString(R.string.exchange_confirm),
 								adapter.context.getString(R.string.no_enough_points), false, null).show(
 								((FragmentActivity) adapter.context).getSupportFragmentManager(),
 								"");

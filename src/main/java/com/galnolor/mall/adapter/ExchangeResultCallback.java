@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.galnolor.mall.R;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.ItemList;
-import com.galnolor.mall.ui.ConfirmDialog;
+import com.galnolor.mall.ui.ConfirmDialogFragment;
 
 final class ExchangeResultCallback implements ResultCallback {
 
@@ -28,7 +28,7 @@ final class ExchangeResultCallback implements ResultCallback {
 		if ((data != null) && ((data instanceof ItemList))) {
 			ItemList res = (ItemList) data;
 			if (status == 1) {
-				new ConfirmDialog(owner.owner.adapter.context.getString(R.string.exchange_confirm),
+				new ConfirmDialogFragment(owner.owner.adapter.context.getString(R.string.exchange_confirm),
 					owner.owner.adapter.context.getString(R.string.exchange_success), false, null).show(
 					((FragmentActivity) owner.owner.adapter.context).getSupportFragmentManager(), "");
 				Message msg = owner.owner.adapter.handler.obtainMessage();
@@ -44,7 +44,7 @@ final class ExchangeResultCallback implements ResultCallback {
 					Toast.makeText(owner.owner.adapter.context, res.errorDesc, Toast.LENGTH_SHORT).show();
 				}
 				if(res.errorCode == 36){
-					new ConfirmDialog(owner.owner.adapter.context.getString(R.string.exchange_confirm),
+					new ConfirmDialogFragment(owner.owner.adapter.context.getString(R.string.exchange_confirm),
 							owner.owner.adapter.context.getString(R.string.no_enough_points), false, null).show(
 							((FragmentActivity) owner.owner.adapter.context).getSupportFragmentManager(),
 							"");

@@ -141,9 +141,9 @@ public final class ItemAdapter extends BaseAdapter {
                     holder.priceView.setTextColor(-1);
                     holder.countView.setTextColor(-1);
                     holder.iconView.setVisibility(0);
-                    txt = "[默认]" + address.getProvince() + address.getCity() + address.getDistrict() + address.getStreet();
+                    txt = "[默认]" + address.getAreaName() + address.getStreetName() + address.getZoneName() + address.getAddress();
                 } else {
-                    txt = new StringBuilder(String.valueOf(address.getProvince())).append(address.getCity()).append(address.getDistrict()).append(address.getStreet())
+                    txt = new StringBuilder(String.valueOf(address.getAreaName())).append(address.getStreetName()).append(address.getZoneName()).append(address.getAddress())
                             .toString();
                     holder.checkMark.setBackgroundColor(-1);
                     holder.nameView.setTextColor(-16777216);
@@ -154,7 +154,7 @@ public final class ItemAdapter extends BaseAdapter {
                     holder.iconView.setVisibility(View.INVISIBLE);
                 }
                 holder.countView.setText(txt);
-                holder.nameView.setText(address.getConsignee());
+                holder.nameView.setText(address.getName());
                 holder.priceView.setText(address.getMobile());
                 holder.checkMark.setOnClickListener(new AddressClickListener(this, position));
                 break;
@@ -166,13 +166,13 @@ public final class ItemAdapter extends BaseAdapter {
                 holder.priceView.setTextColor(-16777216);
                 holder.countView.setTextColor(-16777216);
                 if (address.isDefault()) {
-                    String str = "[默认]" + address.getProvince() + address.getCity() + address.getDistrict() + address.getStreet();
+                    String str = "[默认]" + address.getAreaName() + address.getStreetName() + address.getZoneName() + address.getAddress();
                     SpannableString spannableString = new SpannableString(str);
                     // Style the "[默认]" prefix
                     spannableString.setSpan(new TextAppearanceSpan(this.context, R.style.shape_text_corners), 0, 4, 33);
                     holder.countView.setText(spannableString);
                 } else {
-                    String str = new StringBuilder(String.valueOf(address.getProvince())).append(address.getCity()).append(address.getDistrict()).append(address.getStreet())
+                    String str = new StringBuilder(String.valueOf(address.getAreaName())).append(address.getStreetName()).append(address.getZoneName()).append(address.getAddress())
                             .toString();
                     holder.countView.setText(str);
                 }
@@ -191,7 +191,7 @@ public final class ItemAdapter extends BaseAdapter {
                         holder.iconView.setVisibility(View.INVISIBLE);
                     }
                 }
-                holder.nameView.setText(address.getConsignee());
+                holder.nameView.setText(address.getName());
                 holder.priceView.setText(address.getMobile());
                 holder.checkMark.setOnClickListener(new ChildSelectListener(this, parent, position, address));
                 break;

@@ -18,7 +18,7 @@ final class ProductIdClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// "product_id" goes through toString, so any value type works but a null entry fails.
-		CartAdapter.openProductDetail(cart,((Map) cart.items.get(position))
+		cart.openProductDetail(((Map) cart.items.get(position))
 				.get("product_id").toString());
 	}
 

@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.galnolor.mall.R;
-import com.galnolor.mall.ui.ConfirmDialog;
+import com.galnolor.mall.ui.ConfirmDialogFragment;
 
 /**
  * Bound to cancelled orders, and its dialog uses the delete-order title and message. The context
@@ -21,7 +21,7 @@ final class RefundOrderClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		ConfirmDialog refundDialog = new ConfirmDialog(
+		ConfirmDialogFragment refundDialog = new ConfirmDialogFragment(
 				this.adapter.context.getString(R.string.dialog_title_delete_order),
 				this.adapter.context.getString(R.string.dialog_message_delete_order),
 				"是",

@@ -2,11 +2,11 @@ package com.galnolor.mall.listener;
 
 public interface StateListener {
 
-	void onStart();
+	void onStart3();
 	
 	void onStartWith(String uiMessage);
 	
-	void onStop();
+	void onStop2();
 	
 	void onStopWith(String uiMessage);
 }

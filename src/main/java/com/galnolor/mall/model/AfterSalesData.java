@@ -48,7 +48,7 @@ public final class AfterSalesData extends BaseResponse
         
 
 
-        succeed = jsonobject.getInt(OrderKeys.KEY_SUCCEED);
+        succeed = jsonobject.getInt(OrderKeys.succeedKey);
         if(succeed == 1)
         {
             JSONArray jsonarray = jsonobject.getJSONArray(replyAftersalesKey);
@@ -56,18 +56,18 @@ public final class AfterSalesData extends BaseResponse
             {
                 JSONObject jsonobject1 = jsonarray.getJSONObject(i);
                 Map hashmap = new HashMap();
-                hashmap.put(OrderKeys.KEY_AFTERSALE_ID, jsonobject1.getString(OrderKeys.KEY_AFTERSALE_ID));
-                hashmap.put(OrderKeys.KEY_PRODUCT_ID, jsonobject1.getString(OrderKeys.KEY_PRODUCT_ID));
-                hashmap.put(OrderKeys.KEY_PRODUCT_NAME, jsonobject1.getString(OrderKeys.KEY_PRODUCT_NAME));
-                hashmap.put(OrderKeys.KEY_PRICE, jsonobject1.getString(OrderKeys.KEY_PRICE));
-                hashmap.put(OrderKeys.KEY_PIC, jsonobject1.getString(OrderKeys.KEY_PIC));
-                hashmap.put(OrderKeys.KEY_NUM, jsonobject1.getString(OrderKeys.KEY_NUM));
-                hashmap.put(OrderKeys.KEY_ITEM_STATUS, jsonobject1.getString(OrderKeys.KEY_ITEM_STATUS));
+                hashmap.put(OrderKeys.orderIdSnakeKey, jsonobject1.getString(OrderKeys.orderIdSnakeKey));
+                hashmap.put(OrderKeys.pidKey, jsonobject1.getString(OrderKeys.pidKey));
+                hashmap.put(OrderKeys.nameKey, jsonobject1.getString(OrderKeys.nameKey));
+                hashmap.put(OrderKeys.priceKey, jsonobject1.getString(OrderKeys.priceKey));
+                hashmap.put(OrderKeys.picKey, jsonobject1.getString(OrderKeys.picKey));
+                hashmap.put(OrderKeys.numKey, jsonobject1.getString(OrderKeys.numKey));
+                hashmap.put(OrderKeys.statusKey, jsonobject1.getString(OrderKeys.statusKey));
                 // The statu key is read as given, separately from the item status.
                 hashmap.put("statu", jsonobject1.getString("statu"));
-                hashmap.put(OrderKeys.KEY_APPLY_TIME, jsonobject1.getString(OrderKeys.KEY_APPLY_TIME));
-                hashmap.put(OrderKeys.KEY_APPLY_REASON, jsonobject1.getString(OrderKeys.KEY_APPLY_REASON));
-                hashmap.put(OrderKeys.KEY_APPLY_CONTENT, jsonobject1.getString(OrderKeys.KEY_APPLY_CONTENT));
+                hashmap.put(OrderKeys.applyTimeKey, jsonobject1.getString(OrderKeys.applyTimeKey));
+                hashmap.put(OrderKeys.reasonIdKey, jsonobject1.getString(OrderKeys.reasonIdKey));
+                hashmap.put(OrderKeys.contentKey, jsonobject1.getString(OrderKeys.contentKey));
                 hashmap.put("reply_content", jsonobject1.getString("reply_content"));
                 hashmap.put("reply_name", jsonobject1.getString("reply_name"));
                 hashmap.put("market_price", jsonobject1.getString("market_price"));
@@ -94,7 +94,7 @@ public final class AfterSalesData extends BaseResponse
 
         
         {
-            succeed = jsonobject.getInt(OrderKeys.KEY_SUCCEED);
+            succeed = jsonobject.getInt(OrderKeys.succeedKey);
             if(succeed == 1)
             {
 
@@ -103,33 +103,33 @@ public final class AfterSalesData extends BaseResponse
                 {
                     JSONObject jsonobject1 = jsonarray.getJSONObject(i);
                     Map hashmap = new HashMap();
-                    hashmap.put(OrderKeys.KEY_AFTERSALE_ID, jsonobject1.getString(OrderKeys.KEY_AFTERSALE_ID));
-                    hashmap.put(OrderKeys.KEY_ORDER_SN, jsonobject1.getString(OrderKeys.KEY_ORDER_SN));
-                    hashmap.put(OrderKeys.KEY_NUM, jsonobject1.getString(OrderKeys.KEY_NUM));
-                    hashmap.put(OrderKeys.KEY_ADD_TIME, jsonobject1.getString(OrderKeys.KEY_ADD_TIME));
+                    hashmap.put(OrderKeys.orderIdSnakeKey, jsonobject1.getString(OrderKeys.orderIdSnakeKey));
+                    hashmap.put(OrderKeys.sumPriceKey, jsonobject1.getString(OrderKeys.sumPriceKey));
+                    hashmap.put(OrderKeys.numKey, jsonobject1.getString(OrderKeys.numKey));
+                    hashmap.put(OrderKeys.timeKey, jsonobject1.getString(OrderKeys.timeKey));
                     // Each record carries its own goods list, and every goods map repeats the
-                    // parent after-sale id.
-                    JSONArray jsonarray1 = jsonobject1.getJSONArray(OrderKeys.KEY_GOODS);
+                    // parent order id.
+                    JSONArray jsonarray1 = jsonobject1.getJSONArray(OrderKeys.productKey);
                     List arraylist = new ArrayList();
                     int j = 0;
                     for(int k = 0; k < jsonarray1.length(); k++)
                     {
                         JSONObject jsonobject2 = jsonarray1.getJSONObject(k);
                            Map hashmap1 = new HashMap();
-                           hashmap1.put(OrderKeys.KEY_AFTERSALE_ID, jsonobject1.getString(OrderKeys.KEY_AFTERSALE_ID));
-                           hashmap1.put(OrderKeys.KEY_PRODUCT_ID, jsonobject2.getString(OrderKeys.KEY_PRODUCT_ID));
-                           hashmap1.put(OrderKeys.KEY_PIC, jsonobject2.getString(OrderKeys.KEY_PIC));
-                           hashmap1.put(OrderKeys.KEY_PRODUCT_NAME, jsonobject2.getString(OrderKeys.KEY_PRODUCT_NAME));
-                           hashmap1.put(OrderKeys.KEY_PRICE, jsonobject2.getString(OrderKeys.KEY_PRICE));
-                           hashmap1.put(OrderKeys.KEY_NUM, jsonobject2.getString(OrderKeys.KEY_NUM));
+                           hashmap1.put(OrderKeys.orderIdSnakeKey, jsonobject1.getString(OrderKeys.orderIdSnakeKey));
+                           hashmap1.put(OrderKeys.pidKey, jsonobject2.getString(OrderKeys.pidKey));
+                           hashmap1.put(OrderKeys.picKey, jsonobject2.getString(OrderKeys.picKey));
+                           hashmap1.put(OrderKeys.nameKey, jsonobject2.getString(OrderKeys.nameKey));
+                           hashmap1.put(OrderKeys.priceKey, jsonobject2.getString(OrderKeys.priceKey));
+                           hashmap1.put(OrderKeys.numKey, jsonobject2.getString(OrderKeys.numKey));
                            // productNum is the sum of num over the goods, e.g. nums 2 and 3 give
                            // 5. num is also kept as a string in each goods map.
-                           j += jsonobject2.getInt(OrderKeys.KEY_NUM);
+                           j += jsonobject2.getInt(OrderKeys.numKey);
                            // Status values are stored here as Integer, unlike the string values
                            // from parseAftersales.
-                           hashmap1.put(OrderKeys.KEY_ITEM_STATUS, Integer.valueOf(jsonobject2.getInt(OrderKeys.KEY_ITEM_STATUS)));
+                           hashmap1.put(OrderKeys.statusKey, Integer.valueOf(jsonobject2.getInt(OrderKeys.statusKey)));
                            hashmap1.put("statu", Integer.valueOf(jsonobject2.getInt("statu")));
-                           hashmap1.put(OrderKeys.KEY_APPLY_TIME, jsonobject2.getString(OrderKeys.KEY_APPLY_TIME));
+                           hashmap1.put(OrderKeys.applyTimeKey, jsonobject2.getString(OrderKeys.applyTimeKey));
                             
                            // Only types 1 and 2 set productorgift; any other type leaves the key
                            // absent, so readers must allow for null.
@@ -143,14 +143,14 @@ public final class AfterSalesData extends BaseResponse
                                 hashmap1.put("productorgift","productISgift");
 
                             }
-                           hashmap1.put(OrderKeys.KEY_SPEC, jsonobject2.getString(OrderKeys.KEY_SPEC));
+                           hashmap1.put(OrderKeys.marketPriceKey, jsonobject2.getString(OrderKeys.marketPriceKey));
                           
                             arraylist.add(hashmap1);
 
                           
                     }
 
-                    hashmap.put(OrderKeys.KEY_GOODS, arraylist);
+                    hashmap.put(OrderKeys.productKey, arraylist);
                     hashmap.put("productNum", Integer.valueOf(j));
                    replyList.add(hashmap);
                 }
@@ -160,8 +160,8 @@ public final class AfterSalesData extends BaseResponse
                 {
                     JSONObject jsonobject3 = jsonarray2.getJSONObject(l);
                     Map hashmap2 = new HashMap();
-                    hashmap2.put(OrderKeys.KEY_REASON_ID, Integer.valueOf(jsonobject3.getInt(OrderKeys.KEY_REASON_ID)));
-                    hashmap2.put(OrderKeys.KEY_REASON_NAME, jsonobject3.getString(OrderKeys.KEY_REASON_NAME));
+                    hashmap2.put(OrderKeys.indexKey, Integer.valueOf(jsonobject3.getInt(OrderKeys.indexKey)));
+                    hashmap2.put(OrderKeys.descKey, jsonobject3.getString(OrderKeys.descKey));
                     reasonList.add(hashmap2);
                 }
 
@@ -170,8 +170,8 @@ public final class AfterSalesData extends BaseResponse
             {
                 // Error fields are set only for succeed 0; other non-1 values leave them as they
                 // were.
-                errorCode = jsonobject.getInt(OrderKeys.KEY_ERROR_CODE);
-                errorDesc = jsonobject.getString(OrderKeys.KEY_ERROR_DESC);
+                errorCode = jsonobject.getInt(OrderKeys.errorCodeKey);
+                errorDesc = jsonobject.getString(OrderKeys.errorDescKey);
             }
             return;
         }

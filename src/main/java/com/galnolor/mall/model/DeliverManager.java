@@ -38,10 +38,10 @@ public class DeliverManager extends BaseResponse {
 	 */
 	public final void setFilter(AddressItem address) {
 		if (address != null) {
-			this.filter.setValues(address.getProvinceName(), address.getCityName(), 
-					address.getDistrictName(), address.getProvinceId(), address.getCityId(),
-					address.getDistrictId(), address.getConsignee(), address.getMobile(),
-					address.getAddress(), address.getZip());
+			this.filter.fill(address.getId(), address.getName(), address.getMobile(),
+					address.getAreaName(), address.getStreetName(), address.getZoneName(),
+					address.getAddress(), address.getArea(), address.getStreet(),
+					address.getZone());
 		}
 	}
 

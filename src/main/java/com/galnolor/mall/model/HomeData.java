@@ -59,7 +59,7 @@ implements Serializable
             hashmap.put("price", jsonobject.getString("price"));
             hashmap.put("market_price", jsonobject.getString("market_price"));
             hashmap.put("origin", jsonobject.getString("member_name"));
-            hashmap.put(OrderKeys.KEY_GOODS_TYPE, Integer.valueOf(jsonobject.getInt(OrderKeys.KEY_GOODS_TYPE)));
+            hashmap.put(OrderKeys.stockKey, Integer.valueOf(jsonobject.getInt(OrderKeys.stockKey)));
             arraylist.add(hashmap);
             i++;
         } while(true);

@@ -58,7 +58,7 @@ public final class MenuData extends BaseResponse
             hashmap.put(menuNameKey, jsonobject1.get(menuNameKey));
             hashmap.put(menuPicKey, jsonobject1.get(menuPicKey));
             hashmap.put(timesKey, jsonobject1.get(timesKey));
-            JSONArray jsonarray1 = jsonobject1.getJSONArray(OrderKeys.KEY_GOODS);
+            JSONArray jsonarray1 = jsonobject1.getJSONArray(OrderKeys.productKey);
             List arraylist1 = new ArrayList();
 
             int k = jsonarray1.length();
@@ -69,17 +69,17 @@ public final class MenuData extends BaseResponse
                 JSONObject jsonobject2 = jsonarray1.getJSONObject(l);
                 hashmap1.put(idKey, jsonobject2.get(idKey));
                 hashmap1.put(pnameKey, jsonobject2.get(pnameKey));
-                hashmap1.put(OrderKeys.KEY_PIC, jsonobject2.get(OrderKeys.KEY_PIC));
-                hashmap1.put(OrderKeys.KEY_SPEC, jsonobject2.get(OrderKeys.KEY_SPEC));
-                hashmap1.put(OrderKeys.KEY_PRICE, jsonobject2.get(OrderKeys.KEY_PRICE));
+                hashmap1.put(OrderKeys.picKey, jsonobject2.get(OrderKeys.picKey));
+                hashmap1.put(OrderKeys.marketPriceKey, jsonobject2.get(OrderKeys.marketPriceKey));
+                hashmap1.put(OrderKeys.priceKey, jsonobject2.get(OrderKeys.priceKey));
                 // member_name is stored under the origin key.
                 hashmap1.put(originKey, jsonobject2.get(memberNameKey));
-                hashmap1.put(OrderKeys.KEY_GOODS_TYPE, Integer.valueOf(jsonobject2.getInt(OrderKeys.KEY_GOODS_TYPE)));
+                hashmap1.put(OrderKeys.stockKey, Integer.valueOf(jsonobject2.getInt(OrderKeys.stockKey)));
                 arraylist1.add(hashmap1);
                 l++;
             }
 
-            hashmap.put(OrderKeys.KEY_GOODS, arraylist1);
+            hashmap.put(OrderKeys.productKey, arraylist1);
             List arraylist2 = new ArrayList();
             JSONObject jsonobject3 = jsonobject1.getJSONObject(cookmethodKey);
             // The length field sets how many pictures are read, not the pics array size. A length
@@ -116,7 +116,7 @@ public final class MenuData extends BaseResponse
         throws JSONException
     {
         
-        succeed = jsonobject.getInt(OrderKeys.KEY_SUCCEED);
+        succeed = jsonobject.getInt(OrderKeys.succeedKey);
         menus.clear();
         if(succeed == 1)
         {
@@ -154,15 +154,15 @@ public final class MenuData extends BaseResponse
        
         if(jsonobject != null)
         {
-            succeed = jsonobject.getInt(OrderKeys.KEY_SUCCEED);
+            succeed = jsonobject.getInt(OrderKeys.succeedKey);
             menuList.clear();
             if(succeed == 1)
                 parseMenus(jsonobject, menuList);
             else
             if(succeed == 0)
             {
-                errorDesc = jsonobject.getString(OrderKeys.KEY_ERROR_DESC);
-                errorCode = jsonobject.getInt(OrderKeys.KEY_ERROR_CODE);
+                errorDesc = jsonobject.getString(OrderKeys.errorDescKey);
+                errorCode = jsonobject.getInt(OrderKeys.errorCodeKey);
             }
         }
 
@@ -177,14 +177,14 @@ public final class MenuData extends BaseResponse
         {
             // rawJson is kept before the succeed check, so it also holds error responses.
             rawJson = jsonobject.toString();
-            succeed = jsonobject.getInt(OrderKeys.KEY_SUCCEED);
+            succeed = jsonobject.getInt(OrderKeys.succeedKey);
             if(succeed == 1)
                 pic27 = jsonobject.getString("pic27");
             else
             if(succeed == 0)
             {
-                errorDesc = jsonobject.getString(OrderKeys.KEY_ERROR_DESC);
-                errorCode = jsonobject.getInt(OrderKeys.KEY_ERROR_CODE);
+                errorDesc = jsonobject.getString(OrderKeys.errorDescKey);
+                errorCode = jsonobject.getInt(OrderKeys.errorCodeKey);
             }
         }
        

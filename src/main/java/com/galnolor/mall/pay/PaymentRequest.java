@@ -87,16 +87,16 @@ public final class PaymentRequest extends BaseRequest
       this.url = "https://www.shop.example/mobile/control/product/confirm_order.php";
       this.method = 1;
       this.params = new HashMap();
-      this.params.put("product_id", paramOrderParams.productId);
-      this.params.put("act", paramOrderParams.act);
+      this.params.put("product_id", paramOrderParams.productIds);
+      this.params.put("act", paramOrderParams.orderType);
       this.params.put("pay_type", paramOrderParams.payType);
-      this.params.put("consignee_id", paramOrderParams.consigneeId);
-      this.params.put("sid", paramOrderParams.sid);
+      this.params.put("consignee_id", paramOrderParams.addressId);
+      this.params.put("sid", paramOrderParams.sessionId);
       this.params.put("deliver_type", paramOrderParams.deliverType);
-      this.params.put("coupon_code", paramOrderParams.couponCode);
-      this.params.put("time_type", paramOrderParams.timeType);
-      this.params.put("xxamount", paramOrderParams.xxAmount);
-      this.params.put("logistics_price", paramOrderParams.logisticsPrice);
+      this.params.put("coupon_code", paramOrderParams.couponId);
+      this.params.put("time_type", paramOrderParams.deliverTime);
+      this.params.put("xxamount", paramOrderParams.coinAmount);
+      this.params.put("logistics_price", paramOrderParams.logisticsFee);
       // The reply and any error go to the listeners passed in here.
       this.request = new JsonResponseRequest(1, "https://www.shop.example/mobile/control/product/confirm_order.php", this.params, paramListener, paramErrorListener);
       // This allows one retry with multiplier 1.0. The first attempt waits 30 s and the retry

@@ -43,7 +43,7 @@ public abstract class BaseRequest  {
 	
 	public final void notifyCancel() {
 		if (callback != null) {
-			callback.onCancel();
+			callback.onStart2();
 		}
 	}
 	

@@ -44,15 +44,15 @@ public class LocationRequest extends BaseRequest {
 				if(json != null) {
 					result.succeed = json.getInt("succeed");
 					if(result.succeed == 1) {
-						result.sid = json.getString("sid");
-						result.areaArray = json.getJSONArray("area");
-						result.streetArray = json.getJSONArray("street");
-						result.zoneArray = json.getJSONArray("zone");
-						result.areas.clear();
-						result.streets.clear();
-						result.zones.clear();
-						JSONArray areaArray = result.areaArray;
-						List areaList = result.areas;
+						result.selectedId = json.getString("sid");
+						result.provinces = json.getJSONArray("area");
+						result.cities = json.getJSONArray("street");
+						result.districts = json.getJSONArray("zone");
+						result.provinceItems.clear();
+						result.cityItems.clear();
+						result.districtItems.clear();
+						JSONArray areaArray = result.provinces;
+						List areaList = result.provinceItems;
 						for (int i = 0; i < areaArray.length(); i++) {
 							IndexedItem item = new IndexedItem();
 							JSONObject j = areaArray.getJSONObject(i);
@@ -62,22 +62,22 @@ public class LocationRequest extends BaseRequest {
 							item.name = name;
 							areaList.add(item);
 						}
-						FilterBuilder.parseItems(result.streetArray, result.streets);
-						FilterBuilder.parseItems(result.zoneArray, result.zones);
+						FilterBuilder.parseItems(result.cities, result.cityItems);
+						FilterBuilder.parseItems(result.districts, result.districtItems);
 						// 计算小区名称的拼音及首字母，然后排序
-						int size = result.zones.size();
+						int size = result.districtItems.size();
 						for (int i = 0; i < size; i++) {
-							IndexedItem item = (IndexedItem) result.zones.get(i);
-							item.index = i;
-							String pinyin = PinyinUtils.getPinyin(item);
+							IndexedItem item = (IndexedItem) result.districtItems.get(i);
+							item.level = i;
+							String pinyin = PinyinUtils.getInitial(item);
 							if(pinyin != null && pinyin.length() == 1) {
-								item.initial = pinyin;
+								item.label = pinyin;
 							} else if(pinyin != null && pinyin.length() > 1) {
-								item.initial = pinyin.subSequence(0, 1).toString();
+								item.label = pinyin.subSequence(0, 1).toString();
 							}
-							item.pinyin = pinyin;
+							item.value = pinyin;
 						}
-						Collections.sort(result.zones, result.zoneComparator);
+						Collections.sort(result.districtItems, result.helper);
 					} else {
 						result.errorDesc = json.getString("error_desc");
 						result.errorCode = json.getInt("error_code");

@@ -21,7 +21,7 @@ public final class LoginRequest extends BaseRequest {
 
 	@Override
 	protected final int getFailCode() {
-		UserSession.getInstance().loggedIn = false;
+		RequestManager.getInstance().running = false;
 		Toast.makeText(this.context, com.galnolor.mall.R.string.http_request_fail, 1).show();
 		return -1;
 	}
@@ -32,13 +32,13 @@ public final class LoginRequest extends BaseRequest {
 			this.user.parse(json);
 			if(this.user.succeed == 1) {
 				this.sessionId = this.user.sid;
-				UserSession.getInstance().loggedIn = true;
+				RequestManager.getInstance().running = true;
 			} else if(this.user.succeed == 0 ) {
-				UserSession.getInstance().loggedIn = false;
+				RequestManager.getInstance().running = false;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			UserSession.getInstance().loggedIn = false;
+			RequestManager.getInstance().running = false;
 		}
 		return this.user;
 	}

@@ -23,7 +23,7 @@ public final class LogoutRequest extends BaseRequest {
 			response.succeed = json.getInt("succeed");
 			if(response.succeed == 1) {
 				this.sessionId = json.getString("sid");
-				UserSession.getInstance().loggedIn = false;
+				RequestManager.getInstance().running = false;
 			} else {
 				response.errorDesc = json.getString("error_desc");
 				response.errorCode = json.getInt("error_code");

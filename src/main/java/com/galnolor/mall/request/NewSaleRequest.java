@@ -34,10 +34,10 @@ public final class NewSaleRequest extends BaseRequest {
 			if(json != null) {
 				result.succeed = json.getInt("succeed");
 				if(result.succeed == 1) {
-					result.saleArray = json.getJSONArray("new_sale");
-					result.saleItems.clear();
-					for (int i = 0; i < result.saleArray.length(); i++) {
-						JSONObject j = result.saleArray.getJSONObject(i);
+					result.rawArray = json.getJSONArray("new_sale");
+					result.paidOrders.clear();
+					for (int i = 0; i < result.rawArray.length(); i++) {
+						JSONObject j = result.rawArray.getJSONObject(i);
 						Map<String, Object> item = new HashMap<String, Object>();
 						item.put("id", j.getString("id"));
 						item.put("pic", j.getString("pic"));
@@ -45,8 +45,8 @@ public final class NewSaleRequest extends BaseRequest {
 						item.put("price", j.getString("price"));
 						item.put("market_price", j.getString("market_price"));
 						item.put("origin", j.getString("member_name"));
-						item.put(OrderKeys.flagKey, j.getInt(OrderKeys.flagKey));
-						result.saleItems.add(item);
+						item.put(OrderKeys.stockKey, j.getInt(OrderKeys.stockKey));
+						result.paidOrders.add(item);
 					}
 				} else {
 					result.errorCode = json.getInt("error_code");

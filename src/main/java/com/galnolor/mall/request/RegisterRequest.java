@@ -79,10 +79,10 @@ public final class RegisterRequest extends BaseRequest {
 					result.extra = rawObject.getString("grade");
 					Toast.makeText(context, R.string.message_success_reg,
 							Toast.LENGTH_LONG).show();
-					UserSession.getInstance().running = true;
+					RequestManager.getInstance().running = true;
 				}
 				if (result.succeed == 0) {
-					UserSession.getInstance().running = false;
+					RequestManager.getInstance().running = false;
 					result.errorDesc = rawObject.getString("error_desc");
 					result.errorCode = rawObject.getInt("error_code");
 					Toast.makeText(context, result.errorDesc, Toast.LENGTH_LONG)
@@ -91,7 +91,7 @@ public final class RegisterRequest extends BaseRequest {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			UserSession.getInstance().running = false;
+			RequestManager.getInstance().running = false;
 		}
 		return result;
 	}

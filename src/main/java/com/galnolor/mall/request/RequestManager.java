@@ -1,6 +1,7 @@
 package com.galnolor.mall.request;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
 import com.galnolor.mall.device.DeviceInfo;
@@ -14,7 +15,7 @@ public class RequestManager
 	private static RequestManager instance = null;
 	private List requests = new ArrayList();
 	public Boolean running = Boolean.valueOf(false);
-	private RequestQueue queue = Volley.newRequestQueue(DeviceInfo.getInstance().getContext());
+	private RequestQueue queue = Volley.newRequestQueue(DeviceInfo.getInstance().getContext(), new HurlStack(new UrlRewriter()));
 
 	private RequestManager()
 	{

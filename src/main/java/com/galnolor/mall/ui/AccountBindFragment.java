@@ -74,8 +74,8 @@ public final class AccountBindFragment extends Fragment {
 		UserAccount currentUser = UserPrefs.getInstance(getActivity()).getUserInfo();
 		// When a phone is stored, the field is filled and locked, so the code is sent for that
 		// stored number.
-		if (currentUser != null && currentUser.phone != null) {
-			phoneEdit.setText(currentUser.phone);
+		if (currentUser != null && currentUser.telNumber != null) {
+			phoneEdit.setText(currentUser.telNumber);
 			phoneEdit.setEnabled(false);
 		}
 		

@@ -23,7 +23,7 @@ final class AddAddressClickListener
     public final void onClick(View view)
     {
         // When the fragment is detached, the cap check is skipped.
-        if ((this.fragment.addressData.addresses.size() >= 10) && (this.fragment.getActivity() != null))
+        if ((this.fragment.addressData.items.size() >= 10) && (this.fragment.getActivity() != null))
         {
             Toast.makeText(this.fragment.getActivity(), "已超过地址上限", 0).show();
             return;

@@ -29,12 +29,12 @@ final class AddAllClickListener implements View.OnClickListener {
         int i = this.items.size();
         for (int j = 0; j < i; j++) {
             Map localMap = (Map) this.items.get(j);
-            String pid = localMap.get(MenuData.PRODUCT_ID).toString();
+            String pid = localMap.get(MenuData.idKey).toString();
             ShopFragment fragment = adapter.fragment;
             int count = 1;
             /** 查询是否登录 */
             boolean localProductResponse = RequestManager.getInstance()
-                    .isValid;
+                    .running;
             // When logged out, the login screen is started once for each product in the loop.
             if (!localProductResponse) {
                 fragment.startActivity(new Intent(fragment.getActivity(),

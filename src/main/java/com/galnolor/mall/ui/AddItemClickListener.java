@@ -26,12 +26,12 @@ final class AddItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-    	String pidStr = product.get(MenuData.PRODUCT_ID).toString();
+    	String pidStr = product.get(MenuData.idKey).toString();
         ShopFragment localShopFragment = this.adapter.fragment;
         int i = 1;
         // Login state is read at click time, not when the row was bound.
         boolean loggedIn = RequestManager.getInstance()
-                .isValid;
+                .running;
         if (!loggedIn) {
             localShopFragment.startActivity(new Intent(localShopFragment
                     .getActivity(), LoginActivity.class));

@@ -41,19 +41,19 @@ public final class AddressDetailFragment extends Fragment implements View.OnClic
                 nameView.setText(item.getName());
             }
             if (phoneView != null) {
-                phoneView.setText(item.getPhone());
+                phoneView.setText(item.getMobile());
             }
             if (regionView != null) {
-                regionView.setText(item.getRegion());
+                regionView.setText(item.getAreaName());
             }
             if (streetView != null) {
-                streetView.setText(item.getStreet());
+                streetView.setText(item.getStreetName());
             }
             if (detailView != null) {
-                detailView.setText(item.getDetail());
+                detailView.setText(item.getZoneName() + item.getAddress());
             }
             if (postalView != null) {
-                postalView.setText(item.getPostalCode());
+                postalView.setText(item.getZip());
             }
             if (item.isDefault()) {
                 defaultHint.setText(R.string.default_address);
@@ -100,7 +100,7 @@ public final class AddressDetailFragment extends Fragment implements View.OnClic
 
                 case R.id.select_address_button:
                     if (addressCallback != null && address != null) {
-                        addressCallback.onSelectWithText(0, address.getSummary());
+                        addressCallback.onSelectWithText(0, address.getId());
                     }
                     break;
             }

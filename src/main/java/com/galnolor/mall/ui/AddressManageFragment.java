@@ -127,7 +127,7 @@ public final class AddressManageFragment extends Fragment implements View.OnClic
                 return;
             } else {
                 if (addressData != null) {
-                    code = addressData.resultCode;
+                    code = addressData.errorCode;
                     int i = 13;
                     if (code == 13) {
                         if (adapter != null) {
@@ -181,7 +181,7 @@ public final class AddressManageFragment extends Fragment implements View.OnClic
                 DeliverManager deliverManager = DeliverManager.getInstance();
                 for (AddressItem addressItem : (List<AddressItem>) addressData.items) {
                     if (addressItem.getId().equals(selectedId)) {
-                        deliverManager.getFilter().setAddress(addressItem.getId(), addressItem.getReceiver(), addressItem.getMobile(), addressItem.getProvinceId(), addressItem.getCityId(), addressItem.getDistrictId(), addressItem.getDetailAddress(), addressItem.getProvinceName(), addressItem.getCityName(), addressItem.getDistrictName());
+                        deliverManager.getFilter().fill(addressItem.getId(), addressItem.getName(), addressItem.getMobile(), addressItem.getAreaName(), addressItem.getStreetName(), addressItem.getZoneName(), addressItem.getAddress(), addressItem.getArea(), addressItem.getStreet(), addressItem.getZone());
                         deliverManager.getFilter().setDefault(addressItem.isDefault());
                     }
                 }
@@ -248,7 +248,7 @@ public final class AddressManageFragment extends Fragment implements View.OnClic
                     if (i == k && addressItem1 != null) {
                         selectedId = addressItem1.getId();
                         DeliverManager deliverManager = DeliverManager.getInstance();
-                        deliverManager.getFilter().setAddress(addressItem1.getId(), addressItem1.getReceiver(), addressItem1.getMobile(), addressItem1.getProvinceId(), addressItem1.getCityId(), addressItem1.getDistrictId(), addressItem1.getDetailAddress(), addressItem1.getProvinceName(), addressItem1.getCityName(), addressItem1.getDistrictName());
+                        deliverManager.getFilter().fill(addressItem1.getId(), addressItem1.getName(), addressItem1.getMobile(), addressItem1.getAreaName(), addressItem1.getStreetName(), addressItem1.getZoneName(), addressItem1.getAddress(), addressItem1.getArea(), addressItem1.getStreet(), addressItem1.getZone());
                         deliverManager.getFilter().setDefault(addressItem1.isDefault());
                     }
                 }

@@ -11,13 +11,13 @@ final class AgreementCheckListener2 implements CompoundButton.OnCheckedChangeLis
 
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean flag) {
-        // Checked gives pendingType 1, unchecked 0. This value is sent with the new password and
+        // Checked gives state 1, unchecked 0. This value is sent with the new password and
         // saved as payMode.
         if(flag) {
-            this.owner.pendingType = 1;
+            this.owner.state = 1;
         }
         else {
-            this.owner.pendingType = 0;
+            this.owner.state = 0;
         }
     }
 }

@@ -17,7 +17,7 @@ final class AutoScrollTask implements Runnable {
 			// From the last page the wrap back to index 0 is instant, not animated. With 3 pages,
 			// index 2 goes straight to 0.
 			if ((item + 1) % home.bannerAdapter.getCount() == 0) {
-				home.banner.setCurrentItemInstant((item + 1)
+				home.banner.setCurrentItemNoSmooth((item + 1)
 						% home.bannerAdapter.getCount());
 			} else {
 				home.banner.setCurrentItem((++item) % home.bannerAdapter.getCount());

@@ -1,11 +1,12 @@
 package com.galnolor.mall.ui;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 final class BackClickListener implements View.OnClickListener {
-    final AddressPickerFragment fragment;
+    final Fragment fragment;
 
-    BackClickListener(AddressPickerFragment addressPickerFragment) {
+    BackClickListener(Fragment addressPickerFragment) {
         fragment = addressPickerFragment;
     }
 

@@ -22,18 +22,18 @@ final class BindCallback implements ResultCallback {
 
     @Override
     public final void onResult(int code, Object data) {
-        // On 1, the cached account is marked bound, gets agreeState and is saved. Then the
+        // On 1, the cached account gets payPsdFlag 1 and the agreeState mode, and is saved. Then the
         // keyboard closes and the done step shows. The host must be SettingActivity, since the
         // cast throws otherwise.
         if (code == 1) {
             if (parent.fragment.getActivity() != null) {
 
                 UserAccount userAccount = UserPrefs.getInstance(parent.fragment.getActivity()).getUserInfo();
-                userAccount.bindStatus = 1;
-                userAccount.agreeState = parent.fragment.agreeState;
+                userAccount.payPsdFlag = 1;
+                userAccount.noNeedPayPsd = parent.fragment.agreeState;
                 UserPrefs.getInstance(parent.fragment.getActivity()).saveUserInfo(userAccount);
-                parent.fragment.hideSoftInput(parent.fragment.sixthDigit);
-                ((SettingActivity) parent.fragment.getActivity()).showFragment(BindPhoneFragment.stepDone);
+                parent.fragment.hideKeyboard(parent.fragment.sixthDigit);
+                ((SettingActivity) parent.fragment.getActivity()).showFragment(PhoneRegisterFragment.stepDone);
             }
         } else if (code == 0 && data != null && data instanceof BaseResponse) {
             // 0 with a BaseResponse shows the server's errorDesc. Other codes do nothing.

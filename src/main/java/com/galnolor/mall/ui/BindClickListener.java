@@ -31,9 +31,8 @@ final class BindClickListener implements View.OnClickListener {
             return;
         }
         else {
-            // verifyCode takes the code first, then the phone. BindResultCallback handles the
-            // answer.
-            this.owner.payApi.verifyCode(code, phone, new BindResultCallback(this));
+            // The phone goes first, then the code. BindResultCallback handles the answer.
+            this.owner.payApi.requestMobileChangeStep1(phone, code, new BindResultCallback(this));
             return;
         }
     }

@@ -37,6 +37,6 @@ final class BindResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStart2() {
     }
 }

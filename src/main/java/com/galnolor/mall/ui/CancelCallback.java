@@ -17,13 +17,13 @@ final class CancelCallback implements ResultCallback {
   }
 
   @Override
-  public final void onRequestStart() {
+  public final void onStart2() {
   }
 
   @Override
   public final void onResult(int state, Object data) {
     if (state == 1) {
-      this.cancelDialogListener.fragment.pendingAction = OrderKeys.ORDER_ACTIONS[1];
+      this.cancelDialogListener.fragment.pendingAction = OrderKeys.orderActions[1];
       this.cancelDialogListener.fragment.refreshOrder();
     }
   }

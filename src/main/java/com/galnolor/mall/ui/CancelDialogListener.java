@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.galnolor.mall.constants.OrderKeys;
 
 /**
- * On the positive button (-1), sends ORDER_ACTIONS[1] for the fragment's order. The other buttons
+ * On the positive button (-1), sends orderActions[1] for the fragment's order. The other buttons
  * do nothing.
  */
 final class CancelDialogListener implements DialogInterface.OnClickListener {
@@ -21,7 +21,7 @@ final class CancelDialogListener implements DialogInterface.OnClickListener {
   public final void onClick(DialogInterface dialog, int which) {
     if (which == -1) {
       this.fragment.orderManager
-              .processOrder(this.fragment.orderId, OrderKeys.ORDER_ACTIONS[1],
+              .processOrder(this.fragment.orderId, OrderKeys.orderActions[1],
                       new CancelCallback(this));
     }
   }

@@ -33,7 +33,7 @@ final class CartCallback implements ResultCallback {
         }
         CartData localCartData = (CartData) arg;
         new MessageToast(this.fragment.getActivity(),
-                localCartData.message);
+                localCartData.errorDesc);
         MessageToast.centerToast();
         MessageToast.toast.show();
     }

@@ -89,7 +89,7 @@ public final class CartFragment
     this.priceTiers = new ArrayList();
   }
 
-  private void showProgress(boolean paramBoolean)
+  void showProgress(boolean paramBoolean)
   {
     if (paramBoolean)
       this.progressBar.setVisibility(View.VISIBLE);

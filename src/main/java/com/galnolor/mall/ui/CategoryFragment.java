@@ -29,8 +29,8 @@ public final class CategoryFragment extends Fragment {
 
 	void showCategory(HomeData catData) {
 		CategoryAdapter cAdapter = new CategoryAdapter(this,
-				catData.topCategories,
-				catData.subCategories);
+				catData.indexedCats,
+				catData.keyIndex);
 		listView.setAdapter(cAdapter);
 	}
 

@@ -36,7 +36,7 @@ import com.galnolor.mall.model.OrderEntry;
 import com.galnolor.mall.model.PresentList;
 import com.galnolor.mall.pay.OrderParams;
 import com.galnolor.mall.pay.PayManager;
-import com.galnolor.mall.pay.RequestResult;
+import com.galnolor.mall.pay.PayResult;
 import com.galnolor.mall.request.BaseRequest;
 import com.galnolor.mall.request.LogisticsRequest;
 import com.galnolor.mall.request.NotifyOrderRequest;
@@ -111,13 +111,13 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
      * Positive codes are successful replies and are routed by request type; zero and negative
      * codes are errors. Nothing runs once the fragment is detached from its activity.
      */
-    static void handleRequestResult(CheckoutFragment fragment, int code, RequestResult result) {
+    static void handleRequestResult(CheckoutFragment fragment, int code, PayResult result) {
         if (fragment.getActivity() != null) {
             if (code > 0) {
                 // A 200 reply for request type 16755714 triggers a follow-up order notification.
                 // Any other request type with 200 goes straight to the result page.
                 if (code == 200 && fragment.getActivity() != null) {
-                    if (result.requestType == 16755714) {
+                    if (result.payType == 16755714) {
                         fragment.refreshPaymentStatus();
                     } else {
                         fragment.openPayResultPage();
@@ -125,7 +125,7 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
                 }
                 // For this code, order_info is a single string handed as-is to the UnionPay
                 // plugin. A missing key leaves it null, and no payment is started.
-                if (code == 16755971 && result.requestType == 16755715 && result.data instanceof JSONObject) {
+                if (code == 16755971 && result.payType == 16755715 && result.data instanceof JSONObject) {
                     String orderInfo;
                     try {
                         orderInfo = ((JSONObject) result.data).getString("order_info");
@@ -153,7 +153,7 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
                         req.sign = orderInfo.getString("sign");
                         // The origin marker is set before sendReq, so it is already in place when
                         // the payment reply comes back.
-                        MainApplication.payFrom = "FromPayFragment";
+                        MainApplication.deviceToken = "FromPayFragment";
                         if (MainApplication.wxApi != null) {
                             MainApplication.wxApi.sendReq(req);
                         }
@@ -166,13 +166,13 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
                     // The -7 toast is shown only for the two payment-related request types. Other
                     // requests fail silently.
                     case -7:
-                        if (result.requestType != 16755714 && result.requestType != 16755715) {
+                        if (result.payType != 16755714 && result.payType != 16755715) {
                             break;
                         }
                         Toast.makeText(fragment.getActivity(), 2131427414, 0).show();
                         break;
                     case -5: {
-                        int requestType = result.requestType;
+                        int requestType = result.payType;
                         break;
                     }
                     case -3:
@@ -193,7 +193,7 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                                 builder.setTitle("提示");
                                 builder.setMessage(errorDesc);
-                                builder.setPositiveButton("确定", new ErrorAlertConfirmListener(fragment));
+                                builder.setPositiveButton("确定", new DismissAndRefreshListener(fragment));
                                 builder.create().show();
                                 break;
                             }
@@ -262,7 +262,7 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
      * on views found in onCreateView.
      */
     protected final void bindOrderData() {
-        this.addressId = this.orderData.getAddressId();
+        this.addressId = this.orderData.getAddrId();
         this.beanLimit = Double.parseDouble(this.orderData.getCash());
         int deliverCount = this.products.size();
         this.deliveryTypeNames = new String[deliverCount];
@@ -302,7 +302,7 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
                                     this.deliveryTimeTitle.setTextColor(Color.parseColor("#323232"));
                                     // When the account is flagged as packed, the slot label gets a
                                     // prefix line in front of it.
-                                    if (accountInfo.packedFlag == 1) {
+                                    if (accountInfo.basket == 1) {
                                         this.deliveryTimeText.setText("已装笼\n" + slot.code);
                                     } else {
                                         this.deliveryTimeText.setText(slot.code);
@@ -409,7 +409,7 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
             // If the picked address is the current one, only the displayed text is refreshed. The
             // delivery choices are kept.
             if (this.addressId.equals(deliverHelper.getFilter().getAddressId())) {
-                detail = "安徽省合肥市" + deliverHelper.getFilter().getDistrict() + deliverHelper.getFilter().getStreet() + deliverHelper.getFilter().getCommunity() + deliverHelper.getFilter().getDetail();
+                detail = "安徽省合肥市" + deliverHelper.getFilter().getAreaName() + deliverHelper.getFilter().getStreetName() + deliverHelper.getFilter().getZoneName() + deliverHelper.getFilter().getAddress();
                 if (!((String) this.addressText.getText()).equals(detail)) {
                     this.addressText.setText(detail);
                 }
@@ -427,10 +427,10 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
                 this.addressId = deliverHelper.getFilter().getAddressId();
                 if (this.addressText != null) {
                     this.addressText.setText("安徽省合肥市"
-                            + deliverHelper.getFilter().getDistrict()
-                            + deliverHelper.getFilter().getStreet()
-                            + deliverHelper.getFilter().getCommunity()
-                            + deliverHelper.getFilter().getDetail());
+                            + deliverHelper.getFilter().getAreaName()
+                            + deliverHelper.getFilter().getStreetName()
+                            + deliverHelper.getFilter().getZoneName()
+                            + deliverHelper.getFilter().getAddress());
                 }
 
                 if (this.receiverName != null) {
@@ -737,18 +737,18 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
                             } else if (this.getActivity() != null) {
                                 UserAccount userInfo =
                                         UserPrefs.getInstance(this.getActivity()).getUserInfo();
-                                // A hasPayPassword of 0 sends the user to set a password first. A
-                                // value of 1 asks for it according to payPasswordMode.
-                                if (userInfo.hasPayPassword == 0) {
+                                // A payPsdFlag of 0 sends the user to set a password first. A
+                                // value of 1 asks for it according to noNeedPayPsd.
+                                if (userInfo.payPsdFlag == 0) {
                                     AlertDialog.Builder setupDialog =
                                             new AlertDialog.Builder(this.getActivity());
                                     setupDialog.setTitle("提示")
                                             .setMessage("您尚未设置支付密码")
                                             .setPositiveButton("设置", new PayConfirmListener(this))
-                                            .setNegativeButton("退出", new PasswordSetupExitListener(this))
+                                            .setNegativeButton("退出", new DismissDialogListener2(this))
                                             .show();
-                                } else if (userInfo.hasPayPassword == 1) {
-                                    int payPassState = UserPrefs.getInstance(this.getActivity()).getUserInfo().payPasswordMode;
+                                } else if (userInfo.payPsdFlag == 1) {
+                                    int payPassState = UserPrefs.getInstance(this.getActivity()).getUserInfo().noNeedPayPsd;
                                     View passwordView = LayoutInflater.from(this.getActivity()).inflate(R.layout.dialog_pw, null);
                                     final EditText passwordInput = (EditText) passwordView.findViewById(R.id.pw);
                                     // Mode 0 always asks for the password. Mode 1 asks only when
@@ -760,7 +760,7 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
                                     }
 
                                     if (payPassState == 1 && this.payableBase > 50.0D) {
-                                        new AlertDialog.Builder(this.getActivity()).setTitle("请输入支付密码").setView(passwordView).setPositiveButton("确定", new PasswordSubmitListener(this, passwordInput)).setNegativeButton("取消", new PasswordCancelListener(this)).show();
+                                        new AlertDialog.Builder(this.getActivity()).setTitle("请输入支付密码").setView(passwordView).setPositiveButton("确定", new PasswordSubmitListener(this, passwordInput)).setNegativeButton("取消", new DismissClickListener3(this)).show();
                                     } else if (payPassState == 1 && this.payableBase <= 50.0D) {
                                         this.submitOrder();
                                     }
@@ -819,7 +819,7 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // accountInfo must be set here before bindOrderData reads packedFlag.
+        // accountInfo must be set here before bindOrderData reads basket.
         this.accountInfo = UserPrefs.getInstance(activity).getUserInfo();
     }
 

@@ -14,7 +14,7 @@ final class CheckoutLoadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStart2() {
         this.loadingDialog.show(this.parentFragment.getChildFragmentManager(), "");
     }
 

@@ -21,16 +21,16 @@ final class ChoiceDialogClickListener
     public final void onClick(View view)
     {
         // Does nothing while the fragment is detached, since the builder needs a live activity.
-        if(fragment.getActivity() != null && fragment.choiceDialog == null)
+        if(fragment.getActivity() != null && fragment.dialog == null)
         {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(0x7f0b0116);
-            // The current selectedIndex is pre-checked. SelectDialogClickListener gets the target
+            // The current rentTypeIndex is pre-checked. SelectDialogClickListener gets the target
             // TextView so it can show the picked item.
-            builder.setSingleChoiceItems(fragment.choiceItems, fragment.selectedIndex, new SelectDialogClickListener(this, textView));
-            fragment.choiceDialog = builder.create();
-            fragment.choiceDialog.show();
-            fragment.choiceDialog = null;
+            builder.setSingleChoiceItems(fragment.rentTypes, fragment.rentTypeIndex, new SelectDialogClickListener(this, textView));
+            fragment.dialog = builder.create();
+            fragment.dialog.show();
+            fragment.dialog = null;
         }
     }
 }

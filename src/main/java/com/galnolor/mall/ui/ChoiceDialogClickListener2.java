@@ -17,14 +17,14 @@ final class ChoiceDialogClickListener2 implements DialogInterface.OnClickListene
     public final void onClick(final DialogInterface dialogInterface, final int index) {
         // The index is stored even when its option is empty. In that case the text view keeps its
         // previous value.
-        this.owner.fragment.selectedIndex = index;
-        String choice = this.owner.fragment.options[index];
+        this.owner.fragment.selectedSlot = index;
+        String choice = this.owner.fragment.timeSlots[index];
         if(!TextUtils.isEmpty(choice)) {
             this.valueView.setText(choice);
         }
 
         dialogInterface.dismiss();
         // After dismissal the fragment holds no reference to the closed dialog.
-        this.owner.fragment.choiceDialog = null;
+        this.owner.fragment.dialog = null;
     }
 }

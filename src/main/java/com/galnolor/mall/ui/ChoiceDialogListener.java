@@ -13,14 +13,14 @@ final class ChoiceDialogListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if ((this.fragment.choiceDialog == null) && (this.fragment.getActivity() != null)) {
+        if ((this.fragment.dialog == null) && (this.fragment.getActivity() != null)) {
             AlertDialog.Builder   builder = new AlertDialog.Builder(this.fragment.getActivity());
             builder.setTitle(2131427608);
-            builder.setSingleChoiceItems(this.fragment.choiceItems, this.fragment.checkedItem, new ChoiceDialogClickListener2(this, this.view));
-            this.fragment.choiceDialog = builder.create();
-            this.fragment.choiceDialog.show();
+            builder.setSingleChoiceItems(this.fragment.timeSlots, this.fragment.selectedSlot, new ChoiceDialogClickListener2(this, this.view));
+            this.fragment.dialog = builder.create();
+            this.fragment.dialog.show();
         }
-        this.fragment.choiceDialog = null;
+        this.fragment.dialog = null;
     }
 
     private final TextView view;

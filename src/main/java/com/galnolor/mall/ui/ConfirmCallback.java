@@ -23,7 +23,7 @@ final class ConfirmCallback
     }
 
     @Override
-    public final void onStart()
+    public final void onStart2()
     {
     }
 
@@ -34,11 +34,11 @@ final class ConfirmCallback
         {
             if (this.listener.fragment.getActivity() != null)
             {
-                // On success the saved user info gets payPasswordSet 1 and the current agreement
+                // On success the saved user info gets payPsdFlag 1 and the current agreement
                 // flag, then the keyboard closes and the stored fragment is shown.
                 UserAccount account = UserPrefs.getInstance(this.listener.fragment.getActivity()).getUserInfo();
-                account.payPasswordSet = 1;
-                account.payPasswordOption = this.listener.fragment.agreed;
+                account.payPsdFlag = 1;
+                account.noNeedPayPsd = this.listener.fragment.agreed;
                 UserPrefs.getInstance(this.listener.fragment.getActivity()).saveUserInfo(account);
                 if (this.listener.fragment.codeBox6 != null)
                     ((InputMethodManager)this.listener.fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.listener.fragment.codeBox6.getWindowToken(), 0);

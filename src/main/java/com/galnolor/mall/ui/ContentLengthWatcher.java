@@ -22,7 +22,7 @@ final class ContentLengthWatcher
     @Override
     public final void afterTextChanged(Editable editable)
     {
-        String text = this.fragment.contentEdit.getText().toString();
+        String text = this.fragment.remarkEdit.getText().toString();
         if (text.length() > 0)
         {
             Message message = new Message();

@@ -18,12 +18,12 @@ final class DeleteCallback implements ResultCallback {
 	@Override
 	public final void onStart2() {
 		owner.owner.allChecked = true;
-		owner.owner.showRemind(true);
+		owner.owner.showProgress(true);
 	}
 
 	@Override
 	public final void onResult(int status, Object obj) {
-		owner.owner.showRemind(false);
+		owner.owner.showProgress(false);
 		owner.owner.allChecked = false;
 		// The same test as status == 1. cachedCount must still point at the deleted row when it is
 		// removed, before the cart reloads.

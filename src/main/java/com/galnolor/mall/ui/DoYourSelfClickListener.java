@@ -29,7 +29,7 @@ final class DoYourSelfClickListener implements View.OnClickListener {
             DoYourSelfActitvity localDoYourSelfActitvity = (DoYourSelfActitvity) this.adapter.fragment
                     .getActivity();
             Map localMap = (Map) this.adapter.fragment.items.get(this.position);
-            List list = (List) localMap.get(MenuData.COOK_METHOD);
+            List list = (List) localMap.get(MenuData.cookmethodKey);
             localDoYourSelfActitvity.showProductList(list);
         }
     }

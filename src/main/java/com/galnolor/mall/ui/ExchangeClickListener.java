@@ -17,19 +17,19 @@ final class ExchangeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // The address is checked before the login state, so an addressStatus of 0 always prompts
+        // The address is checked before the login state, so an address flag of 0 always prompts
         // for an address first.
-        if (UserPrefs.getInstance(fragment.getActivity()).getUserInfo().addressStatus == 0) {
-            new ConfirmDialog("提示", "您尚未设置收货地址,是否现在设置？", true, new AddressDialogListener(this)).show(fragment.getActivity().getSupportFragmentManager(), "");
+        if (UserPrefs.getInstance(fragment.getActivity()).getUserInfo().address == 0) {
+            new ConfirmDialogFragment("提示", "您尚未设置收货地址,是否现在设置？", true, new AddressDialogListener(this)).show(fragment.getActivity().getSupportFragmentManager(), "");
         } else if (RequestManager.getInstance().running) {
             // Until the detail request succeeds, stock and pointsRequired are both 0, so the
             // out-of-stock dialog shows.
             if (fragment.quantity >= fragment.pointsRequired && fragment.stock > 0) {
-                new ConfirmDialog(fragment.getActivity().getString(R.string.exchange_confirm_title), fragment.getActivity().getString(R.string.exchange_confirm_hint), true, new ExchangeConfirmListener(this)).show(fragment.getActivity().getSupportFragmentManager(), "");
+                new ConfirmDialogFragment(fragment.getActivity().getString(R.string.exchange_confirm_title), fragment.getActivity().getString(R.string.exchange_confirm_hint), true, new ExchangeConfirmListener(this)).show(fragment.getActivity().getSupportFragmentManager(), "");
             } else if (fragment.stock <= 0) {
-                new ConfirmDialog(fragment.getActivity().getString(R.string.exchange_confirm_title), fragment.getActivity().getString(R.string.exchange_insufficent), false, null).show(fragment.getActivity().getSupportFragmentManager(), "");
+                new ConfirmDialogFragment(fragment.getActivity().getString(R.string.exchange_confirm_title), fragment.getActivity().getString(R.string.exchange_insufficent), false, null).show(fragment.getActivity().getSupportFragmentManager(), "");
             } else if (fragment.quantity < fragment.pointsRequired) {
-                new ConfirmDialog(fragment.getActivity().getString(R.string.exchange_confirm_title), fragment.getActivity().getString(R.string.exchange_quantity_insufficient), false, null).show(fragment.getActivity().getSupportFragmentManager(), "");
+                new ConfirmDialogFragment(fragment.getActivity().getString(R.string.exchange_confirm_title), fragment.getActivity().getString(R.string.exchange_quantity_insufficient), false, null).show(fragment.getActivity().getSupportFragmentManager(), "");
             }
         } else {
             final Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);

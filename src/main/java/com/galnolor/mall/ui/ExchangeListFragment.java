@@ -104,7 +104,7 @@ public final class ExchangeListFragment extends Fragment {
             this.countText.setText(this.count + "");
         }
 
-        this.adapter.setAddressStatus(info.addressStatus);
+        this.adapter.setAddressStatus(info.address);
         super.onResume();
     }
 

@@ -17,7 +17,7 @@ final class ExchangeResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStart2() {
     }
 
     @Override
@@ -25,7 +25,7 @@ final class ExchangeResultCallback implements ResultCallback {
         if (data != null && data instanceof ItemList) {
             ItemList list = (ItemList) data;
             if (result == 1) {
-                new ConfirmDialog(listener.listener.fragment.getActivity().getString(R.string.exchange_confirm_title), listener.listener.fragment.getActivity().getString(R.string.exchange_success), false, null).show(listener.listener.fragment.getActivity().getSupportFragmentManager(), "");
+                new ConfirmDialogFragment(listener.listener.fragment.getActivity().getString(R.string.exchange_confirm_title), listener.listener.fragment.getActivity().getString(R.string.exchange_success), false, null).show(listener.listener.fragment.getActivity().getSupportFragmentManager(), "");
                 // Counts are adjusted locally rather than reloaded; the next onResume replaces
                 // them with server values.
                 ++listener.listener.fragment.redeemedCount;
@@ -41,7 +41,7 @@ final class ExchangeResultCallback implements ResultCallback {
                 }
 
                 if (list.errorCode == 36) {
-                    new ConfirmDialog(listener.listener.fragment.getActivity().getString(R.string.exchange_confirm_title), listener.listener.fragment.getActivity().getString(R.string.exchange_quantity_insufficient), false, null).show(listener.listener.fragment.getActivity().getSupportFragmentManager(), "");
+                    new ConfirmDialogFragment(listener.listener.fragment.getActivity().getString(R.string.exchange_confirm_title), listener.listener.fragment.getActivity().getString(R.string.exchange_quantity_insufficient), false, null).show(listener.listener.fragment.getActivity().getSupportFragmentManager(), "");
                 }
             }
         }

@@ -8,9 +8,9 @@ import android.text.TextWatcher;
  * fourth, so backspace walks left.
  */
 final class FifthPinWatcher implements TextWatcher {
-    final BindPhoneFragment fragment;
+    final PhoneRegisterFragment fragment;
 
-    FifthPinWatcher(BindPhoneFragment bindPhoneFragment) {
+    FifthPinWatcher(PhoneRegisterFragment bindPhoneFragment) {
         fragment = bindPhoneFragment;
     }
 

@@ -8,9 +8,9 @@ import android.text.TextWatcher;
  * place, as there is no earlier box.
  */
 final class FirstPinWatcher implements TextWatcher {
-    final BindPhoneFragment fragment;
+    final PhoneRegisterFragment fragment;
 
-    FirstPinWatcher(BindPhoneFragment bindPhoneFragment) {
+    FirstPinWatcher(PhoneRegisterFragment bindPhoneFragment) {
         fragment = bindPhoneFragment;
     }
 

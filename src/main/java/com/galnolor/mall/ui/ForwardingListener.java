@@ -8,10 +8,10 @@ import com.galnolor.mall.pay.PayResult;
  * events are ignored.
  */
 final class ForwardingListener implements PayListener {
-    final OrderHost host;
+    final RechargeFragment host;
     private final double amount;
 
-    ForwardingListener(OrderHost host, double amount) {
+    ForwardingListener(RechargeFragment host, double amount) {
         super();
         this.host = host;
         this.amount = amount;
@@ -22,6 +22,6 @@ final class ForwardingListener implements PayListener {
 
     @Override
     public final void onResult(int state, PayResult result) {
-        OrderHost.onPayResult(this.host, state, result);
+        RechargeFragment.handlePayResult(this.host, state, result);
     }
 }

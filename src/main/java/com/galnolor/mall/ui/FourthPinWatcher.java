@@ -8,9 +8,9 @@ import android.text.TextWatcher;
  * third, so backspace walks left.
  */
 final class FourthPinWatcher implements TextWatcher {
-    final BindPhoneFragment fragment;
+    final PhoneRegisterFragment fragment;
 
-    FourthPinWatcher(BindPhoneFragment bindPhoneFragment) {
+    FourthPinWatcher(PhoneRegisterFragment bindPhoneFragment) {
         fragment = bindPhoneFragment;
     }
 

@@ -377,7 +377,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
 			UserAccount account = UserPrefs.getInstance(activity).getUserInfo();
 			// If the stored account equals this fixed literal, the location saved under "area",
 			// "street" and "zone" is confirmed instead of logging in. Missing keys are sent as "".
-			if (account.account.equals("Xaaaxau782348@#jlLLhf")) {
+			if (account.userName.equals("Xaaaxau782348@#jlLLhf")) {
 				SharedPreferences prefs = activity.getSharedPreferences(
 						"position", 0);
 				String zone = prefs.getString("zone", "");
@@ -386,7 +386,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
 				new LocationRequest().confirmLocation(areaId, streetId, 
 						zone, new AreaLoadCallback(this));
 			} else {
-				new LoginRequest().login(account.account, account.password,
+				new LoginRequest().login(account.userName, account.password,
 						new ZoneLoadCallback(HomeFragment.this));
 			}
 		} else {

@@ -48,6 +48,8 @@ public final class HousePublishFragment extends Fragment {
 	TextView districtText;
 	EditText floorInput; //楼栋号
 	EditText detailInput; //具体地址
+	EditText nameText; //联系人
+	EditText phoneText; //联系电话
 	SharedPreferences preferences;
 	SharedPreferences.Editor editor;
 	EditText areaInput;
@@ -64,7 +66,7 @@ public final class HousePublishFragment extends Fragment {
 	View tenantLayout;
 	AddressItem addressData;
 	PreBasketRequest preBasketRequest = new PreBasketRequest();
-	PhotoUploader imageLoaderCallbacks ;
+	AreaItem imageLoaderCallbacks ;
 	List imageUrls = new ArrayList();
 	AlertDialog dialog = null;
 	int rentTypeIndex = 0;
@@ -77,10 +79,12 @@ public final class HousePublishFragment extends Fragment {
 	static int defaultIndex;
 	static int tenantIndex = 1;
 	static int ownerIndex = 1;
+	static int MSG_SHOW_IMAGES = 1;
 	/**
 	 * Sized like the buildTimeSlots result: 7 days, each with a morning and an afternoon entry.
 	 */
 	String[] timeSlots = new String[14];
+	UserAccount userInfo;
 	
 	@Override
 	@Nullable
@@ -90,7 +94,7 @@ public final class HousePublishFragment extends Fragment {
 		if (getActivity() != null) {
 			// Reading the endpoint string needs the activity, so the uploader is only built while
 			// the fragment is attached.
-			imageLoaderCallbacks = new PhotoUploader(this, getActivity().getString(R.string.hint_upload_endpoint), defaultIndex);
+			imageLoaderCallbacks = new AreaItem(this, getActivity().getString(R.string.hint_upload_endpoint), defaultIndex);
 			preferences = getActivity().getSharedPreferences("position", Activity.MODE_PRIVATE);
 		}
 		addressManager = new AddressRequest();
@@ -105,6 +109,8 @@ public final class HousePublishFragment extends Fragment {
 	
 		rootView.findViewById(R.id.button_submit_address_v2_cancel).setOnClickListener(new ToggleVisibilityClickListener(this));
 		detailInput  = ((EditText) rootView.findViewById(R.id.edittext_house_address));
+		nameText = ((EditText) rootView.findViewById(R.id.edittext_house_name));
+		phoneText = ((EditText) rootView.findViewById(R.id.edittext_house_phone));
 		floorInput = ((EditText) rootView.findViewById(R.id.edittext_house_floor_number));
 		provinceText = (TextView) rootView.findViewById(R.id.textview_address_province_show);
 		cityText = (TextView) rootView.findViewById(R.id.textview_address_city_show);
@@ -127,7 +133,7 @@ public final class HousePublishFragment extends Fragment {
 		
 		preBasketRequest.load(new UserInfoCallback(this));
 		if (getActivity() != null) {
-			UserAccount userInfo = UserPrefs.getInstance(getActivity()).getUserInfo();
+			userInfo = UserPrefs.getInstance(getActivity()).getUserInfo();
 			//0个人  1企业
 			if (userInfo.userType == 0) {
 				hintText.setText(R.string.hint_upload_picture);
@@ -156,15 +162,15 @@ public final class HousePublishFragment extends Fragment {
 		// With null addressData the fields and codes keep their current values.
 		if (this.addressData != null) {
 			if (this.provinceText != null) {
-				this.provinceText.setText(this.addressData.getProvinceName());
+				this.provinceText.setText(this.addressData.getAreaName());
 			}
 			
 			if (this.cityText != null) {
-				this.cityText.setText(this.addressData.getCityName());
+				this.cityText.setText(this.addressData.getStreetName());
 			}
 			
 			if (this.districtText != null) {
-				this.districtText.setText(this.addressData.getDistrictName());
+				this.districtText.setText(this.addressData.getZoneName());
 			}
 			
 			if (this.areaInput != null) {
@@ -179,9 +185,9 @@ public final class HousePublishFragment extends Fragment {
 				this.floorInput.setText(this.addressData.getFloorNumber());
 			}
 			
-			this.provinceCode = this.addressData.getProvinceCode();
-			this.districtCode = this.addressData.getDistrictCode();
-			this.cityCode = this.addressData.getCityCode();
+			this.provinceCode = this.addressData.getArea();
+			this.districtCode = this.addressData.getStreet();
+			this.cityCode = this.addressData.getZone();
 		}
 	}
 	
@@ -362,12 +368,12 @@ public final class HousePublishFragment extends Fragment {
 				// A missing data intent or extra leaves the address fields and codes untouched.
 				AddressItem addressItem = (AddressItem) data.getSerializableExtra("addressdetaildata");
 				if (addressItem != null) {
-					this.provinceCode = addressItem.getProvinceCode();
-					this.districtCode = addressItem.getDistrictCode();
-					this.cityCode = addressItem.getCityCode();
-					provinceText.setText(addressItem.getProvinceName());
-					cityText.setText(addressItem.getCityName());
-					districtText.setText(addressItem.getDistrictName());
+					this.provinceCode = addressItem.getArea();
+					this.districtCode = addressItem.getStreet();
+					this.cityCode = addressItem.getZone();
+					provinceText.setText(addressItem.getAreaName());
+					cityText.setText(addressItem.getStreetName());
+					districtText.setText(addressItem.getZoneName());
 				}				
 			}
 		}

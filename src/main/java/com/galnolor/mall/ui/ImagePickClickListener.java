@@ -23,12 +23,12 @@ final class ImagePickClickListener
     @Override
     public final void onClick(View view)
     {
-        if (this.fragment.imageCount >= 5)
+        if (this.fragment.photoCount >= 5)
         {
-            this.fragment.popupWindow.dismiss();
+            this.fragment.popup.dismiss();
             Toast.makeText(this.fragment.activity, 2131427583, 0).show();
         }
-        else if (this.fragment.imageCount < 5)
+        else if (this.fragment.photoCount < 5)
         {
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.addCategory("android.intent.category.OPENABLE");

@@ -8,9 +8,9 @@ import android.text.TextWatcher;
  */
 final class LastPinWatcher implements TextWatcher {
 
-    final BindPhoneFragment fragment;
+    final PhoneRegisterFragment fragment;
 
-    LastPinWatcher(BindPhoneFragment bindPhoneFragment) {
+    LastPinWatcher(PhoneRegisterFragment bindPhoneFragment) {
         fragment = bindPhoneFragment;
     }
 

@@ -14,7 +14,7 @@ final class ListDataCallback implements ResultCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStart2() {
     }
 
     @Override

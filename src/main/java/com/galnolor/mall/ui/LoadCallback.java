@@ -13,12 +13,12 @@ final class LoadCallback implements ResultCallback {
 
 	@Override
 	public final void onStart2() {
-		owner.showRemind(true);
+		owner.showProgress(true);
 	}
 
 	@Override
 	public final void onResult(int status, Object obj) {
-		owner.showRemind(false);
+		owner.showProgress(false);
 		// On success the received CartData replaces cartInfo before loadCart runs.
 		if (status > 0 && status == 1) {
 			if (obj instanceof CartData) {

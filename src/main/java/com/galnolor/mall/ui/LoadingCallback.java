@@ -31,6 +31,6 @@ final class LoadingCallback
         // Uses the state-loss variant because the result can arrive after the fragment's state is
         // saved, where a plain dismiss would throw.
         loadingDialog.dismissAllowingStateLoss();
-        fragment.handlePayResult(i, payresult);
+        CheckoutFragment.handleRequestResult(fragment, i, payresult);
     }
 }

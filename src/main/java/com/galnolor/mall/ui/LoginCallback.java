@@ -21,7 +21,7 @@ final class LoginCallback
     }
 
     @Override
-    public final void onStart()
+    public final void onStart2()
     {
     }
 

@@ -27,6 +27,6 @@ final class LogoutResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStart2() {
     }
 }

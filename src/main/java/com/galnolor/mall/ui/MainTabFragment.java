@@ -196,7 +196,7 @@ public final class MainTabFragment extends Fragment implements View.OnClickListe
 		if (homeFragment != null) {
 			homeFragment.handler.removeCallbacks(homeFragment.autoScrollTask);
 			if (homeFragment.bannerAdapter != null) {
-				homeFragment.bannerAdapter.release();
+				homeFragment.bannerAdapter.clear();
 			}
 			homeFragment = null; 
 		}

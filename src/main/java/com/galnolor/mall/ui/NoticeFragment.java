@@ -100,10 +100,10 @@ public final class NoticeFragment extends Fragment implements View.OnClickListen
 
 		if (flag == null) {
 			titleText.setText(R.string.apk_update_btn_notice);
-			descRequest.requestNotice(this);
+			descRequest.loadApkPics(this);
 		} else {
 			titleText.setText("活动通知");
-			descRequest.requestActivity(this);
+			descRequest.loadEventNotice(this);
 		}
 
 		return rootView;

@@ -18,12 +18,12 @@ final class NumChangeCallback implements ResultCallback {
 
 	@Override
 	public final void onStart2() {
-		owner.owner.showRemind(true);
+		owner.owner.showProgress(true);
 	}
 	
 	@Override
 	public final void onResult(int status, Object obj) {
-		owner.owner.showRemind(false);
+		owner.owner.showProgress(false);
 		if (status > 0 && status == 1) {
 			if (obj instanceof CartData) {
 				// This new instance is replaced right away by the result.

@@ -78,7 +78,7 @@ public final class OrderDetailFragment extends Fragment implements View.OnClickL
   }
 
   @Override
-  public final void onRequestStart() {
+  public final void onStart2() {
   }
 
   @Override
@@ -106,21 +106,21 @@ public final class OrderDetailFragment extends Fragment implements View.OnClickL
         this.listView.setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();
         // The status text decides the buttons. Visibility 0 is VISIBLE and 8 is GONE.
-        if (OrderKeys.STATUS_AWAITING_RECEIPT.equals(orderStatus)) {
+        if (OrderKeys.statusShipping.equals(orderStatus)) {
           this.bottomLayout.setVisibility(0);
           this.secondaryButton.setText(R.string.order_detail_recevie);
           this.actionLayout.setVisibility(8);
-        } else if (OrderKeys.STATUS_TRACKABLE.equals(orderStatus)) {
+        } else if (OrderKeys.statusWaitingShip.equals(orderStatus)) {
           this.actionLayout.setVisibility(0);
           this.bottomLayout.setVisibility(0);
-          this.primaryButton.setText(OrderKeys.TEXT_TRACK_ORDER);
-          this.secondaryButton.setText(OrderKeys.TEXT_CANCEL_REQUEST);
+          this.primaryButton.setText(OrderKeys.statusTracking);
+          this.secondaryButton.setText(OrderKeys.actionCancelOrder);
           this.primaryButton.setOnClickListener(this);
-        } else if (OrderKeys.STATUS_CANCEL_REQUESTED.equals(orderStatus)) {
+        } else if (OrderKeys.statusOrderCancelled.equals(orderStatus)) {
           this.bottomLayout.setVisibility(0);
           this.secondaryButton.setText(R.string.quit_apply_cancel);
         } else {
-          if (OrderKeys.STATUS_RECEIVED.equals(orderStatus)) {
+          if (OrderKeys.statusCompleted.equals(orderStatus)) {
             this.actionLayout.setVisibility(0);
             this.bottomLayout.setVisibility(0);
             this.primaryButton.setText(R.string.order_detail_receive);
@@ -129,7 +129,7 @@ public final class OrderDetailFragment extends Fragment implements View.OnClickL
           // This runs for every status not matched above, including received. Evaluation state "0"
           // makes the primary button clickable and highlighted, and "1" greys it out. Any other
           // value leaves the button unchanged.
-          String tempAction = order.get(OrderKeys.KEY_EVALUATION_STATE).toString();
+          String tempAction = order.get(OrderKeys.buyerCommentKey).toString();
           if (tempAction.equals("0")) {
             this.primaryButton.setOnClickListener(this);
             this.primaryButton.setBackgroundResource(R.drawable.btn_ff9900);
@@ -164,7 +164,7 @@ public final class OrderDetailFragment extends Fragment implements View.OnClickL
         // arrives.
         if (requestCode == 1) {
           this.orderPresenter.loadLogistics(this.orderId, this);
-          this.adapter.setStatusText(OrderKeys.STATUS_RECEIVED);
+          this.adapter.setStatusText(OrderKeys.statusCompleted);
           this.adapter.notifyDataSetChanged();
           this.actionLayout.setVisibility(0);
           this.bottomLayout.setVisibility(0);
@@ -177,7 +177,7 @@ public final class OrderDetailFragment extends Fragment implements View.OnClickL
         getActivity().setResult(1);
       }
       // Request 0 with a submitted after-sale result reloads the whole order.
-      if (requestCode == 0 && resultCode == SubmitApplyAfterSaleActivity.RESULT_SUBMITTED) {
+      if (requestCode == 0 && resultCode == SubmitApplyAfterSaleActivity.photoLimit) {
         loadOrder();
       }
     }
@@ -189,14 +189,14 @@ public final class OrderDetailFragment extends Fragment implements View.OnClickL
       // The click is routed by the button's current text, so the labels set in onResult decide
       // what happens.
       if (v.getId() == R.id.order_detail_btn_primary) {
-        if (OrderKeys.TEXT_TRACK_ORDER.equals(this.primaryButton.getText())) {
+        if (OrderKeys.statusTracking.equals(this.primaryButton.getText())) {
           Intent intent = new Intent(getActivity(), TrackOrderActivity.class);
           Bundle bundle = new Bundle();
           // Reads the id from the loaded detail, so onResult must already have stored a detail.
           bundle.putString("order_id", this.orderDetail.getDetail().get("id").toString());
           intent.putExtras(bundle);
           startActivity(intent);
-        } else if (OrderKeys.TEXT_EVALUATE.equals(this.primaryButton.getText())) {
+        } else if (OrderKeys.actionReview.equals(this.primaryButton.getText())) {
           Intent intent2 = new Intent(getActivity(), EvaluateOrderActivity.class);
           intent2.putExtra("BundleKeyOrderId", this.orderId);
           startActivityForResult(intent2, 0);
@@ -205,21 +205,21 @@ public final class OrderDetailFragment extends Fragment implements View.OnClickL
       // The second button is routed by its text in the same way. Each branch asks for confirmation
       // before the order changes.
       if (v.getId() == R.id.order_detail_btn_second) {
-        if (OrderKeys.TEXT_DELETE_ORDER.equals(this.secondaryButton.getText())) {
-          new ConfirmDialog(getActivity().getString(R.string.confirm_delete_order_title),
+        if (OrderKeys.actionDeleteOrder.equals(this.secondaryButton.getText())) {
+          new ConfirmDialogFragment(getActivity().getString(R.string.confirm_delete_order_title),
                   getActivity().getString(R.string.confirm_delete_order_message),
                   "\u662f",
                   "\u5426", new CancelDialogListener(this))
                   .show(
                           getActivity().getSupportFragmentManager(), "");
-        } else if (OrderKeys.TEXT_CANCEL_REQUEST.equals(this.secondaryButton.getText())) {
-          new ConfirmDialog(getActivity().getString(R.string.delete_request_order_title),
+        } else if (OrderKeys.actionCancelOrder.equals(this.secondaryButton.getText())) {
+          new ConfirmDialogFragment(getActivity().getString(R.string.delete_request_order_title),
                   getActivity().getString(R.string.delete_request_title),
                   "\u662f", "\u5426",
                   new ReturnDialogListener(this)).show(getActivity().getSupportFragmentManager(), "");
         } else if (getActivity().getString(R.string.order_detail_recevie).equals(
                 this.secondaryButton.getText())) {
-          new ConfirmDialog(getActivity().getString(R.string.order_detail_recevie),
+          new ConfirmDialogFragment(getActivity().getString(R.string.order_detail_recevie),
                   getActivity().getString(R.string.order_detail_recevie_hint),
                   "\u662f",
                   "\u5426",

@@ -4,8 +4,8 @@ import com.galnolor.mall.constants.OrderKeys;
 import com.galnolor.mall.content.callback.ResultCallback;
 
 /**
- * After a successful list reload, acts on the last confirmed action. Action 1 closes the screen
- * and action 2 reloads the detail.
+ * After a successful list reload, acts on the last confirmed action. A delete closes the screen
+ * and a confirmed receipt reloads the detail.
  */
 final class OrderDetailRefreshCallback implements ResultCallback {
 
@@ -17,7 +17,7 @@ final class OrderDetailRefreshCallback implements ResultCallback {
   }
 
   @Override
-  public final void onRequestStart() {
+  public final void onStart2() {
   }
 
   @Override
@@ -25,11 +25,11 @@ final class OrderDetailRefreshCallback implements ResultCallback {
     if (state == 1) {
       // Set on every successful reload, even when no action is pending.
       OrderDetailFragment.sRefreshOnResume = true;
-      if (OrderKeys.ORDER_ACTIONS[1].equals(this.fragment.pendingAction)) {
+      if (OrderKeys.orderActions[1].equals(this.fragment.pendingAction)) {
         if (this.fragment.getActivity() != null) {
           this.fragment.getActivity().finish();
         }
-      } else if (OrderKeys.ORDER_ACTIONS[2].equals(this.fragment.pendingAction)) {
+      } else if (OrderKeys.orderActions[0].equals(this.fragment.pendingAction)) {
         this.fragment.loadOrder();
       }
     }

@@ -194,9 +194,9 @@ public final class OrderListFragment extends Fragment {
       this.firstTab.setTextColor(Color.parseColor("#ff9900"));
       this.firstIndicator.setVisibility(0);
     }
-    this.firstTabButton.setOnClickListener(new TabClickListener(this, 0));
-    this.secondTabButton.setOnClickListener(new TabClickListener(this, 1));
-    this.thirdTabButton.setOnClickListener(new TabClickListener(this, 2));
+    this.firstTabButton.setOnClickListener(new OrderTabClickListener(this, 0));
+    this.secondTabButton.setOnClickListener(new OrderTabClickListener(this, 1));
+    this.thirdTabButton.setOnClickListener(new OrderTabClickListener(this, 2));
     fetchOrders();
     return this.rootView;
   }

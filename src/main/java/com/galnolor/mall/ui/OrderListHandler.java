@@ -59,7 +59,7 @@ final class OrderListHandler extends Handler {
 				int position = data.getInt("id");
 				// allChecked stays true while a previous delete is still running
 				if(!owner.allChecked){
-				owner.cartLoader.deleteItem((new StringBuilder()).append(position)
+				owner.cartLoader.remove((new StringBuilder()).append(position)
 							.toString(), new DeleteCallback(this)); // 给服务器传被删item的id
 				}else if(owner.allChecked){
 					if (owner.getActivity() != null) {
@@ -75,7 +75,7 @@ final class OrderListHandler extends Handler {
 			if (flag == CartAdapter.FLAG_INCREASE) { 
 				int pid = data.getInt("id");
 				int num = data.getInt("num");
-				owner.cartLoader.changeNum((new StringBuilder()).append(pid)
+				owner.cartLoader.update((new StringBuilder()).append(pid)
 						.toString(), (new StringBuilder()).append(num)
 						.toString(), new NumChangeCallback(this));
 			}

@@ -17,7 +17,7 @@ final class OrderListLoadCallback implements ResultCallback {
   }
 
   @Override
-  public final void onRequestStart() {
+  public final void onStart2() {
   }
 
   @Override

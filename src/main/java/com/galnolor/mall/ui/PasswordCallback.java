@@ -32,11 +32,11 @@ final class PasswordCallback
         UserPrefs.getInstance(this.fragment.getActivity()).clearUserInfo();
         UserAccount account = UserPrefs.getInstance(this.fragment.getActivity()).getUserInfo();
 
-        account.text = response.text;
-        account.phone = this.phone;
+        account.userName = response.text;
+        account.telNumber = this.phone;
         account.password = this.fragment.password;
-        account.extra = response.extra;
-        account.code = response.code;
+        account.level = response.extra;
+        account.points = response.code;
 
         UserPrefs.getInstance(this.fragment.getActivity()).saveUserInfo(account);
       }

@@ -31,7 +31,7 @@ final class PasswordSubmitCallback implements ResultCallback {
 				Toast.makeText(submitListener.bindFragment.getActivity(), R.string.succ_phone_changed, Toast.LENGTH_SHORT).show();
 				
 				UserAccount user = UserPrefs.getInstance(submitListener.bindFragment.getActivity()).getUserInfo();
-	    		user.phone = submitListener.bindFragment.newPhone;
+	    		user.telNumber = submitListener.bindFragment.newPhone;
 	    		// The server's extraInfo replaces the stored userName along with the phone.
 	    		user.userName = res.extraInfo;
 	    		UserPrefs.getInstance(submitListener.bindFragment.getActivity()).saveUserInfo(user);

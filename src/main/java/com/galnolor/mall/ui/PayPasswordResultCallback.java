@@ -29,10 +29,10 @@ final class PayPasswordResultCallback implements ResultCallback {
                 UserAccount account = UserPrefs.getInstance(this.owner.owner.getActivity()).getUserInfo();
                 // The stored account is updated and saved, so later screens see the password as
                 // set and the mode chosen by the agreement box.
-                account.payPasswordSet = 1;
-                account.payMode = this.owner.owner.pendingType;
+                account.payPsdFlag = 1;
+                account.noNeedPayPsd = this.owner.owner.state;
                 UserPrefs.getInstance(this.owner.owner.getActivity()).saveUserInfo(account);
-                this.owner.owner.clearPinDigit(this.owner.owner.pinDigit6);
+                PayPasswordFragment.hideKeyboard(this.owner.owner, this.owner.owner.pinDigit6);
                 // The next step depends on the host. SettingActivity shows fragment 4, and
                 // PayActivity closes its menu.
                 if(this.owner.owner.getActivity() instanceof SettingActivity) {
@@ -50,6 +50,6 @@ final class PayPasswordResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStart2() {
     }
 }

@@ -18,7 +18,7 @@ final class PayPasswordSubmitListener implements View.OnClickListener {
         // below does not run in the same click.
         int tag = Integer.valueOf(this.owner.submitButton.getTag().toString());
         if(PayPasswordFragment.MODE_CREATE == tag) {
-            this.owner.pwdText1 = this.owner.getPinInput();
+            this.owner.pwdText1 = PayPasswordFragment.getInputPassword(this.owner);
             // The first entry must be exactly six characters. Otherwise the user stays on the
             // create step.
             if(this.owner.pwdText1.length() != 6 || this.owner.pwdText1.equals("")) {
@@ -32,7 +32,7 @@ final class PayPasswordSubmitListener implements View.OnClickListener {
         }
 
         if(PayPasswordFragment.MODE_EDIT == tag) {
-            this.owner.pwdText2 = this.owner.getPinInput();
+            this.owner.pwdText2 = PayPasswordFragment.getInputPassword(this.owner);
             if(this.owner.pwdText2.equals("")) {
                 Toast.makeText(this.owner.getActivity(), R.string.password_hint_text2, Toast.LENGTH_SHORT)
                         .show();
@@ -43,9 +43,9 @@ final class PayPasswordSubmitListener implements View.OnClickListener {
                 return;
             }
             else {
-                // The server receives pwdText1 with the agreement-derived pendingType.
+                // The server receives pwdText1 with the agreement-derived state.
                 // PayPasswordResultCallback handles the answer.
-                this.owner.userInfoApi.setPayPassword(this.owner.pwdText1, this.owner.pendingType, new PayPasswordResultCallback(this));
+                this.owner.userInfoApi.changePayPassStep2(this.owner.pwdText1, this.owner.state, new PayPasswordResultCallback(this));
                 return;
             }
         }

@@ -12,6 +12,6 @@ final class PinAdvanceTask extends TimerTask {
     @Override
     public final void run() {
         // Runs on the Timer thread, 100 ms after focus moves to the sixth box.
-        BindPhoneFragment.showSoftInput(listener.fragment.sixthDigit);
+        PayPasswordFragment.showKeyboard(listener.fragment.sixthDigit);
     }
 }

@@ -12,6 +12,6 @@ final class PinAdvanceTaskPrev extends TimerTask {
     @Override
     public final void run() {
         // Runs on the Timer thread, 100 ms after focus moves to the fifth box.
-        BindPhoneFragment.showSoftInput(listener.fragment.fifthDigit);
+        PayPasswordFragment.showKeyboard(listener.fragment.fifthDigit);
     }
 }

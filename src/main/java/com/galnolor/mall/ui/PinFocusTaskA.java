@@ -14,6 +14,6 @@ final class PinFocusTaskA extends TimerTask {
      */
     @Override
     public final void run() {
-        PayPasswordFragment.showSoftKeyboard(this.owner.owner.pinDigit6);
+        PayPasswordFragment.showKeyboard(this.owner.owner.pinDigit6);
     }
 }

@@ -14,6 +14,6 @@ final class PinFocusTaskB extends TimerTask {
      */
     @Override
     public final void run() {
-        PayPasswordFragment.showSoftKeyboard(this.owner.owner.pinDigit5);
+        PayPasswordFragment.showKeyboard(this.owner.owner.pinDigit5);
     }
 }

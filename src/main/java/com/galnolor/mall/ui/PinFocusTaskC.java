@@ -14,6 +14,6 @@ final class PinFocusTaskC extends TimerTask {
      */
     @Override
     public final void run() {
-        PayPasswordFragment.showSoftKeyboard(this.owner.owner.pinDigit4);
+        PayPasswordFragment.showKeyboard(this.owner.owner.pinDigit4);
     }
 }

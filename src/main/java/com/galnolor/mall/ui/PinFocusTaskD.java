@@ -14,6 +14,6 @@ final class PinFocusTaskD extends TimerTask {
      */
     @Override
     public final void run() {
-        PayPasswordFragment.showSoftKeyboard(this.owner.owner.pinDigit3);
+        PayPasswordFragment.showKeyboard(this.owner.owner.pinDigit3);
     }
 }

@@ -4,9 +4,9 @@ import android.view.KeyEvent;
 import android.view.View;
 
 final class PinKeyHandler implements View.OnKeyListener {
-    final BindPhoneFragment fragment;
+    final PhoneRegisterFragment fragment;
 
-    PinKeyHandler(BindPhoneFragment bindPhoneFragment) {
+    PinKeyHandler(PhoneRegisterFragment bindPhoneFragment) {
         fragment = bindPhoneFragment;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 final class PinKeyHandlerPrev implements View.OnKeyListener {
 
-    final BindPhoneFragment fragment;
+    final PhoneRegisterFragment fragment;
 
-    PinKeyHandlerPrev(BindPhoneFragment bindPhoneFragment) {
+    PinKeyHandlerPrev(PhoneRegisterFragment bindPhoneFragment) {
         fragment = bindPhoneFragment;
     }
 

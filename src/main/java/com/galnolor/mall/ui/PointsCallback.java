@@ -19,7 +19,7 @@ final class PointsCallback implements ResultCallback {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart2() {
 
     }
 

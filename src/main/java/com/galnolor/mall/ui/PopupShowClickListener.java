@@ -16,7 +16,7 @@ final class PopupShowClickListener
     public final void onClick(View view)
     {
         // Shows the popup over the clicked view's window. Does nothing if no popup exists.
-        if (this.fragment.popupWindow != null)
-            this.fragment.popupWindow.showAtLocation(view, 119, 0, 0);
+        if (this.fragment.popup != null)
+            this.fragment.popup.showAtLocation(view, 119, 0, 0);
     }
 }

@@ -98,21 +98,21 @@ final class ProductAdapter extends BaseAdapter {
         allIcon1.setImageResource(2130837690);
         moreItems1.setVisibility(View.GONE);
         product = (Map) this.fragment.items.get(i);
-        List items = (List) product.get(OrderKeys.PRODUCT_LIST);
+        List items = (List) product.get(OrderKeys.productKey);
         headerArea1.setOnClickListener(new AddAllClickListener(this, items));
         itemArea1.setOnClickListener(new DoYourSelfClickListener(this, i));
         countText.setText("(" + items.size() + ")");
-        menuNameText.setText(product.get(MenuData.MENU_NAME).toString());
+        menuNameText.setText(product.get(MenuData.menuNameKey).toString());
 
         // The last three characters are the unit and everything before the separator is the time.
         // For example, "25 min" gives "min" and "25". Values shorter than 4 characters throw.
-        desc = product.get(MenuData.COOK_TIME).toString().trim();
+        desc = product.get(MenuData.timesKey).toString().trim();
         String label = desc.substring(desc.length() - 3, desc.length()).trim();
         String time = desc.substring(0, desc.length() - 4).trim();
         timeText.setText(time);
         unitText.setText(label);
         ImageLoader.getInstance().displayImage(
-                product.get(MenuData.MENU_PIC).toString(), img1,
+                product.get(MenuData.menuPicKey).toString(), img1,
                 MainApplication.createDisplayOptions());
 
         // Recycled rows still hold the product views from earlier binds, so both containers are
@@ -142,7 +142,7 @@ final class ProductAdapter extends BaseAdapter {
             itemImg.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             itemCount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-            desc = product.get(MenuData.PRODUCT_NAME).toString();
+            desc = product.get(MenuData.pnameKey).toString();
             // Names of up to 12 characters use one line. Up to 24 split after 12. Longer names
             // keep 12, then 10, then "...". An empty name sets no text.
             if ((desc.length() > 0) && (desc.length() <= 12)) {
@@ -161,10 +161,10 @@ final class ProductAdapter extends BaseAdapter {
                 badge.setVisibility(View.VISIBLE);
             }
 
-            itemPrice.setText("￥" + product.get(OrderKeys.PRICE).toString());
-            itemCount.setText("￥" + product.get(OrderKeys.MARKET_PRICE).toString());
+            itemPrice.setText("￥" + product.get(OrderKeys.priceKey).toString());
+            itemCount.setText("￥" + product.get(OrderKeys.marketPriceKey).toString());
             ImageLoader.getInstance().displayImage(
-                    product.get(OrderKeys.PRODUCT_PIC).toString(), itemImg,
+                    product.get(OrderKeys.picKey).toString(), itemImg,
                     MainApplication.createDisplayOptions());
             addBtn.setOnClickListener(new AddItemClickListener(this, product));
             itemView.setOnClickListener(new ProductClickListener(this, product));

@@ -22,7 +22,7 @@ final class ProductClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        String str = this.product.get(MenuData.PRODUCT_ID).toString();
+        String str = this.product.get(MenuData.idKey).toString();
         Intent localIntent = new Intent(this.adapter.fragment.getActivity(),
                 ProductDetailActivity.class);
         // The detail screen receives the product id as a string under "BundleKeyProductId".

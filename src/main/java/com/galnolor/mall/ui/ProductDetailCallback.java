@@ -13,7 +13,7 @@ final class ProductDetailCallback implements ResultCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStart2() {
     }
 
     @Override

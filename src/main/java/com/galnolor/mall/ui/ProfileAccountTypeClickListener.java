@@ -16,7 +16,7 @@ final class ProfileAccountTypeClickListener implements View.OnClickListener {
     }
 
     /**
-     * Uses the account copy taken in onCreateView. payPasswordSet 0 opens the bind-phone page and
+     * Uses the account copy taken in onCreateView. payPsdFlag 0 opens the bind-phone page and
      * 1 the change-phone page; any other value does nothing.
      */
     @Override
@@ -24,12 +24,12 @@ final class ProfileAccountTypeClickListener implements View.OnClickListener {
         if(!RequestManager.getInstance().running) {
             this.owner.openLogin();
         }
-        else if(this.account.payPasswordSet == 0) {
+        else if(this.account.payPsdFlag == 0) {
             if(this.owner.getActivity() != null) {
                 (((SettingActivity)this.owner.getActivity())).showFragment(ProfileFragment2.PAGE_BIND_PHONE);
             }
         }
-        else if(this.account.payPasswordSet == 1 && this.owner.getActivity() != null) {
+        else if(this.account.payPsdFlag == 1 && this.owner.getActivity() != null) {
             (((SettingActivity)this.owner.getActivity())).showFragment(ProfileFragment2.PAGE_CHANGE_PHONE);
         }
     }

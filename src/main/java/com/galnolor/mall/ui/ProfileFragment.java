@@ -84,7 +84,7 @@ public final class ProfileFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart2() {
 
     }
 
@@ -135,9 +135,9 @@ public final class ProfileFragment extends Fragment implements View.OnClickListe
             if (targeObj instanceof OrderDetail2) {
                 OrderDetail2 orderInfo = (OrderDetail2)targeObj;
                 mobileText.setText(orderInfo.orderNo);
-                // The stored mobile is kept equal to the shown one, so onResume can show it before
+                // The stored level is kept equal to the shown grade, so onResume can show it before
                 // the next load returns.
-                userInfo.mobile = orderInfo.orderNo;
+                userInfo.level = orderInfo.orderNo;
             }
             UserPrefs.getInstance(getActivity()).saveUserInfo(userInfo);
         }
@@ -409,7 +409,7 @@ public final class ProfileFragment extends Fragment implements View.OnClickListe
                     // Cached name, mobile and points show at once; the four loads below then
                     // refresh them.
                     accountText.setText(userInfo.userName);
-                    mobileText.setText(userInfo.mobile);
+                    mobileText.setText(userInfo.level);
                     pointsText.setText("当前可用积分：" + userInfo.points);
                     pointsLoader.loadMyAccount(this);
                     accountInfoLoader.loadOrderList(this);

@@ -121,14 +121,14 @@ public final class ProfileFragment2 extends Fragment {
         // are blanked and logout is hidden.
         if(RequestManager.getInstance().running) {
             // Account fields are filled unless the stored user name equals the fixed literal. A
-            // payType other than 0 or 1 leaves the status text unchanged.
+            // noNeedPayPsd other than 0 or 1 leaves the status text unchanged.
             if(account != null && !account.userName.equals("Xaaaxau782348@#jlLLhf")) {
                 this.nameText.setText(account.userName);
-                this.phoneText.setText(account.phone);
-                if(account.payType == 1) {
+                this.phoneText.setText(account.telNumber);
+                if(account.noNeedPayPsd == 1) {
                     this.statusText.setText(R.string.many_pay);
                 }
-                else if(account.payType == 0) {
+                else if(account.noNeedPayPsd == 0) {
                     this.statusText.setText(R.string.single_pay);
                 }
             }
@@ -166,11 +166,11 @@ public final class ProfileFragment2 extends Fragment {
             if(RequestManager.getInstance().running) {
                 if(account != null && !account.userName.equals("Xaaaxau782348@#jlLLhf")) {
                     this.nameText.setText(account.userName);
-                    this.phoneText.setText(account.phone);
-                    if(account.payType == 1) {
+                    this.phoneText.setText(account.telNumber);
+                    if(account.noNeedPayPsd == 1) {
                         this.statusText.setText(R.string.many_pay);
                     }
-                    else if(account.payType == 0) {
+                    else if(account.noNeedPayPsd == 0) {
                         this.statusText.setText(R.string.single_pay);
                     }
                 }

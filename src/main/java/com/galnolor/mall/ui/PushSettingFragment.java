@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.umeng.message.PushAgent;
 import com.galnolor.mall.R;
-import com.galnolor.mall.widgets.Switch;
+import android.widget.Switch;
 
 /**
  * Push-message switch. The state is kept under "push_message_status" in the "push_message" prefs

@@ -17,13 +17,13 @@ final class ReceiveCallback implements ResultCallback {
   }
 
   @Override
-  public final void onRequestStart() {
+  public final void onStart2() {
   }
 
   @Override
   public final void onResult(int state, Object data) {
     if (state == 1) {
-      this.receiveDialogListener.fragment.pendingAction = OrderKeys.ORDER_ACTIONS[2];
+      this.receiveDialogListener.fragment.pendingAction = OrderKeys.orderActions[0];
       this.receiveDialogListener.fragment.refreshOrder();
     }
   }

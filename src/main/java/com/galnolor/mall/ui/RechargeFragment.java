@@ -20,10 +20,10 @@ import com.galnolor.mall.R;
 import com.galnolor.mall.account.MainApplication;
 import com.galnolor.mall.account.UserAccount;
 import com.galnolor.mall.account.UserPrefs;
-import com.galnolor.mall.model.PayOrder;
+import com.galnolor.mall.model.ResponseData;
 import com.galnolor.mall.model.PaymentInfo;
 import com.galnolor.mall.pay.PayManager;
-import com.galnolor.mall.pay.PayResponse;
+import com.galnolor.mall.pay.PayResult;
 import com.galnolor.mall.request.BaseRequest;
 import com.galnolor.mall.request.MyAccountRequest;
 
@@ -84,7 +84,7 @@ public final class RechargeFragment extends Fragment implements View.OnClickList
     private TextView userNameText;
 
     // Handles the result of a recharge order: success, UnionPay or WeChat payment start, or an error message.
-    static void handlePayResult(RechargeFragment fragment, int code, PayResponse response) {
+    static void handlePayResult(RechargeFragment fragment, int code, PayResult response) {
         // Positive codes are results to act on and the rest are errors. Every code not matched
         // below is ignored.
         if (code > 0) {
@@ -94,10 +94,10 @@ public final class RechargeFragment extends Fragment implements View.OnClickList
                     Toast.makeText(fragment.getActivity(), "充值成功", 0).show();
                 }
             }
-            // This branch needs the code, the payType and a PayOrder payload to all match, and the
+            // This branch needs the code, the payType and a ResponseData payload to all match, and the
             // tradeNo must be non-null.
-            if (code == 16755971 && response.payType == 16755715 && response.data instanceof PayOrder) {
-                String tradeNo = ((PayOrder) response.data).tradeNo;
+            if (code == 16755971 && response.payType == 16755715 && response.data instanceof ResponseData) {
+                String tradeNo = ((ResponseData) response.data).value;
                 if (fragment.getActivity() != null && tradeNo != null) {
                     UPPayAssistEx.startPayByJAR(fragment.getActivity(), PayActivity.class, null, null, tradeNo, "00");
                 }
@@ -342,8 +342,8 @@ public final class RechargeFragment extends Fragment implements View.OnClickList
                 UserAccount user = UserPrefs.getInstance(getActivity()).getUserInfo();
                 // Name and level are filled only when a user is stored and the name differs from
                 // this fixed value.
-                if (!(user == null || user.name.equals("Xaaaxau782348@#jlLLhf"))) {
-                    this.userNameText.setText(user.name);
+                if (!(user == null || user.userName.equals("Xaaaxau782348@#jlLLhf"))) {
+                    this.userNameText.setText(user.userName);
                     this.userLevelText.setText(user.level);
                 }
             }

@@ -16,7 +16,7 @@ final class RegisterCallback implements ResultCallback
     }
     
     @Override
-    public final void onStart()
+    public final void onStart2()
     {
         
     }

@@ -17,7 +17,7 @@ final class ReserveClickListener implements View.OnClickListener {
 		if (owner.getActivity() != null) {
 			// A user already marked reserved gets a toast. Otherwise the owner form is swapped for
 			// the tenant form.
-			if (UserPrefs.getInstance(owner.getActivity()).getUserInfo().reserved) {
+			if (UserPrefs.getInstance(owner.getActivity()).getUserInfo().basketStatus) {
 				Toast.makeText(owner.getActivity(), "您已预约安装", Toast.LENGTH_SHORT).show();
 			} else {
 				owner.ownerLayout.setVisibility(View.GONE);

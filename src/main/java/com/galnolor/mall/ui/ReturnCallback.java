@@ -18,7 +18,7 @@ final class ReturnCallback implements ResultCallback {
   }
 
   @Override
-  public final void onRequestStart() {
+  public final void onStart2() {
   }
 
   @Override

@@ -8,8 +8,8 @@ import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.SearchResult;
 
 /**
- * Handles the removal reply. On success it stores the new position, updates the cached user total
- * and closes the dialog.
+ * Handles the removal reply. On success it stores the new position, updates the cached address
+ * flag and closes the dialog.
  */
 final class SaveCallback implements ResultCallback {
     final ConfirmClickListener clickListener;
@@ -34,8 +34,8 @@ final class SaveCallback implements ResultCallback {
             return;
         SharedPreferences.Editor editor = clickListener.dialog.getActivity().getSharedPreferences(
                 "position", 0).edit();
-        // The "position" preferences are rewritten only when the removed address is valid.
-        if (clickListener.dialog.address.isValid()) {
+        // The "position" preferences are rewritten only when the removed address was the default.
+        if (clickListener.dialog.address.isDefault()) {
             // A real selection replaces the stored position with selectedAddress. A selectedId of
             // "0" stores the dialog's own address.
             if (!"0".equals(clickListener.dialog.selectedId)) {
@@ -62,8 +62,8 @@ final class SaveCallback implements ResultCallback {
 
         UserAccount account = UserPrefs.getInstance(
                 clickListener.dialog.getActivity()).getUserInfo();
-        // The account total from the server replaces the cached one and is saved back.
-        account.total = localSearchResult.total;
+        // The server's haveaddr replaces the cached one and is saved back.
+        account.address = localSearchResult.total;
         UserPrefs.getInstance(this.clickListener.dialog.getActivity())
                 .saveUserInfo(account);
         // The host activity goes back first, then the dialog is dismissed.

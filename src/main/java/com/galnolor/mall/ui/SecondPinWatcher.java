@@ -8,9 +8,9 @@ import android.text.TextWatcher;
  * first, so backspace walks left.
  */
 final class SecondPinWatcher implements TextWatcher {
-    final BindPhoneFragment fragment;
+    final PhoneRegisterFragment fragment;
 
-    SecondPinWatcher(BindPhoneFragment bindPhoneFragment) {
+    SecondPinWatcher(PhoneRegisterFragment bindPhoneFragment) {
         fragment = bindPhoneFragment;
     }
 

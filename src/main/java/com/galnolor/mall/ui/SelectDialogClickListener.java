@@ -28,16 +28,16 @@ final class SelectDialogClickListener implements DialogInterface.OnClickListener
             // Matched against localized strings. A pick that matches neither string keeps the
             // earlier rent type but still sets the title.
             if (rentType.equals(this.owner.fragment.getActivity().getString(R.string.share))) {
-                owner.fragment.imageLoaderCallbacks.rentTypeName = owner.fragment.getActivity().getString(R.string.share);
-                owner.fragment.imageLoaderCallbacks.rentType = HousePublishFragment.RENT_TYPE_SHARE;
+                owner.fragment.imageLoaderCallbacks.label = owner.fragment.getActivity().getString(R.string.share);
+                owner.fragment.imageLoaderCallbacks.index = HousePublishFragment.ownerIndex;
             } else if (rentType.equals(owner.fragment.getActivity().getString(R.string.entire_rent))) {
-                owner.fragment.imageLoaderCallbacks.rentTypeName = owner.fragment.getActivity().getString(R.string.entire_rent);
-                owner.fragment.imageLoaderCallbacks.rentType = HousePublishFragment.RENT_TYPE_ENTIRE;
+                owner.fragment.imageLoaderCallbacks.label = owner.fragment.getActivity().getString(R.string.entire_rent);
+                owner.fragment.imageLoaderCallbacks.index = HousePublishFragment.tenantIndex;
             }
             titleView.setText(rentType);
         }
         dialog.dismiss();
         // Cleared so that a new dialog is built next time.
-        owner.fragment.rentTypeDialog = null;
+        owner.fragment.dialog = null;
     }
 }

@@ -19,7 +19,7 @@ final class SendCodeCallback
     }
 
     @Override
-    public final void onStart()
+    public final void onStart2()
     {
     }
 

@@ -26,17 +26,17 @@ final class SendCodeClickListener2 implements View.OnClickListener {
         if(this.owner.getActivity() != null && phone != null) {
             // The digit-only pattern is rebuilt on every click and kept on the fragment.
             this.owner.phoneNumber = "^[0-9]*$";
-            this.owner.digitPattern = Pattern.compile(this.owner.phoneNumber);
+            this.owner.pattern = Pattern.compile(this.owner.phoneNumber);
             // With ^ and $ anchors, find() succeeds only if every character is a digit. For
             // example, "12345678901" passes and "1234567890a" fails.
-            this.owner.digitMatcher = this.owner.digitPattern.matcher(phone);
+            this.owner.matcher = this.owner.pattern.matcher(phone);
             // Checks run in order: length exactly 11, then digits only. The first failure shows
             // its own message and nothing is sent.
             if(phone.length() != 11) {
                 Toast.makeText(this.owner.getActivity(), R.string.regist_phone_value, Toast.LENGTH_SHORT)
                         .show();
             }
-            else if(!this.owner.digitMatcher.find()) {
+            else if(!this.owner.matcher.find()) {
                 Toast.makeText(this.owner.getActivity(), R.string.regist_phone_hint, Toast.LENGTH_SHORT)
                         .show();
             }
@@ -47,9 +47,9 @@ final class SendCodeClickListener2 implements View.OnClickListener {
             else {
                 // The helper is bound to this button and started before the code request goes out,
                 // whatever the request's outcome.
-                this.owner.helper.setTargetButton(this.sendButton);
+                this.owner.helper.setButton(this.sendButton);
                 this.owner.helper.start();
-                this.owner.smsApi.sendCode(phone, new SendCodeResultCallback(this));
+                this.owner.smsApi.sendSms(phone, new SendCodeResultCallback(this));
             }
         }
     }

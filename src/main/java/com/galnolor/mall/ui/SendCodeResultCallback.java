@@ -24,6 +24,6 @@ final class SendCodeResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStart2() {
     }
 }

@@ -13,7 +13,7 @@ final class SetPasswordCallback implements ResultCallback
     }
     
     @Override
-    public final void onStart()
+    public final void onStart2()
     {
         
     }

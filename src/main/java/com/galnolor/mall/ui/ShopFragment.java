@@ -148,7 +148,7 @@ public final class ShopFragment extends Fragment implements View.OnClickListener
 		super.onResume();
 		// The cart count is refreshed only when logged in. cartApi already exists here because
 		// onCreateView runs before onResume.
-		boolean bool = RequestManager.getInstance().isValid;
+		boolean bool = RequestManager.getInstance().running;
 		if (bool) {
 			this.cartApi.receive(this);
 		}

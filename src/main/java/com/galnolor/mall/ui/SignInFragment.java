@@ -79,6 +79,6 @@ public final class SignInFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Reloaded on every resume, so the button state and marked dates follow the server.
-        signInLoader.loadView(new SignInInfoCallback(this));
+        signInLoader.requestView(new SignInInfoCallback(this));
     }
 }

@@ -14,7 +14,7 @@ final class SignInInfoCallback implements ResultCallback {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart2() {
 
     }
 

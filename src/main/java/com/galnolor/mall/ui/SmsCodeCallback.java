@@ -20,7 +20,7 @@ final class SmsCodeCallback implements ResultCallback
     }
     
     @Override
-    public final void onStart()
+    public final void onStart2()
     {
         timer.start();
     }

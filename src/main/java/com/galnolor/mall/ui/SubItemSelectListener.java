@@ -33,8 +33,8 @@ final class SubItemSelectListener
         if(!TextUtils.isEmpty(s))
         {
             fragment.deliveryTimeTitle.setTextColor(Color.parseColor("#323232"));
-            // With decorationStatus 1, the code is shown on a second line after a fixed prefix.
-            if(fragment.accountInfo.decorationStatus == 1)
+            // With basket 1, the code is shown on a second line after a fixed prefix.
+            if(fragment.accountInfo.basket == 1)
             {
                 fragment.deliveryTimeText.setText((new StringBuilder("\u5DF2\u88C5\u7B50\n")).append(s).toString());
             } else

@@ -18,7 +18,7 @@ final class SubmitCallback
     }
 
     @Override
-    public final void onStart()
+    public final void onStart2()
     {
     }
 

@@ -32,7 +32,7 @@ final class SubmitCallback2 implements ResultCallback {
 		if (type == 1) {
 			if (owner.owner.getActivity() != null) {
 				UserAccount userInfo = UserPrefs.getInstance(owner.owner.getActivity()).getUserInfo();
-				userInfo.reserved = true;
+				userInfo.basketStatus = true;
 				UserPrefs.getInstance(owner.owner.getActivity()).saveUserInfo(userInfo);
 			}
 			// Key pairs match the reads in AddressCallback: street and districtCode, zone and

@@ -30,7 +30,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
 		String provinceValue = owner.provinceText.getText().toString();
 		String cityValue = owner.cityText.getText().toString();
 		String districtValue = owner.districtText.getText().toString();
-		String detailValue = owner.detailText.getText().toString();
+		String detailValue = owner.detailInput.getText().toString();
 		String field1Value = firstField.getText().toString();
 		String field2Value = secondField.getText().toString();
 		String firstWord = null;
@@ -83,8 +83,8 @@ final class SubmitClickListener2 implements View.OnClickListener {
 			} else {
 				// The region codes come from owner fields. The province, city and district texts
 				// are used only for validation.
-				owner.publishService.publish(nameValue, phoneValue, owner.provinceCode, owner.districtCode, owner.cityCode,
-						detailValue, owner.imageLoaderCallbacks.id, firstWord, secondWord, new SubmitCallback2(this));
+				owner.preBasketRequest.loadInstall(nameValue, phoneValue, owner.provinceCode, owner.districtCode, owner.cityCode,
+						detailValue, owner.imageLoaderCallbacks.index, firstWord, secondWord, new SubmitCallback2(this));
 			}
 		}
 	}

@@ -10,9 +10,9 @@ import com.galnolor.mall.activity.SettingActivity;
  */
 final class TabClickListener implements View.OnClickListener {
 
-    final BindPhoneFragment fragment;
+    final PhoneRegisterFragment fragment;
 
-    TabClickListener(BindPhoneFragment bindPhoneFragment) {
+    TabClickListener(PhoneRegisterFragment bindPhoneFragment) {
         fragment = bindPhoneFragment;
     }
 
@@ -24,23 +24,23 @@ final class TabClickListener implements View.OnClickListener {
 
         // On the first step, close the keyboard for all six boxes before leaving. Fragments are
         // only switched when the host is SettingActivity.
-        if (BindPhoneFragment.stepPhone == k) {
-            fragment.hideSoftInput(fragment.secondDigit);
-            fragment.hideSoftInput(fragment.thirdDigit);
-            fragment.hideSoftInput(fragment.firstDigit);
-            fragment.hideSoftInput(fragment.fourthDigit);
-            fragment.hideSoftInput(fragment.fifthDigit);
-            fragment.hideSoftInput(fragment.sixthDigit);
+        if (PhoneRegisterFragment.stepPhone == k) {
+            fragment.hideKeyboard(fragment.secondDigit);
+            fragment.hideKeyboard(fragment.thirdDigit);
+            fragment.hideKeyboard(fragment.firstDigit);
+            fragment.hideKeyboard(fragment.fourthDigit);
+            fragment.hideKeyboard(fragment.fifthDigit);
+            fragment.hideKeyboard(fragment.sixthDigit);
             if (fragment.getActivity() != null && fragment.getActivity() instanceof SettingActivity) {
-                ((SettingActivity) fragment.getActivity()).showFragment(BindPhoneFragment.stepDone);
+                ((SettingActivity) fragment.getActivity()).showFragment(PhoneRegisterFragment.stepDone);
             }
         }
         // Later steps go back one step and reset the form with that step's error message.
-        if (BindPhoneFragment.stepCode == k) {
-            fragment.resetForm(BindPhoneFragment.stepPhone, R.string.phone_num_error);
+        if (PhoneRegisterFragment.stepCode == k) {
+            fragment.resetForm(PhoneRegisterFragment.stepPhone, R.string.phone_num_error);
         }
-        if (BindPhoneFragment.stepPassword == k) {
-            fragment.resetForm(BindPhoneFragment.stepCode, R.string.v_code_error);
+        if (PhoneRegisterFragment.stepPassword == k) {
+            fragment.resetForm(PhoneRegisterFragment.stepCode, R.string.v_code_error);
             fragment.secondaryView.setVisibility(View.GONE);
         }
     }

@@ -8,9 +8,9 @@ import android.text.TextWatcher;
  * the second, so backspace walks left.
  */
 final class ThirdPinWatcher implements TextWatcher {
-    final BindPhoneFragment fragment;
+    final PhoneRegisterFragment fragment;
 
-    ThirdPinWatcher(BindPhoneFragment bindPhoneFragment) {
+    ThirdPinWatcher(PhoneRegisterFragment bindPhoneFragment) {
         fragment = bindPhoneFragment;
     }
 

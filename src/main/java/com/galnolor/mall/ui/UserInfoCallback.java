@@ -25,13 +25,13 @@ final class UserInfoCallback implements ResultCallback {
 			ItemGroup itemGroup = (ItemGroup) result;
 			userInfoFragment.imageUrls = itemGroup.items;
 			userInfoFragment.rentTypeText = itemGroup.label;
-			// parsedRentType is updated only when a label is present. Otherwise it keeps its
+			// timeSlots is updated only when a label is present. Otherwise it keeps its
 			// earlier value.
 			if (userInfoFragment.rentTypeText != null) {
-				userInfoFragment.parsedRentType = HousePublishFragment.parseRentType(userInfoFragment.rentTypeText);
+				userInfoFragment.timeSlots = HousePublishFragment.buildTimeSlotsFrom(userInfoFragment.rentTypeText);
 			}
 			Message reloadMsg = new Message();
-            reloadMsg.what = HousePublishFragment.MSG_REFRESH;
+            reloadMsg.what = HousePublishFragment.MSG_SHOW_IMAGES;
             // handleMessage is called directly, so the refresh runs at once on the callback's
             // thread instead of being queued.
             userInfoFragment.handler.handleMessage(reloadMsg);

@@ -25,7 +25,7 @@ final class VerifyCallback implements ResultCallback {
         // Only 1 moves on to the code step. 0 with a BaseResponse shows its errorDesc, and any
         // other code is ignored. The activity check covers a detached fragment.
         if (code == 1) {
-            parent.fragment.resetForm(BindPhoneFragment.stepCode, R.string.v_code_error);
+            parent.fragment.resetForm(PhoneRegisterFragment.stepCode, R.string.v_code_error);
         } else if (code == 0 && data != null && data instanceof BaseResponse) {
             BaseResponse baseResponse = (BaseResponse) data;
             if (parent.fragment.getActivity() != null) {

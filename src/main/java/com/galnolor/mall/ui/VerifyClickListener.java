@@ -10,9 +10,9 @@ import com.galnolor.mall.R;
  */
 final class VerifyClickListener implements View.OnClickListener {
 
-    final BindPhoneFragment fragment;
+    final PhoneRegisterFragment fragment;
 
-    VerifyClickListener(BindPhoneFragment fragment) {
+    VerifyClickListener(PhoneRegisterFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,31 +21,31 @@ final class VerifyClickListener implements View.OnClickListener {
         // The step is read from submitButton's tag as a number string. A missing tag or a
         // non-numeric one throws.
         int version = Integer.valueOf(fragment.submitButton.getTag().toString());
-        if (BindPhoneFragment.stepPhone == version) {
-            fragment.phoneNumber = fragment.readInputCode();
+        if (PhoneRegisterFragment.stepPhone == version) {
+            fragment.phoneNumber = fragment.getPinCode();
             // Needs exactly six characters. Otherwise a toast is shown and no request is sent. The
             // step only advances in VerifyCallback.
             if (fragment.phoneNumber.length() != 6 || fragment.phoneNumber.equals("")) {
                 Toast.makeText(fragment.getActivity(), R.string.phone_num_error, Toast.LENGTH_SHORT).show();
                 return;
             }
-            fragment.smsService.verify(fragment.phoneNumber, new VerifyCallback(this));
+            fragment.smsService.changePayPassStep1(fragment.phoneNumber, new VerifyCallback(this));
         }
 
-        if (BindPhoneFragment.stepCode == version) {
-            fragment.verifyCode = fragment.readInputCode();
+        if (PhoneRegisterFragment.stepCode == version) {
+            fragment.verifyCode = fragment.getPinCode();
             if (fragment.verifyCode.length() != 6 || fragment.verifyCode.equals("")) {
                 Toast.makeText(fragment.getActivity(), R.string.v_code_error, Toast.LENGTH_SHORT).show();
                 return;
             }
             // The code step moves on locally with no server call. It reveals secondaryView for the
             // next entry.
-            fragment.resetForm(BindPhoneFragment.stepPassword, R.string.v_code_error);
+            fragment.resetForm(PhoneRegisterFragment.stepPassword, R.string.v_code_error);
             fragment.submitButton.setText(R.string.submit);
             fragment.secondaryView.setVisibility(View.VISIBLE);
         }
-        if (BindPhoneFragment.stepPassword == version) {
-            fragment.sessionToken = fragment.readInputCode();
+        if (PhoneRegisterFragment.stepPassword == version) {
+            fragment.sessionToken = fragment.getPinCode();
             // The last entry must be non-empty and equal verifyCode. Only then is bind called with
             // verifyCode and agreeState.
             if (fragment.sessionToken.equals("")) {
@@ -55,7 +55,7 @@ final class VerifyClickListener implements View.OnClickListener {
                 // 密码不一致,请重新输入.
                 Toast.makeText(fragment.getActivity(), R.string.password_not_same, Toast.LENGTH_SHORT).show();
             } else {
-                fragment.smsService.bind(fragment.verifyCode, fragment.agreeState, new BindCallback(this));
+                fragment.smsService.changePayPassStep2(fragment.verifyCode, fragment.agreeState, new BindCallback(this));
             }
         }
     }

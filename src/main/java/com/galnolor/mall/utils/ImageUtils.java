@@ -107,7 +107,7 @@ public final class ImageUtils {
 				ObtainPicActivity.class);
 		// The callback is handed over before the activity starts. "type" is passed through
 		// unchanged.
-		ObtainPicActivity.setPathCallback(pathCallback);
+		ObtainPicActivity.setCallback(pathCallback);
 		intent.putExtra("type", type);
 		activity.startActivity(intent);
 	}

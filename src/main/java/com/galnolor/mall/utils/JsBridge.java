@@ -75,7 +75,7 @@ public final class JsBridge {
 			((ShowPostInfoActivity) context).showReplyDialog(tid, boardId, fid);
 		}
 		if (context instanceof MyPostInfoActivity) {
-			((MyPostInfoActivity) context).showReplyDialog(tid, boardId, fid);
+			((MyPostInfoActivity) context).showDialog(tid, boardId, fid);
 		}
 	}
 

@@ -1,0 +1,298 @@
+/*
+ * Replacement of the shop server (www.mall.example, www.shop.example), which can't be had here.
+ * Plain JDK HttpServer on a loopback port; state in memory; catalogue from seed.json beside this
+ * file, read at start. The app reaches it through the system property mall.server, which rewrites
+ * http(s)://HOST/path?q to <mall.server>/HOST/path?q, so routes are keyed by HOST/path.
+ * Every reply is computed from the request and the state.
+ */
+package mallserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class MallServer {
+
+	public static final String MALL = "www.mall.example";
+	public static final String SHOP = "www.shop.example";
+
+	/** A route answers a JSONObject (sent as JSON), a String (HTML) or a byte[] (a file). */
+	public interface Route {
+		Object handle(Call call) throws Exception;
+	}
+
+	/** Thrown by a route to answer {"succeed":0,"error_code":code,"error_desc":desc}. */
+	public static class Fail extends RuntimeException {
+		final int code;
+
+		public Fail(int code, String desc) {
+			super(desc);
+			this.code = code;
+		}
+	}
+
+	public static class User {
+		public final String id;
+		public String username;
+		public String mobile;
+		public String password;
+		public String payPassword = "";
+		/** 0: ask the pay password always; 1: only above 50 yuan */
+		public int payMode = 0;
+		public double balance;
+		public int points;
+		public String grade = "普通会员";
+		public int basket;
+		public String area = "";
+		public String street = "";
+		public String zone = "";
+		public String zoneName = "";
+		/** delivery addresses, as the address list sends them */
+		public final List<JSONObject> addresses = new ArrayList<>();
+		/** other per-member state that the areas keep (cart, favourites, orders, ...) */
+		public final Map<String, Object> data = new HashMap<>();
+
+		User(String id) {
+			this.id = id;
+		}
+	}
+
+	public static class Session {
+		public final String sid;
+		public User user;
+		public String area = "";
+		public String street = "";
+		public String zone = "";
+
+		Session(String sid) {
+			this.sid = sid;
+		}
+	}
+
+	public final JSONObject seed;
+	public final Map<String, User> users = new LinkedHashMap<>();
+	public final Map<String, Session> sessions = new HashMap<>();
+	/** the SMS codes that the server "sent", per phone */
+	public final Map<String, String> smsCodes = new HashMap<>();
+	/** the device ids that the app registered */
+	public final List<String> deviceTokens = new ArrayList<>();
+	/** every call received, as "HOST/path?query" */
+	public final List<String> calls = new ArrayList<>();
+	/** state of the areas (carts, orders, posts, ...), by name */
+	public final Map<String, Object> state = new HashMap<>();
+
+	private final Map<String, Route> routes = new HashMap<>();
+	private HttpServer http;
+	private int nextId = 1000;
+
+	MallServer() throws Exception {
+		try (InputStream in = MallServer.class.getResourceAsStream("seed.json")) {
+			seed = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+		}
+		JSONArray seedUsers = seed.optJSONArray("users");
+		for (int i = 0; seedUsers != null && i < seedUsers.length(); i++) {
+			JSONObject u = seedUsers.getJSONObject(i);
+			User user = addUser(u.getString("username"), u.getString("mobile"), u.getString("password"));
+			user.payPassword = u.optString("pay_password", "");
+			user.balance = u.optDouble("balance", 0);
+			user.points = u.optInt("points", 0);
+			user.grade = u.optString("grade", user.grade);
+			user.area = u.optString("area");
+			user.street = u.optString("street");
+			user.zone = u.optString("zone");
+			user.zoneName = u.optString("zone_name");
+		}
+		Catalog.register(this);
+		Accounts.register(this);
+	}
+
+	/** Starts the server on 127.0.0.1; port 0 takes a free port. */
+	public static MallServer start(int port) throws Exception {
+		MallServer server = new MallServer();
+		server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		server.http.createContext("/", server::serve);
+		server.http.setExecutor(Executors.newFixedThreadPool(4));
+		server.http.start();
+		return server;
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	/** http://127.0.0.1:PORT, the value of mall.server */
+	public String base() {
+		return "http://127.0.0.1:" + http.getAddress().getPort();
+	}
+
+	public void route(String host, String path, Route route) {
+		routes.put(host + path, route);
+	}
+
+	public synchronized String newId() {
+		return String.valueOf(nextId++);
+	}
+
+	public synchronized User addUser(String username, String mobile, String password) {
+		User user = new User(newId());
+		user.username = username;
+		user.mobile = mobile;
+		user.password = password;
+		users.put(user.id, user);
+		return user;
+	}
+
+	/** the member whose user name or mobile is the given name, or null */
+	public synchronized User findUser(String name) {
+		for (User user : users.values()) {
+			if (user.username.equals(name) || user.mobile.equals(name)) {
+				return user;
+			}
+		}
+		return null;
+	}
+
+	public synchronized Session newSession() {
+		Session session = new Session(UUID.randomUUID().toString().replace("-", ""));
+		sessions.put(session.sid, session);
+		return session;
+	}
+
+	/** The SMS code last sent to a phone. */
+	public synchronized String smsCode(String phone) {
+		return smsCodes.get(phone);
+	}
+
+	/** A URL at this server for an image named in the seed; it serves a placeholder PNG. */
+	public String image(String name) {
+		return base() + "/" + SHOP + "/img/" + name + ".png";
+	}
+
+	/** The seed product with the given id, in the superset of keys that every product list reads. */
+	public JSONObject product(String id) throws Exception {
+		JSONArray products = seed.getJSONArray("products");
+		for (int i = 0; i < products.length(); i++) {
+			JSONObject p = products.getJSONObject(i);
+			if (p.getString("id").equals(id)) {
+				String pic = image("p" + id);
+				JSONObject o = new JSONObject();
+				o.put("id", id).put("pid", id).put("product_id", id).put("goodsid", id);
+				o.put("name", p.getString("name")).put("pname", p.getString("name")).put("title", p.getString("name"));
+				o.put("price", p.getString("price")).put("market_price", p.getString("market_price"));
+				o.put("promote_price", p.optString("promote_price", p.getString("price")));
+				o.put("pic", pic).put("image", pic).put("logo", pic);
+				o.put("member_name", p.getString("origin")).put("origin", p.getString("origin"));
+				o.put("stock", p.getInt("stock")).put("flag", 1).put("spec", p.optString("spec", ""));
+				o.put("sales", p.optInt("sales", 0)).put("catid", p.getString("catid"));
+				return o;
+			}
+		}
+		throw new Fail(14, "商品不存在");
+	}
+
+	private void serve(HttpExchange exchange) {
+		try {
+			String raw = exchange.getRequestURI().getRawPath();
+			String query = exchange.getRequestURI().getRawQuery();
+			int slash = raw.indexOf('/', 1);
+			String host = slash > 0 ? raw.substring(1, slash) : "";
+			String path = slash > 0 ? raw.substring(slash) : raw;
+			byte[] body = exchange.getRequestBody().readAllBytes();
+			Call call = new Call(this, host, path, parse(query), parse(new String(body, StandardCharsets.UTF_8)));
+			Object reply;
+			synchronized (this) {
+				calls.add(host + path + (query == null ? "" : "?" + query));
+			}
+			if (path.startsWith("/img/")) {
+				reply = placeholderPng(path);
+			} else {
+				Route route = routes.get(host + path);
+				if (route == null) {
+					send(exchange, 404, "text/plain", ("no route " + host + path).getBytes(StandardCharsets.UTF_8));
+					return;
+				}
+				try {
+					synchronized (this) {
+						reply = route.handle(call);
+					}
+				} catch (Fail fail) {
+					reply = new JSONObject().put("succeed", 0).put("error_code", fail.code).put("error_desc", fail.getMessage());
+				}
+			}
+			if (reply instanceof byte[]) {
+				send(exchange, 200, path.endsWith(".png") ? "image/png" : "application/octet-stream", (byte[]) reply);
+			} else if (reply instanceof String) {
+				send(exchange, 200, "text/html; charset=utf-8", ((String) reply).getBytes(StandardCharsets.UTF_8));
+			} else {
+				send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			try {
+				send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+			} catch (Exception ignored) {
+			}
+		}
+	}
+
+	private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws Exception {
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(status, bytes.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(bytes);
+		}
+	}
+
+	private static Map<String, String> parse(String encoded) throws Exception {
+		Map<String, String> map = new LinkedHashMap<>();
+		if (encoded == null || encoded.isEmpty()) {
+			return map;
+		}
+		for (String pair : encoded.split("&")) {
+			if (pair.isEmpty()) {
+				continue;
+			}
+			int eq = pair.indexOf('=');
+			String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+			String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+			map.put(key, value);
+		}
+		return map;
+	}
+
+	/** A solid square in a colour taken from the image's name, so that images tell apart. */
+	private static byte[] placeholderPng(String path) throws Exception {
+		BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+		float hue = (path.hashCode() & 0xffff) / 65535f;
+		int rgb = Color.HSBtoRGB(hue, 0.45f, 0.9f);
+		for (int y = 0; y < 120; y++) {
+			for (int x = 0; x < 120; x++) {
+				image.setRGB(x, y, rgb);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", out);
+		return out.toByteArray();
+	}
+}
