@@ -10,6 +10,7 @@ import com.galnolor.mall.R;
 import com.galnolor.mall.device.util.NetworkUtils;
 import com.galnolor.mall.request.RequestManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 final class NetworkReceiver extends BroadcastReceiver {
@@ -33,7 +34,7 @@ final class NetworkReceiver extends BroadcastReceiver {
 						Toast.LENGTH_SHORT).show();
 			}
 
-			for (ConnectivityListener listener : (List<ConnectivityListener>) MainApplication.listeners) {
+			for (ConnectivityListener listener : new ArrayList<ConnectivityListener>(MainApplication.listeners)) {
 				listener.onConnectivityChanged(network);
 			}
 		}

@@ -1,0 +1,20 @@
+package com.galnolor.mall;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+
+/**
+ * Starts the app under Robolectric against the server replacement (see LaunchWalk), prints each
+ * screen that comes up and saves it under target/screens/. Run: mvn -q test-compile exec:java@start
+ */
+public final class Launcher {
+
+	private Launcher() {
+	}
+
+	public static void main(String[] args) {
+		Result result = new JUnitCore().run(LaunchWalk.class);
+		result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+}
