@@ -125,6 +125,14 @@ public class MallServer {
 		}
 		Catalog.register(this);
 		Accounts.register(this);
+		Browse.register(this);
+		Carts.register(this);
+		Payments.register(this);
+		Orders.register(this);
+		Addresses.register(this);
+		Points.register(this);
+		Forum.register(this);
+		Misc.register(this);
 	}
 
 	/** Starts the server on 127.0.0.1; port 0 takes a free port. */

@@ -45,8 +45,15 @@ public final class AppDriver {
 	private final List<Integer> requestCodes = new ArrayList<>();
 
 	public AppDriver() throws Exception {
-		server = MallServer.start(0);
-		System.setProperty("mall.server", server.base());
+		this(MallServer.start(0));
+	}
+
+	/** With a null server, the app uses the one that mall.server already names (the launcher's). */
+	AppDriver(MallServer server) {
+		this.server = server;
+		if (server != null) {
+			System.setProperty("mall.server", server.base());
+		}
 		app = RuntimeEnvironment.getApplication();
 		com.galnolor.mall.request.BaseRequest.context = app;
 		app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -75,6 +82,30 @@ public final class AppDriver {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Launches the app as a returning user: the first-run guide is done and the delivery community
+	 * (the seed's 翡翠花园) is saved; with a user name, that member's account is saved too, so the
+	 * start logs in silently. Runs until the main screen is up and returns it.
+	 */
+	public Activity launchToMain(String userName, String password) {
+		app.getSharedPreferences("app_environment", 0).edit().putBoolean("isFirstRun", false).commit();
+		app.getSharedPreferences("position", 0).edit().putString("area", "1").putString("street", "11")
+				.putString("zone", "101").putString("zoneName", "翡翠花园").commit();
+		if (userName != null) {
+			com.galnolor.mall.account.UserAccount account = com.galnolor.mall.account.UserPrefs.getInstance(app).getUserInfo();
+			account.userName = userName;
+			account.password = password;
+			com.galnolor.mall.account.UserPrefs.getInstance(app).saveUserInfo(account);
+		}
+		launch();
+		for (int i = 0; i < 40 && find(com.galnolor.mall.activity.MainActivity.class) == null; i++) {
+			advance(500);
+			until(() -> false, 100);
+		}
+		settle();
+		return top();
 	}
 
 	/** Runs the main looper, the network and the activity changes until nothing moves. */
@@ -191,6 +222,62 @@ public final class AppDriver {
 		return ((TextView) top().findViewById(id)).getText().toString();
 	}
 
+	/** The first visible view on the top screen that shows exactly this text, or null. */
+	public View viewWithText(String text) {
+		return withText(top().getWindow().getDecorView(), text);
+	}
+
+	private static View withText(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = withText(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Clicks the view that shows this text (or its nearest clickable parent). */
+	public void clickText(String text) {
+		View view = viewWithText(text);
+		if (view == null) {
+			throw new AssertionError("no \"" + text + "\" on " + top() + ": " + texts(top().getWindow().getDecorView()));
+		}
+		while (!view.isClickable() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		settle();
+	}
+
+	/** Clicks a row of a list or grid, as a tap on it would. */
+	public void clickItem(int listId, int position) {
+		android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) top().findViewById(listId);
+		View row = list.getAdapter().getView(position, null, list);
+		list.performItemClick(row, position, list.getAdapter().getItemId(position));
+		settle();
+	}
+
+	/** The dialog that the app showed last, or null. */
+	public static android.app.AlertDialog lastDialog() {
+		return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** Clicks a button (DialogInterface.BUTTON_POSITIVE, ...) of the dialog that the app showed last. */
+	public void clickDialogButton(int which) {
+		lastDialog().getButton(which).performClick();
+		settle();
+	}
+
 	public static String lastToast() {
 		return ShadowToast.getTextOfLatestToast();
 	}
@@ -227,7 +314,9 @@ public final class AppDriver {
 				// an activity that is already destroyed
 			}
 		}
-		server.stop();
+		if (server != null) {
+			server.stop();
+		}
 		resetStatics();
 	}
 

@@ -24,8 +24,7 @@ public class LaunchWalk {
 
 	@Test
 	public void run() throws Exception {
-		AppDriver driver = new AppDriver();
-		System.out.println("server replacement at " + driver.server.base());
+		AppDriver driver = System.getProperty("mall.server") != null ? new AppDriver(null) : new AppDriver();
 		File dir = new File("target/screens");
 		dir.mkdirs();
 		long end = System.currentTimeMillis() + 60_000;

@@ -12,7 +12,11 @@ public final class Launcher {
 	private Launcher() {
 	}
 
-	public static void main(String[] args) {
+	public static void main(String[] args) throws Exception {
+		// started before the app, so that what the app sends as it starts reaches it too
+		mallserver.MallServer server = mallserver.MallServer.start(0);
+		System.setProperty("mall.server", server.base());
+		System.out.println("server replacement at " + server.base());
 		Result result = new JUnitCore().run(LaunchWalk.class);
 		result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
 		System.exit(result.wasSuccessful() ? 0 : 1);
