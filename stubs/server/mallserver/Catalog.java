@@ -17,7 +17,7 @@ final class Catalog {
 
 	static void register(MallServer server) {
 		server.route(MALL, "/mobile/location.php", Catalog::location);
-		server.route(SHOP, "/mobile/control/index/start_advs.php", call -> Call.ok().put("pic", server.image(server.seed.getString("start_ad"))));
+		server.route(SHOP, "/mobile/control/index/start_advs.php", Catalog::startAd);
 		server.route(SHOP, "/mobile/control/index/advs.php", Catalog::advs);
 		server.route(SHOP, "/mobile/control/index/special_area_all.php", Catalog::themeAds);
 		server.route(MALL, "/mobile/control/index/getProInfo.php", call -> Call.ok().put("pic", server.image(server.seed.getString("promotion_pic"))));
@@ -49,6 +49,15 @@ final class Catalog {
 			session.user.zoneName = zone.getString("name");
 		}
 		return Call.ok().put("sid", session.sid);
+	}
+
+	/** The start-up ad that the seed names; without one the app goes straight on. */
+	static Object startAd(Call call) throws Exception {
+		String pic = call.server.seed.optString("start_ad");
+		if (pic.isEmpty()) {
+			throw new MallServer.Fail(14, "暂无启动广告");
+		}
+		return Call.ok().put("pic", call.server.image(pic));
 	}
 
 	static JSONObject find(JSONArray array, String key, String value) throws Exception {

@@ -62,14 +62,34 @@ public class MallServer {
 		public int payMode = 0;
 		public double balance;
 		public int points;
+		/** points log, newest first: "id", "desc", "create_time" (yyyy-MM-dd HH:mm:ss), "points" (int: + income, - expense); write it through Points.add */
+		public final List<JSONObject> pointsLog = new ArrayList<>();
 		public String grade = "普通会员";
 		public int basket;
 		public String area = "";
 		public String street = "";
 		public String zone = "";
 		public String zoneName = "";
-		/** delivery addresses, as the address list sends them */
+		/**
+		 * delivery addresses, as the address list sends them (Addresses): "addrid", "name",
+		 * "mobile", "address" (detail line), "area"/"street"/"zone" ({id, name}), "type" ("1" for
+		 * the default one, which every non-empty list has, else "0")
+		 */
 		public final List<JSONObject> addresses = new ArrayList<>();
+		/**
+		 * cart rows, oldest first: "id" (row id, digits), "product_id", "num" (int), "checked"
+		 * (boolean; rows start checked, as the cart screen shows them; the cart calls don't carry
+		 * the check boxes: the cart ids that confirm_order sends name the checked rows)
+		 */
+		public final List<JSONObject> cart = new ArrayList<>();
+		/** favourites, oldest first: "id" (row id, digits), "pid" (product id) */
+		public final List<JSONObject> favourites = new ArrayList<>();
+		/**
+		 * coupons, oldest first (the forum game gives them): "coupon_code", "number" (yuan, digits),
+		 * "min_price" (order amount that it needs, digits), "etime" (yyyy.MM.dd), "status" ("1"
+		 * usable, "2" used, "3" expired), "product_id" ("0": any), "coupon_type", "img" (URL)
+		 */
+		public final List<JSONObject> coupons = new ArrayList<>();
 		/** other per-member state that the areas keep (cart, favourites, orders, ...) */
 		public final Map<String, Object> data = new HashMap<>();
 
@@ -84,6 +104,8 @@ public class MallServer {
 		public String area = "";
 		public String street = "";
 		public String zone = "";
+		/** steps that this session has passed (the phone being registered, a verified phone, ...) */
+		public final Map<String, String> data = new HashMap<>();
 
 		Session(String sid) {
 			this.sid = sid;

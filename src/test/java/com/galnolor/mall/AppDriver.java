@@ -170,6 +170,9 @@ public final class AppDriver {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+		if (bringToFront(cls, intent)) {
+			return;
+		}
 		if (!stack.isEmpty()) {
 			ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
 			if (!below.get().isFinishing()) {
@@ -180,6 +183,31 @@ public final class AppDriver {
 		stack.add(controller);
 		requestCodes.add(requestCode);
 		controller.setup();
+	}
+
+	/** A singleTask activity that runs already gets the intent, and those above it finish (as Android does). */
+	private boolean bringToFront(Class<? extends Activity> cls, Intent intent) {
+		int mode;
+		try {
+			mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+		} catch (android.content.pm.PackageManager.NameNotFoundException e) {
+			return false;
+		}
+		for (int i = stack.size() - 1; i >= 0 && mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK; i--) {
+			ActivityController<? extends Activity> controller = stack.get(i);
+			if (controller.get().getClass() == cls && !controller.get().isFinishing()) {
+				for (int j = stack.size() - 1; j > i; j--) {
+					stack.get(j).get().finish();
+				}
+				if (i == stack.size() - 1) {
+					controller.pause().newIntent(intent).resume();
+				} else {
+					controller.newIntent(intent);
+				}
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private void finish(int index) {
@@ -267,6 +295,19 @@ public final class AppDriver {
 		settle();
 	}
 
+	/** Drags a finger by (dx, dy) pixels across the middle of the view, as a swipe or a pull does. */
+	public void drag(View view, float dx, float dy) {
+		float x = (view.getWidth() - dx) / 2;
+		float y = (view.getHeight() - dy) / 2;
+		long t = android.os.SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+		}
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+		advance(500);
+	}
+
 	/** The dialog that the app showed last, or null. */
 	public static android.app.AlertDialog lastDialog() {
 		return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
@@ -276,6 +317,16 @@ public final class AppDriver {
 	public void clickDialogButton(int which) {
 		lastDialog().getButton(which).performClick();
 		settle();
+	}
+
+	/** Starts the service that the app asked for last, as the system would (create, then its start command); null if none. */
+	public android.app.Service startService() throws ClassNotFoundException {
+		Intent intent = shadowOf(app).getNextStartedService();
+		if (intent == null) {
+			return null;
+		}
+		Class<? extends android.app.Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+		return Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
 	}
 
 	public static String lastToast() {
@@ -327,7 +378,8 @@ public final class AppDriver {
 		((com.android.volley.RequestQueue) queue.get(com.galnolor.mall.request.RequestManager.getInstance())).stop();
 		String[] singletons = {"request.RequestManager", "request.CategoryRequest", "request.OrderRequest",
 				"request.PresentRequest", "request.LocationRequest", "request.AdvsRequest", "pay.PayManager",
-				"account.UserPrefs", "content.prefs.PrefsHolder", "device.DeviceInfo", "utils.BitmapCache"};
+				"account.UserPrefs", "content.prefs.PrefsHolder", "device.DeviceInfo", "utils.BitmapCache",
+				"model.DeliverManager"};
 		for (String name : singletons) {
 			Field field = Class.forName("com.galnolor.mall." + name).getDeclaredField("instance");
 			field.setAccessible(true);

@@ -5,7 +5,7 @@ import com.galnolor.mall.model.ProductDetail2;
 import com.galnolor.mall.popup.MessageToast;
 
 /**
- * Receives the product data for the game and starts loading its image.
+ * Receives the result of a claim and shows its message in the tip dialog.
  */
 final class GameDataCallback implements ResultCallback {
 
@@ -21,7 +21,7 @@ final class GameDataCallback implements ResultCallback {
 
 	@Override
 	public final void onResult(int i, Object object) {
-		// Code 1 with a ProductDetail2 loads the image, and code 0 with one shows its errorDesc.
+		// Code 1 with a ProductDetail2 shows the tip dialog, and code 0 with one shows its errorDesc.
 		// Other codes and payload types are ignored.
 		if (i == 1) {
 			// succeed

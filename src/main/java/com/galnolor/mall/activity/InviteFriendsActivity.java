@@ -46,19 +46,19 @@ public class InviteFriendsActivity extends BaseActivity {
 	}
 
 	/**
-	 * Sends the invitation through WeChat: true to a friend's chat, false to Moments, each with its
-	 * own title.
+	 * Sends the invitation through WeChat: true to Moments, false to a friend's chat, each with its
+	 * own title. The bottom dialog's second row (Moments) calls onFirst, its first row onSecond.
 	 */
-	static void setShareOption(InviteFriendsActivity activity, boolean toFriend) {
+	static void setShareOption(InviteFriendsActivity activity, boolean toMoments) {
 		Map values = activity.inviteInfo.info;
-		String title = (String) values.get(toFriend ? InviteInfo.friendTitleKey : InviteInfo.momentsTitleKey);
+		String title = (String) values.get(toMoments ? InviteInfo.momentsTitleKey : InviteInfo.friendTitleKey);
 		String text = title + "\n" + values.get(InviteInfo.contentKey) + "\n邀请码：" + values.get(InviteInfo.uidKey);
 		WXMediaMessage message = new WXMediaMessage(new WXTextObject(text));
 		message.title = title;
 		message.description = text;
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.message = message;
-		req.scene = toFriend ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+		req.scene = toMoments ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
 		if (!MainApplication.wxApi.sendReq(req)) {
 			Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
 		}

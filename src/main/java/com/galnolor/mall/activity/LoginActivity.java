@@ -1,5 +1,6 @@
 package com.galnolor.mall.activity;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -34,6 +35,8 @@ public class LoginActivity extends BaseActivity {
 	private String password;
 
 	private LoginRequest loginRequest = new LoginRequest();
+
+	static final int REQUEST_REGISTER = 1;
 
 	static void handleLogin(LoginActivity activity, int code, UserInfo user) {
 		if (code == 1) {
@@ -78,6 +81,18 @@ public class LoginActivity extends BaseActivity {
 			userName = name;
 			password = pw;
 			loginRequest.login(name, pw, new LoginCallback(this));
+		}
+	}
+
+	/**
+	 * A registration that ends with RESULT_OK has saved the new account and left its session
+	 * logged in, so the screen that asked for a login gets RESULT_OK too.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == REQUEST_REGISTER && resultCode == RESULT_OK) {
+			setResult(RESULT_OK);
+			finish();
 		}
 	}
 

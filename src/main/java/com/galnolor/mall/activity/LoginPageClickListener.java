@@ -23,7 +23,7 @@ final class LoginPageClickListener implements View.OnClickListener {
 			activity.login();
 			break;
 		case R.id.register_layout:
-			activity.startActivity(new Intent(activity, RegisterActivity.class));
+			activity.startActivityForResult(new Intent(activity, RegisterActivity.class), LoginActivity.REQUEST_REGISTER);
 			break;
 		case R.id.find_back_password:
 			activity.startActivity(new Intent(activity, FindbackLoginPasswordActivity.class));

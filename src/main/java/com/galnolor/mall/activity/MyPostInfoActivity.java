@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.galnolor.mall.R;
 import com.galnolor.mall.request.BaseRequest;
+import com.galnolor.mall.request.UrlRewriter;
 import com.galnolor.mall.ui.CommentDialogFragment;
 import com.galnolor.mall.utils.JsBridge;
 import com.galnolor.mall.widgets.PostTarget;
@@ -87,13 +88,13 @@ public class MyPostInfoActivity extends BaseActivity
     		pointReplyTab.setBackgroundColor(Color.parseColor("#ffffff"));
 	    	pointReplyIndicator.setBackgroundColor(Color.parseColor("#ff9900"));
     		String pageUrl = "http://www.mall.example/mobile/control/forum/mypost.php?sid=" + BaseRequest.sessionId;
-    		webView.loadUrl(pageUrl);
+    		webView.loadUrl(UrlRewriter.rewrite(pageUrl));
 		} else if (view.getId() == R.id.myreply) {
 			resetTabColors();
 			ordinaryReplyTab.setBackgroundColor(Color.parseColor("#ffffff"));
 			ordinaryReplyIndicator.setBackgroundColor(Color.parseColor("#ff9900"));
 			String pageUrl = "http://www.mall.example/mobile/control/forum/myreply.php?sid=" + BaseRequest.sessionId;
-			webView.loadUrl(pageUrl);
+			webView.loadUrl(UrlRewriter.rewrite(pageUrl));
     	}
     }
 
@@ -128,7 +129,7 @@ public class MyPostInfoActivity extends BaseActivity
         webSetting.setJavaScriptEnabled(true);
         webView.addJavascriptInterface(
         		new JsBridge(this), "Android");
-        webView.loadUrl(this.pageUrl);
+        webView.loadUrl(UrlRewriter.rewrite(this.pageUrl));
         webView.setWebViewClient(new MyPostInfoWebViewClient(this));
         webView.setWebChromeClient(new MyPostInfoChromeClient(this));
         webView.setOnLongClickListener(new MyPostInfoLongClickListener(this));

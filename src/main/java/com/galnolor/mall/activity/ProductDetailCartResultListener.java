@@ -43,8 +43,7 @@ final class ProductDetailCartResultListener
 					// The pager adapter may be null here; productPages is set either way.
 					if (this.activity.pagerAdapter != null)
 					{
-						this.activity.pagerAdapter.clearProducts();
-						this.activity.pagerAdapter.addProducts(this.activity.productPages);
+						this.activity.pagerAdapter.setEvaluations(this.activity.productPages);
 						this.activity.pagerAdapter.notifyDataSetChanged();
 					}
 				}

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.galnolor.mall.R;
 import com.galnolor.mall.request.BaseRequest;
+import com.galnolor.mall.request.UrlRewriter;
 import com.galnolor.mall.ui.CommentDialogFragment;
 import com.galnolor.mall.utils.JsBridge;
 import com.galnolor.mall.widgets.PostTarget;
@@ -59,7 +60,7 @@ public class ShowPostInfoActivity extends BaseActivity implements PostTarget {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(new JsBridge(this),
 				"Android");
-		webView.loadUrl(url + "&sid=" + BaseRequest.sessionId);
+		webView.loadUrl(UrlRewriter.rewrite(url + "&sid=" + BaseRequest.sessionId));
 		webView.setWebViewClient(new ShowPostInfoWebViewClient(this));
 		webView.setWebChromeClient(new ShowPostInfoChromeClient(this));
 		webView.setOnLongClickListener(new ShowPostInfoLongClickListener(this));
@@ -85,12 +86,12 @@ public class ShowPostInfoActivity extends BaseActivity implements PostTarget {
 	@Override
 	public final void setTopicId(final String forumId) {
 		if (tidDialog != null) {
-			webView.loadUrl(url + "&fid=" + forumId);
+			webView.loadUrl(UrlRewriter.rewrite(url + "&fid=" + forumId));
 			tidDialog.dismiss();
 			tidDialog = null;
 		}
 		if (replyDialog != null) {
-			webView.loadUrl(url + "&fid=" + fid + "&bid=" + forumId);
+			webView.loadUrl(UrlRewriter.rewrite(url + "&fid=" + fid + "&bid=" + forumId));
 			replyDialog.dismiss();
 			replyDialog = null;
 		}

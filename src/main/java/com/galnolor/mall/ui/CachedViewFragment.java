@@ -23,7 +23,7 @@ public final class CachedViewFragment extends Fragment
     {
         if (cachedView == null)
         {
-            cachedView = inflater.inflate(R.layout.fragment_cart, null);
+            cachedView = inflater.inflate(R.layout.help_layout, null);
         }
         
         // 复用View前要将View从原有容器中移除

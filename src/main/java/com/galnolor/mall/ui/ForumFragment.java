@@ -24,6 +24,7 @@ import com.galnolor.mall.activity.PulishPostActivity;
 import com.galnolor.mall.device.DeviceInfo;
 import com.galnolor.mall.request.BaseRequest;
 import com.galnolor.mall.request.RequestManager;
+import com.galnolor.mall.request.UrlRewriter;
 import com.galnolor.mall.utils.JsBridge;
 
 /**
@@ -104,7 +105,7 @@ public final class ForumFragment extends Fragment implements View.OnClickListene
                 clearTabs();
                 url = "http://www.shop.example/mobile/control/forum/index.php?type=2&sid="
                     + BaseRequest.sessionId;
-                webView.loadUrl(url);
+                webView.loadUrl(UrlRewriter.rewrite(url));
                 // 设定导航栏
                 selectTab(tabTitles[1], tabIndicators[1]);
                 break;
@@ -112,7 +113,7 @@ public final class ForumFragment extends Fragment implements View.OnClickListene
                 clearTabs();
                 url = "http://www.shop.example/mobile/control/forum/index.php?type=3&sid="
                     + BaseRequest.sessionId;
-                webView.loadUrl(url);
+                webView.loadUrl(UrlRewriter.rewrite(url));
                 // 设定导航栏
                 selectTab(tabTitles[2], tabIndicators[2]);
                 break;
@@ -120,7 +121,7 @@ public final class ForumFragment extends Fragment implements View.OnClickListene
                 clearTabs();
                 url = "http://www.shop.example/mobile/control/forum/index.php?type=4&sid="
                     + BaseRequest.sessionId;
-                webView.loadUrl(url);
+                webView.loadUrl(UrlRewriter.rewrite(url));
                 // 设定导航栏
                 selectTab(tabTitles[3], tabIndicators[3]);
                 break;
@@ -128,7 +129,7 @@ public final class ForumFragment extends Fragment implements View.OnClickListene
                 clearTabs();
                 url = "http://www.shop.example/mobile/control/forum/index.php?type=5&sid="
                     + BaseRequest.sessionId;
-                webView.loadUrl(url);
+                webView.loadUrl(UrlRewriter.rewrite(url));
                 // 设定导航栏
                 selectTab(tabTitles[4], tabIndicators[4]);
                 break;
@@ -174,7 +175,7 @@ public final class ForumFragment extends Fragment implements View.OnClickListene
                 // 设定URL(加入sid)
                 clearTabs();
                 url = "http://www.shop.example/mobile/control/forum/index.php?sid=" + BaseRequest.sessionId;
-                webView.loadUrl(url);
+                webView.loadUrl(UrlRewriter.rewrite(url));
                 
                 // 设定导航栏
                 selectTab(tabTitles[0], tabIndicators[0]);
@@ -192,7 +193,7 @@ public final class ForumFragment extends Fragment implements View.OnClickListene
                 clearTabs();
                 url =
                     "http://www.shop.example/mobile/control/forum/index.php?type=2&sid=" + BaseRequest.sessionId;
-                webView.loadUrl(url);
+                webView.loadUrl(UrlRewriter.rewrite(url));
                 
                 // 设定导航栏
                 selectTab(tabTitles[1], tabIndicators[1]);
@@ -210,7 +211,7 @@ public final class ForumFragment extends Fragment implements View.OnClickListene
                 clearTabs();
                 url =
                     "http://www.shop.example/mobile/control/forum/index.php?type=3&sid=" + BaseRequest.sessionId;
-                webView.loadUrl(url);
+                webView.loadUrl(UrlRewriter.rewrite(url));
                 
                 // 设定导航栏
                 selectTab(tabTitles[2], tabIndicators[2]);
@@ -228,7 +229,7 @@ public final class ForumFragment extends Fragment implements View.OnClickListene
                 clearTabs();
                 url =
                     "http://www.shop.example/mobile/control/forum/index.php?type=4&sid=" + BaseRequest.sessionId;
-                webView.loadUrl(url);
+                webView.loadUrl(UrlRewriter.rewrite(url));
                 
                 // 设定导航栏
                 selectTab(tabTitles[3], tabIndicators[3]);
@@ -246,7 +247,7 @@ public final class ForumFragment extends Fragment implements View.OnClickListene
                 clearTabs();
                 url =
                     "http://www.shop.example/mobile/control/forum/index.php?type=5&sid=" + BaseRequest.sessionId;
-                webView.loadUrl(url);
+                webView.loadUrl(UrlRewriter.rewrite(url));
                 // 设定导航栏
                 selectTab(tabTitles[4], tabIndicators[4]);
                 
@@ -420,7 +421,7 @@ public final class ForumFragment extends Fragment implements View.OnClickListene
         webView.addJavascriptInterface(new JsBridge(getActivity()), "Android");
         
         // 加载webView URL
-        webView.loadUrl(url);
+        webView.loadUrl(UrlRewriter.rewrite(url));
         
         webView.setWebViewClient(new ForumWebViewClient(this));
         
@@ -473,7 +474,7 @@ public final class ForumFragment extends Fragment implements View.OnClickListene
             url = oldStr + "sid=" + BaseRequest.sessionId;
             
             // reset url
-            webView.loadUrl(url);
+            webView.loadUrl(UrlRewriter.rewrite(url));
         }
     }
     

@@ -81,6 +81,11 @@ public final class HousePublishFragment extends Fragment {
 	static int ownerIndex = 1;
 	static int MSG_SHOW_IMAGES = 1;
 	/**
+	 * house_type sent with the booking: the house is the user's own (自有) or rented (租赁).
+	 */
+	static int RENT_TYPE_SHARE = 1;
+	static int RENT_TYPE_ENTIRE = 2;
+	/**
 	 * Sized like the buildTimeSlots result: 7 days, each with a morning and an afternoon entry.
 	 */
 	String[] timeSlots = new String[14];

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galnolor.mall.R;
+import com.galnolor.mall.request.UrlRewriter;
 
 /**
  * Bottom bar with five tabs: home 0, category 1, cart 2, profile 3, forum 4. Each tab's fragment
@@ -168,7 +169,7 @@ public final class MainTabFragment extends Fragment implements View.OnClickListe
 				} else if (!currentFragment.equals(forumFragment)) {
 					transaction.replace(R.id.fragment_main_tab_content, forumFragment);
 				} else {
-					forumFragment.webView.loadUrl(forumFragment.url);//重新加载url
+					forumFragment.webView.loadUrl(UrlRewriter.rewrite(forumFragment.url));//重新加载url
 				}
 				currentFragment = forumFragment;
 				break;

@@ -33,7 +33,7 @@ final class NewPhoneCodeCallback implements ResultCallback {
 			if (result != null && result instanceof Message2) {
 				Message2 res = (Message2) result;
 				Toast.makeText(newPhoneListener.bindFragment.getActivity(),
-						res.text, Toast.LENGTH_SHORT).show();
+						res.errorDesc, Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

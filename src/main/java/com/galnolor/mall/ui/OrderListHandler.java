@@ -52,9 +52,11 @@ final class OrderListHandler extends Handler {
 			Bundle data = message.getData();
 			
 			int flag = data.getInt("flag");
-			// pos is the row index the callbacks later use on cartItems. Each message overwrites
-			// it.
-			owner.cachedCount = data.getInt("pos");
+			// pos is the row index the callbacks later use on cartItems. A delete refused while
+			// another runs leaves the running one's index in place.
+			if (flag != CartAdapter.FLAG_EXTRA || !owner.allChecked) {
+				owner.cachedCount = data.getInt("pos");
+			}
 			if (flag == CartAdapter.FLAG_EXTRA) { // 删除item
 				int position = data.getInt("id");
 				// allChecked stays true while a previous delete is still running

@@ -130,7 +130,7 @@ public final class PayPasswordFragment extends Fragment {
 		sendButton.setOnClickListener(new SendCodeClickListener2(this, captchaInput, sendButton));
 		
 		Button confirmButton = (Button)this.rootView.findViewById(2131362105);
-		confirmButton.setOnClickListener(new BindClickListener(this, confirmInput, captchaInput));
+		confirmButton.setOnClickListener(new BindClickListener(this, captchaInput, confirmInput));
 		
 		this.showPasswordBox = ((CheckBox)this.rootView.findViewById(2131362098));
 		this.agreementView = this.rootView.findViewById(2131362097);

@@ -317,6 +317,7 @@ public final class ProfileFragment extends Fragment implements View.OnClickListe
                 TextView textView = (TextView)rootView.findViewById(R.id.title_content_text);
                 textView.setText(R.string.me);
                 rootView.findViewById(R.id.title_back_button).setVisibility(View.INVISIBLE);
+                rootView.findViewById(R.id.profile_settings_section).setVisibility(View.GONE);
                 accountInfoLoader = new OrderRequest();
                 pointsLoader = new MyAccountRequest();
                 userInfoLoader = new ServiceRequest();

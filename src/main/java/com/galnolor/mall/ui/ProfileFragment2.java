@@ -78,6 +78,7 @@ public final class ProfileFragment2 extends Fragment {
         // view is recreated.
         if(this.rootView == null) {
             this.rootView = layoutInflater.inflate(R.layout.fragment_profile, null);
+            this.rootView.findViewById(R.id.profile_me_section).setVisibility(View.GONE);
         }
 
         // A view can have only one parent. The cached view is detached from its previous container

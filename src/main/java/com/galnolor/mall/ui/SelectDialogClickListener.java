@@ -29,10 +29,10 @@ final class SelectDialogClickListener implements DialogInterface.OnClickListener
             // earlier rent type but still sets the title.
             if (rentType.equals(this.owner.fragment.getActivity().getString(R.string.share))) {
                 owner.fragment.imageLoaderCallbacks.label = owner.fragment.getActivity().getString(R.string.share);
-                owner.fragment.imageLoaderCallbacks.index = HousePublishFragment.ownerIndex;
+                owner.fragment.imageLoaderCallbacks.index = HousePublishFragment.RENT_TYPE_SHARE;
             } else if (rentType.equals(owner.fragment.getActivity().getString(R.string.entire_rent))) {
                 owner.fragment.imageLoaderCallbacks.label = owner.fragment.getActivity().getString(R.string.entire_rent);
-                owner.fragment.imageLoaderCallbacks.index = HousePublishFragment.tenantIndex;
+                owner.fragment.imageLoaderCallbacks.index = HousePublishFragment.RENT_TYPE_ENTIRE;
             }
             titleView.setText(rentType);
         }

@@ -20,7 +20,7 @@ final class SignInInfoCallback implements ResultCallback {
 
     @Override
     public void onResult(int what, Object targeObj) {
-        // Only a successful SizeSpec is used. label is the date, count the continuous days, height
+        // Only a successful SizeSpec is used. label is the date, count the member's points, height
         // today's points, depth tomorrow's points, values the signed dates and width the signed
         // flag.
         if (what == 1 && targeObj != null && targeObj instanceof SizeSpec) {
