@@ -1,12 +1,10 @@
 package com.galnolor.mall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -17,7 +15,6 @@ import android.widget.ListView;
 
 import com.galnolor.mall.activity.AddAddress;
 import com.galnolor.mall.activity.AddressActivity;
-import com.galnolor.mall.activity.ZonesListActivity;
 import com.galnolor.mall.model.DeliverManager;
 import com.galnolor.mall.model.OrderEntry;
 import com.galnolor.mall.request.BaseRequest;
@@ -88,7 +85,8 @@ public class AddressTest {
 
 	/** Checks the texts of the address rows, as the list shows them once the replies are in. */
 	private void assertRows(String... expected) {
-		driver.until(() -> AppDriver.texts(driver.top().findViewById(R.id.adress_list)).equals(List.of(expected)), 5000);
+		driver.until(() -> driver.top() instanceof AddressActivity
+				&& AppDriver.texts(driver.top().findViewById(R.id.adress_list)).equals(List.of(expected)), 5000);
 		assertEquals(List.of(expected), AppDriver.texts(driver.top().findViewById(R.id.adress_list)));
 	}
 
@@ -129,7 +127,9 @@ public class AddressTest {
 		driver.click(R.id.setting_layout);
 		driver.click(R.id.profile_address);
 		assertTrue(driver.top() instanceof AddressActivity);
-		assertEquals(View.VISIBLE, driver.top().findViewById(R.id.empty_view).getVisibility());
+		View empty = driver.top().findViewById(R.id.empty_view);
+		driver.until(empty::isShown, 5000);
+		assertEquals(View.VISIBLE, empty.getVisibility());
 
 		driver.click(R.id.address_sure);
 		assertEquals("新建地址", driver.text(R.id.add_ship_title));
@@ -137,6 +137,7 @@ public class AddressTest {
 		String sid = BaseRequest.sessionId;
 		driver.click(R.id.zones_text_show);
 		// the letter index beside the community list: Y scrolls to 阳光小区
+		driver.until(() -> driver.viewWithText("安居苑") != null, 5000);
 		assertNull(driver.viewWithText("阳光小区"));
 		View sideBar = driver.top().findViewById(R.id.sidebar);
 		touch(sideBar, MotionEvent.ACTION_DOWN, sideBar.getHeight() * 24.5f / 27);
@@ -150,8 +151,6 @@ public class AddressTest {
 		driver.type(R.id.add_addr_phnum, "13900000003");
 		driver.type(R.id.add_addr_detail, "3栋301室");
 		driver.click(R.id.addat_save);
-
-		assertTrue(driver.top() instanceof AddressActivity);
 		assertRows("李四", "13900000003", "[默认]蜀山区稻香村街道阳光小区3栋301室");
 		assertEquals(1, demo.addresses.size());
 		JSONObject saved = demo.addresses.get(0);
@@ -175,6 +174,7 @@ public class AddressTest {
 		assertEquals("包河区", driver.text(R.id.address_detail));
 		assertEquals("设为默认地址", driver.text(R.id.default_hint));
 		driver.click(R.id.select_address_button);
+		driver.until(() -> !driver.top().findViewById(R.id.address_detail).isShown(), 5000);
 		assertEquals("1", office.getString("type"));
 		assertEquals("0", home.getString("type"));
 		assertEquals("105", demo.zone);
@@ -193,6 +193,7 @@ public class AddressTest {
 		assertEquals("庐阳区", driver.text(R.id.buy_total_area));
 		driver.type(R.id.add_addr_detail, "2栋202室");
 		driver.click(R.id.addat_save);
+		driver.until(() -> driver.top() instanceof AddressActivity, 5000);
 		assertEquals("108", home.getJSONObject("zone").getString("id"));
 		assertEquals("2栋202室", home.getString("address"));
 		assertEquals("105", position().getString("zone", ""));
@@ -203,7 +204,7 @@ public class AddressTest {
 		tapRow(0);
 		driver.click(R.id.delete_button);
 		ShadowDialog.getLatestDialog().findViewById(R.id.delete_address_textview).performClick();
-		driver.settle();
+		driver.until(() -> demo.addresses.size() == 1, 5000);
 		assertEquals(List.of(home), demo.addresses);
 		assertEquals("1", home.getString("type"));
 		assertEquals("金色家园", position().getString("zoneName", ""));
@@ -235,10 +236,10 @@ public class AddressTest {
 		DeliverManager delivery = DeliverManager.getInstance();
 		assertEquals(office.getString("addrid"), delivery.getFilter().getAddressId());
 		assertEquals("百花园", delivery.getFilter().getZoneName());
-		OrderEntry home_ = (OrderEntry) delivery.getDelivers().get(0);
+		OrderEntry doorstep = (OrderEntry) delivery.getDelivers().get(0);
 		OrderEntry pickUp = (OrderEntry) delivery.getDelivers().get(1);
-		assertEquals("送货上门", home_.getName());
-		assertEquals(2, home_.getItems().size());
+		assertEquals("送货上门", doorstep.getName());
+		assertEquals(2, doorstep.getItems().size());
 		assertEquals("百花园自提点自提", pickUp.getNote());
 	}
 
@@ -277,7 +278,8 @@ public class AddressTest {
 		// the tenth is saved; an eleventh is refused by the list
 		driver.type(R.id.add_addr_detail, "3栋301室");
 		driver.click(R.id.addat_save);
-		driver.until(() -> ((ListView) driver.top().findViewById(R.id.adress_list)).getCount() == 10, 5000);
+		driver.until(() -> driver.top() instanceof AddressActivity
+				&& ((ListView) driver.top().findViewById(R.id.adress_list)).getCount() == 10, 5000);
 		assertEquals("0", demo.addresses.get(9).getString("type"));
 		driver.click(R.id.address_sure);
 		assertEquals("已超过地址上限", AppDriver.lastToast());
@@ -294,6 +296,7 @@ public class AddressTest {
 		ViewGroup photos = (ViewGroup) driver.top().findViewById(R.id.layout_item_photo);
 		driver.until(() -> photos.getChildCount() == 2, 5000);
 		assertEquals(2, photos.getChildCount());
+		driver.until(() -> "翡翠花园".equals(driver.text(R.id.textview_address_zone_show)), 5000);
 		assertEquals("翡翠花园", driver.text(R.id.textview_address_zone_show));
 		driver.click(R.id.button_submit);
 		pick(R.id.list_cities, "百花园");

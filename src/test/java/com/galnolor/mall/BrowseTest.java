@@ -2,7 +2,6 @@ package com.galnolor.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,12 +17,15 @@ import android.widget.TextView;
 
 import com.galnolor.mall.activity.CampaignActivity;
 import com.galnolor.mall.activity.DoYourSelfActitvity;
+import com.galnolor.mall.activity.LoginActivity;
+import com.galnolor.mall.activity.MainActivity;
 import com.galnolor.mall.activity.NewAreaActivity;
 import com.galnolor.mall.activity.ProductDetailActivity;
-import com.galnolor.mall.activity.ProductListActivity;
 import com.galnolor.mall.activity.PromotionActivity;
 import com.galnolor.mall.activity.SearchActivity;
 import com.galnolor.mall.activity.SpringFestivalActivity;
+import com.galnolor.mall.content.callback.PagerViewAdapter;
+import com.galnolor.mall.widgets.HintViewPager;
 
 import java.util.List;
 
@@ -52,11 +54,7 @@ public class BrowseTest {
 		return AppDriver.texts(driver.top().getWindow().getDecorView()).toString();
 	}
 
-	static long t0 = System.currentTimeMillis();
-	static void lap(String s) { System.out.println("LAP " + s + " " + (System.currentTimeMillis() - t0)); }
-
 	private boolean shows(String text) {
-		lap("shows " + text);
 		return driver.until(() -> screen().contains(text), 5000);
 	}
 
@@ -103,9 +101,7 @@ public class BrowseTest {
 
 	@Test
 	public void newProductsAndLocalSupplyFromTheHomeShortcuts() {
-		lap("start");
 		driver.launchToMain("demo", "123456");
-		lap("main");
 		driver.click(R.id.mall_new_sales);
 		assertTrue(shows("胡萝卜 500g"));
 		assertEquals(driver.app.getString(R.string.new_products), driver.text(R.id.category_title));
@@ -114,7 +110,6 @@ public class BrowseTest {
 		assertEquals("106", detailId());
 		driver.back();
 		driver.back();
-		lap("direct");
 		driver.click(R.id.mall_direct_supply);
 		assertTrue(shows("东北大米 5kg"));
 		assertEquals(driver.app.getString(R.string.all_product), driver.text(R.id.category_title));
@@ -165,7 +160,6 @@ public class BrowseTest {
 	@Test
 	public void flashSaleCountsDownRemindsAndBuys() {
 		driver.launchToMain("demo", "123456");
-		lap("main");
 		driver.click(R.id.mall_promotion);
 		Activity promotion = driver.top();
 		assertTrue(promotion instanceof PromotionActivity);
@@ -184,9 +178,7 @@ public class BrowseTest {
 		next.findViewById(R.id.promotion_reminder).performClick();
 		assertTrue(driver.app.getSharedPreferences("promotion", 0).getBoolean("105", false));
 		NotificationManager notifications = (NotificationManager) driver.app.getSystemService(Context.NOTIFICATION_SERVICE);
-		lap("before");
 		driver.advance(4 * 60000);
-		lap("after");
 		assertEquals(0, shadowOf(notifications).getAllNotifications().size());
 		driver.advance(60000);
 		List<Notification> posted = shadowOf(notifications).getAllNotifications();
@@ -241,21 +233,26 @@ public class BrowseTest {
 		assertEquals(2, callsTo("www.mall.example/mobile/control/index/new_special_area_info.php"));
 	}
 
+	/** Opens the campaign of the home carousel's fourth item. */
+	private void openCampaign() {
+		HintViewPager carousel = (HintViewPager) driver.top().findViewById(R.id.mall_carousel);
+		driver.until(() -> carousel.getAdapter() != null && carousel.getAdapter().getCount() == 4, 5000);
+		carousel.setCurrentItem(3);
+		((PagerViewAdapter) carousel.getAdapter()).getView(3).performClick();
+		driver.settle();
+		assertTrue(driver.top() instanceof CampaignActivity);
+	}
+
 	@Test
 	public void campaignFromTheCarouselOpensItsProduct() {
 		driver.launchToMain("demo", "123456");
-		com.galnolor.mall.widgets.HintViewPager carousel = (com.galnolor.mall.widgets.HintViewPager) driver.top().findViewById(R.id.mall_carousel);
-		driver.until(() -> carousel.getAdapter() != null && carousel.getAdapter().getCount() == 4, 5000);
-		carousel.setCurrentItem(3);
-		((com.galnolor.mall.content.callback.PagerViewAdapter) carousel.getAdapter()).getView(3).performClick();
-		driver.settle();
-		assertTrue(driver.top() instanceof CampaignActivity);
+		openCampaign();
 		assertTrue(driver.until(() -> callsTo("www.shop.example/img/campaign3.png") == 1, 3000));
 		driver.click(R.id.campaign_image);
 		assertEquals("106", detailId());
 		driver.back();
 		driver.click(R.id.campaign_image_switch);
-		assertTrue(driver.top() instanceof com.galnolor.mall.activity.MainActivity);
+		assertTrue(driver.top() instanceof MainActivity);
 	}
 
 	@Test
@@ -286,6 +283,40 @@ public class BrowseTest {
 		driver.click(R.id.doyourself_add_cart);
 		assertTrue(driver.until(() -> "3".equals(driver.text(R.id.good_num)), 3000));
 		assertEquals(3, callsTo("www.shop.example/mobile/control/product/cart.php") - callsTo("www.shop.example/mobile/control/product/cart.php?"));
-		assertEquals(2, driver.server.findUser("demo").cart.size());
+		List<org.json.JSONObject> cart = driver.server.findUser("demo").cart;
+		assertEquals("101:2 108:1", cart.get(0).optString("product_id") + ":" + cart.get(0).optInt("num") + " " + cart.get(1).optString("product_id") + ":" + cart.get(1).optInt("num"));
+	}
+
+	@Test
+	public void eventNoticeAndTheAppIntroductionShowTheirPictures() {
+		driver.launchToMain("demo", "123456");
+		driver.click(R.id.mall_about);
+		assertTrue(shows("活动通知"));
+		ViewGroup pictures = (ViewGroup) driver.top().findViewById(R.id.notice_image_container);
+		assertTrue(driver.until(() -> pictures.getChildCount() == 2, 3000));
+		driver.click(R.id.back_btn);
+		driver.click(R.id.layout_main_tab_profile);
+		driver.click(R.id.about_layout);
+		assertTrue(driver.text(R.id.about_text).length() > 0);
+		driver.click(R.id.about_notice);
+		ViewGroup notice = (ViewGroup) driver.top().findViewById(R.id.notice_image_container);
+		assertTrue(driver.until(() -> notice.getChildCount() == 3, 3000));
+		assertEquals(driver.app.getString(R.string.apk_update_btn_notice), ((TextView) driver.top().findViewById(R.id.title)).getText().toString());
+		assertEquals(1, callsTo("www.mall.example/mobile/apkdesc.php"));
+	}
+
+	@Test
+	public void aGuestIsSentToLoginFromTheCampaignAndTheRecipes() {
+		driver.launchToMain(null, null);
+		openCampaign();
+		driver.click(R.id.campaign_image);
+		assertTrue(driver.top() instanceof LoginActivity);
+		driver.back();
+		driver.back();
+		driver.click(R.id.mall_myclothes);
+		assertTrue(shows("蒜蓉小白菜"));
+		driver.click(R.id.list_add_cart);
+		assertTrue(driver.top() instanceof LoginActivity);
+		assertEquals(0, callsTo("www.shop.example/mobile/control/product/cart.php"));
 	}
 }

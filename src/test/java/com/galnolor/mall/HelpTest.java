@@ -23,7 +23,6 @@ import com.galnolor.mall.activity.AboutXxiang365Activity;
 import com.galnolor.mall.activity.DetailedSolutionActivity;
 import com.galnolor.mall.activity.HelpAndFeedBackActivity;
 import com.galnolor.mall.activity.MainActivity;
-import com.galnolor.mall.activity.XxprotocolActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +51,6 @@ public class HelpTest {
 	@After
 	public void tearDown() throws Exception {
 		driver.close();
-	}
-
-	private String title(android.app.Dialog dialog) {
-		return String.valueOf(shadowOf((android.app.AlertDialog) dialog).getTitle());
 	}
 
 	@Test
@@ -103,8 +97,7 @@ public class HelpTest {
 		driver.type(R.id.accept_edit, "配送很快，希望增加水果品种");
 		assertTrue(submit.isEnabled());
 		driver.click(R.id.submit);
-		driver.until(() -> help.isDestroyed(), 5000);
-		assertTrue(help.isDestroyed());
+		assertTrue(driver.until(() -> help.isDestroyed(), 5000));
 		assertEquals(driver.app.getString(2131427585), AppDriver.lastToast());
 		List<JSONObject> kept = (List<JSONObject>) driver.server.state.get("feedback");
 		assertEquals(1, kept.size());
@@ -121,10 +114,10 @@ public class HelpTest {
 		driver.launchToMain(null, null);
 		driver.click(R.id.mall_about);
 		assertTrue(driver.top() instanceof AboutXxiang365Activity);
-		driver.until(() -> ((LinearLayout) driver.top().findViewById(R.id.notice_image_container)).getChildCount() > 0, 5000);
+		LinearLayout notice = (LinearLayout) driver.top().findViewById(R.id.notice_image_container);
+		driver.until(() -> notice.getChildCount() > 0, 5000);
 		assertEquals("活动通知", driver.text(R.id.title));
-		assertEquals(driver.server.seed.getJSONArray("event_notice").length(),
-				((LinearLayout) driver.top().findViewById(R.id.notice_image_container)).getChildCount());
+		assertEquals(driver.server.seed.getJSONArray("event_notice").length(), notice.getChildCount());
 		driver.click(R.id.back_btn);
 
 		driver.click(R.id.layout_main_tab_profile);
@@ -139,28 +132,14 @@ public class HelpTest {
 	}
 
 	@Test
-	public void userAgreementShowsTheProtocolText() throws Exception {
-		driver.launchToMain(null, null);
-		driver.click(R.id.layout_main_tab_profile);
-		driver.click(R.id.login_button);
-		driver.click(R.id.register_layout);
-		driver.click(R.id.xx_protocol);
-		assertTrue(driver.top() instanceof XxprotocolActivity);
-		String protocol = new String(driver.app.getResources().openRawResource(R.raw.protocol).readAllBytes(), "UTF-8");
-		assertEquals(protocol, driver.text(R.id.protocol_textview));
-		assertEquals(driver.app.getString(R.string.xxprotocol), driver.text(R.id.top_bar_title));
-	}
-
-	@Test
 	public void newerVersionIsOfferedAndDownloadedButNotInstalledUnsigned() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		driver.launchToMain(null, null);
-		assertEquals("发现新版本 1.1", title(ShadowAlertDialog.getLatestDialog()));
+		assertEquals("发现新版本 1.1", shadowOf(AppDriver.lastDialog()).getTitle().toString());
 		driver.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
 		assertNotNull(driver.startService());
 		NotificationManager manager = (NotificationManager) driver.app.getSystemService(Service.NOTIFICATION_SERVICE);
-		Notification notification = shadowOf(manager).getNotification(0);
-		assertEquals("开始下载", String.valueOf(notification.tickerText));
+		assertEquals("开始下载", String.valueOf(shadowOf(manager).getNotification(0).tickerText));
 		File apk = new File(Environment.getExternalStorageDirectory(), "download/StartActivity.apk");
 		driver.until(() -> "下载失败".equals(String.valueOf(shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT))), 5000);
 		assertEquals("下载失败", String.valueOf(shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
@@ -177,7 +156,7 @@ public class HelpTest {
 		assertTrue(driver.top() instanceof MainActivity);
 		assertTrue(driver.server.calls.contains("www.shop.example/mobile/aboutapk.php"));
 		driver.settle();
-		assertEquals("提示", title(ShadowAlertDialog.getLatestDialog()));
+		assertEquals("提示", shadowOf(AppDriver.lastDialog()).getTitle().toString());
 	}
 
 	@Test

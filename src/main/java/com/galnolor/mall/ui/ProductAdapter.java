@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Renders one menu per row. Each row holds a header image, a cook time, and its products, with the
+ * Renders one menu per row. Each row holds a header image, its day, and its products, with the
  * first product shown and the rest collapsed.
  */
 final class ProductAdapter extends BaseAdapter {
@@ -104,8 +104,9 @@ final class ProductAdapter extends BaseAdapter {
         countText.setText("(" + items.size() + ")");
         menuNameText.setText(product.get(MenuData.menuNameKey).toString());
 
-        // The last three characters are the unit and everything before the separator is the time.
-        // For example, "25 min" gives "min" and "25". Values shorter than 4 characters throw.
+        // The last three characters are the weekday and everything before the separator is the date.
+        // For example, "2026-12-08 星期二" gives "星期二" and "2026-12-08". Values shorter than 4
+        // characters throw.
         desc = product.get(MenuData.timesKey).toString().trim();
         String label = desc.substring(desc.length() - 3, desc.length()).trim();
         String time = desc.substring(0, desc.length() - 4).trim();
