@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -26,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = LaunchApplication.class)
 public class LaunchWalk {
 
 	private final File dir = new File("target/screens");
@@ -52,6 +54,9 @@ public class LaunchWalk {
 			} else if (++still == 10) {
 				actAsUser(driver, top);
 			}
+		}
+		if (driver.server != null) {
+			System.out.println("devices registered: " + driver.server.deviceTokens);
 		}
 		System.out.println("the app rests on " + (shown == null ? "nothing" : shown.getClass().getName()));
 		driver.close();

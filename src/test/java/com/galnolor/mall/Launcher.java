@@ -18,6 +18,7 @@ public final class Launcher {
 		System.setProperty("mall.server", server.base());
 		System.out.println("server replacement at " + server.base());
 		Result result = new JUnitCore().run(LaunchWalk.class);
+		System.out.println("devices registered: " + server.deviceTokens);
 		result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
 		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
