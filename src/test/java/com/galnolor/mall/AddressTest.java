@@ -204,7 +204,7 @@ public class AddressTest {
 		tapRow(0);
 		driver.click(R.id.delete_button);
 		ShadowDialog.getLatestDialog().findViewById(R.id.delete_address_textview).performClick();
-		driver.until(() -> demo.addresses.size() == 1, 5000);
+		driver.until(() -> "金色家园".equals(position().getString("zoneName", "")), 5000);
 		assertEquals(List.of(home), demo.addresses);
 		assertEquals("1", home.getString("type"));
 		assertEquals("金色家园", position().getString("zoneName", ""));

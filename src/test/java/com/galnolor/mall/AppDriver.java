@@ -386,6 +386,7 @@ public final class AppDriver {
 			field.set(null, null);
 		}
 		com.galnolor.mall.request.BaseRequest.sessionId = "";
+		com.galnolor.mall.model.LogisticsInfo.priceRules = null;
 		com.galnolor.mall.activity.BaseActivity.lastTouchTime = 0;
 		com.galnolor.mall.account.MainApplication.activities.clear();
 		Field listeners = com.galnolor.mall.account.MainApplication.class.getDeclaredField("listeners");

@@ -188,7 +188,8 @@ public class BrowseTest {
 		next.performClick();
 		assertEquals("105", detailId());
 		driver.click(R.id.add_cart);
-		assertEquals("限时活动尚未开始，请在首页搜索进行购买", AppDriver.lastToast());
+		// the detail's evaluations may toast after it
+		assertTrue(org.robolectric.shadows.ShadowToast.showedToast("限时活动尚未开始，请在首页搜索进行购买"));
 		driver.back();
 		// the current one is bought from its detail
 		driver.until(() -> current.getChildCount() == 1, 3000);
