@@ -95,11 +95,11 @@ public class MallServer {
 		 * "status" (int, the app's codes: 0 cancelled, 2 awaiting delivery, 3 shipping, 4 done; 2 when
 		 * made), "paid" (boolean: false when made; Payments.pay turns it true, taking the coins and, for
 		 * "xx", the payable from the balance, using the coupon, taking stock and the cart rows; an SDK
-		 * payment that never ends paid leaves an unpaid attempt, which the app can't show or pay
-		 * later), "pay_type" ("xx", "alipay", "upacp", "wxpay"), "payment" (its name),
-		 * "goods" [{pid, name, price, num (int), pic}], "presents" (gifts, same keys), "cart_ids"
-		 * (cart rows ordered), "goods_price", "coupon_code" ("" none), "coupon", "xxamount" (coins),
-		 * "logistics_price", "sumprice" (goods − coupon + fee), "payable" (sumprice − coins): money
+		 * payment that never ends paid leaves an unpaid attempt: the app has no status for an unpaid
+		 * order, nor a way to pay one later), "pay_type" ("xx", "alipay", "upacp", "wxpay"), "payment" (its name),
+		 * "goods" [{pid, name, price, num (int), pic, cart_id (the cart row ordered)}], "presents"
+		 * (gifts: pid, name, price, num, pic), "goods_price", "coupon_code" ("" none), "coupon", "xxamount" (coins),
+		 * "logistics_price", "sumprice" (goods − coupon + fee, + 3 for slot "ng"), "payable" (sumprice − coins): money
 		 * as "0.00" strings; "consignee", "consignee_mobile", "consignee_address" (full text),
 		 * "deliver_value" (int), "deliver_type" (its name), "time_type" (slot index, "" none),
 		 * "deliver_time" (slot text), "create_time" (yyyy-MM-dd HH:mm:ss), "buyer_comment" (int 0)

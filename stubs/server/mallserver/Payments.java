@@ -1,5 +1,6 @@
 /*
  * Shop server replacement: order confirmation, delivery and logistics fees, pay password, order payment, recharge, coupons and the balance.
+ * Orders are MallServer.User.orders; coupons MallServer.User.coupons; the fee rules seed.json's "logistics_price".
  */
 package mallserver;
 
@@ -18,6 +19,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 final class Payments {
+
+	private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+	private static final List<String> PAY_TYPES = Arrays.asList("xx", "alipay", "upacp", "wxpay");
+	private static final List<String> PAY_NAMES = Arrays.asList("享享币", "支付宝", "银联支付", "微信支付");
 
 	private Payments() {
 	}
@@ -48,9 +53,6 @@ final class Payments {
 		}
 		return Call.ok().put("cash", money(user.balance)).put("coupon", usable(user, Double.MAX_VALUE).size()).put("card", cards);
 	}
-	private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-	private static final List<String> PAY_TYPES = Arrays.asList("xx", "alipay", "upacp", "wxpay");
-	private static final List<String> PAY_NAMES = Arrays.asList("享享币", "支付宝", "银联支付", "微信支付");
 
 	/**
 	 * confirm_order.php without act: what the checked cart rows (product_id, "id,id,") would make as

@@ -133,6 +133,9 @@ public class CheckoutTest {
 		driver.click(R.id.submit_order);
 		assertEquals("请选择收货方式&配送时间", dialogMessage());
 		driver.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+		driver.click(R.id.delivery_time_layout);
+		assertEquals("请选择收货方式 ", dialogMessage());
+		driver.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
 		driver.click(R.id.delivery_type_layout);
 		assertEquals("收货方式", title(AppDriver.lastDialog()));
 		AppDriver.lastDialog().getListView().performItemClick(null, 0, 0);
@@ -237,6 +240,11 @@ public class CheckoutTest {
 		assertTrue(screen().contains("暂无可用优惠券"));
 		driver.back();
 		chooseDelivery();
+		// paying otherwise, coins may pay all but a cent
+		payWith(1);
+		driver.click(R.id.bean_usage_row);
+		assertEquals("使用享享币可抵用38.99元", driver.text(R.id.bean_usage_text));
+		assertEquals("￥0.01", driver.text(R.id.payable_text));
 		String[] messages = {"用户取消", "支付失败", "用户取消支付"};
 		for (int method = 1; method <= 3; method++) {
 			payWith(method);
@@ -250,6 +258,7 @@ public class CheckoutTest {
 		for (int i = 0; i < 3; i++) {
 			assertFalse(demo.orders.get(i).getBoolean("paid"));
 			assertEquals(new String[] {"wxpay", "alipay", "upacp"}[i], demo.orders.get(i).getString("pay_type"));
+			assertEquals("38.99", demo.orders.get(i).getString("xxamount"));
 		}
 		assertEquals(200.0, demo.balance, 0.001);
 		assertEquals(1, demo.cart.size());
