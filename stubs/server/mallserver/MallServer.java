@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -140,6 +141,8 @@ public class MallServer {
 	public final Map<String, Object> state = new HashMap<>();
 
 	private final Map<String, Route> routes = new HashMap<>();
+	private final AtomicInteger inFlight = new AtomicInteger();
+	private volatile long lastActivity;
 	private HttpServer http;
 	private int nextId = 1000;
 
@@ -256,7 +259,23 @@ public class MallServer {
 		throw new Fail(14, "商品不存在");
 	}
 
+	/** True when no call is being answered and none began or ended in the last ms milliseconds. */
+	public boolean quietFor(long ms) {
+		return inFlight.get() == 0 && System.currentTimeMillis() - lastActivity >= ms;
+	}
+
 	private void serve(HttpExchange exchange) {
+		inFlight.incrementAndGet();
+		lastActivity = System.currentTimeMillis();
+		try {
+			answer(exchange);
+		} finally {
+			lastActivity = System.currentTimeMillis();
+			inFlight.decrementAndGet();
+		}
+	}
+
+	private void answer(HttpExchange exchange) {
 		try {
 			String raw = exchange.getRequestURI().getRawPath();
 			String query = exchange.getRequestURI().getRawQuery();

@@ -110,7 +110,13 @@ public final class AppDriver {
 
 	/** Runs the main looper, the network and the activity changes until nothing moves. */
 	public void settle() {
-		until(() -> false, 400);
+		if (server == null) {
+			until(() -> false, 400);
+			return;
+		}
+		// at least 300 ms, then until the server has been quiet for 250 ms (or 10 s pass)
+		long start = System.currentTimeMillis();
+		until(() -> System.currentTimeMillis() - start >= 300 && server.quietFor(250), 10000);
 	}
 
 	/** Runs the app until the condition holds; false if it still doesn't after the time limit. */
