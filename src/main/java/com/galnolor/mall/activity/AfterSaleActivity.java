@@ -66,7 +66,7 @@ public class AfterSaleActivity extends BaseActivity implements View.OnClickListe
 	
 	private void loadAfterSaleList() {
 		AfterSalesRequest request = new AfterSalesRequest();
-		request.requestGet(new AfterSaleCallback(this));
+		request.requestReply(new AfterSaleCallback(this));
 	}
 	
 	@Override

@@ -70,6 +70,7 @@ public final class AfterSalesData extends BaseResponse
                 hashmap.put(OrderKeys.contentKey, jsonobject1.getString(OrderKeys.contentKey));
                 hashmap.put("reply_content", jsonobject1.getString("reply_content"));
                 hashmap.put("reply_name", jsonobject1.getString("reply_name"));
+                hashmap.put(OrderKeys.replyTimeKey, jsonobject1.getString(OrderKeys.replyTimeKey));
                 hashmap.put("market_price", jsonobject1.getString("market_price"));
           
                 aftersaleList.add(hashmap);

@@ -106,15 +106,15 @@ public final class OrderDetailFragment extends Fragment implements View.OnClickL
         this.listView.setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();
         // The status text decides the buttons. Visibility 0 is VISIBLE and 8 is GONE.
-        if (OrderKeys.statusShipping.equals(orderStatus)) {
+        if (OrderKeys.statusWaitingShip.equals(orderStatus)) {
           this.bottomLayout.setVisibility(0);
           this.secondaryButton.setText(R.string.order_detail_recevie);
           this.actionLayout.setVisibility(8);
-        } else if (OrderKeys.statusWaitingShip.equals(orderStatus)) {
+        } else if (OrderKeys.statusShipping.equals(orderStatus)) {
           this.actionLayout.setVisibility(0);
           this.bottomLayout.setVisibility(0);
           this.primaryButton.setText(OrderKeys.statusTracking);
-          this.secondaryButton.setText(OrderKeys.actionCancelOrder);
+          this.secondaryButton.setText(OrderKeys.actionConfirmReceipt);
           this.primaryButton.setOnClickListener(this);
         } else if (OrderKeys.statusOrderCancelled.equals(orderStatus)) {
           this.bottomLayout.setVisibility(0);
@@ -212,7 +212,7 @@ public final class OrderDetailFragment extends Fragment implements View.OnClickL
                   "\u5426", new CancelDialogListener(this))
                   .show(
                           getActivity().getSupportFragmentManager(), "");
-        } else if (OrderKeys.actionCancelOrder.equals(this.secondaryButton.getText())) {
+        } else if (OrderKeys.actionConfirmReceipt.equals(this.secondaryButton.getText())) {
           new ConfirmDialogFragment(getActivity().getString(R.string.delete_request_order_title),
                   getActivity().getString(R.string.delete_request_title),
                   "\u662f", "\u5426",

@@ -5,7 +5,7 @@ import com.galnolor.mall.content.callback.ResultCallback;
 
 /**
  * After a successful list reload, acts on the last confirmed action. A delete closes the screen
- * and a confirmed receipt reloads the detail.
+ * and a cancel reloads the detail.
  */
 final class OrderDetailRefreshCallback implements ResultCallback {
 
@@ -29,7 +29,7 @@ final class OrderDetailRefreshCallback implements ResultCallback {
         if (this.fragment.getActivity() != null) {
           this.fragment.getActivity().finish();
         }
-      } else if (OrderKeys.orderActions[0].equals(this.fragment.pendingAction)) {
+      } else if (OrderKeys.orderActions[2].equals(this.fragment.pendingAction)) {
         this.fragment.loadOrder();
       }
     }

@@ -23,7 +23,7 @@ final class ReceiveCallback implements ResultCallback {
   @Override
   public final void onResult(int state, Object data) {
     if (state == 1) {
-      this.receiveDialogListener.fragment.pendingAction = OrderKeys.orderActions[0];
+      this.receiveDialogListener.fragment.pendingAction = OrderKeys.orderActions[2];
       this.receiveDialogListener.fragment.refreshOrder();
     }
   }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.galnolor.mall.constants.OrderKeys;
 
 /**
- * On the positive button (-1), sends orderActions[0] for the fragment's order. Other buttons send
+ * On the positive button (-1), sends orderActions[2] for the fragment's order. Other buttons send
  * nothing.
  */
 final class ReceiveDialogListener implements DialogInterface.OnClickListener {
@@ -21,7 +21,7 @@ final class ReceiveDialogListener implements DialogInterface.OnClickListener {
   public final void onClick(DialogInterface dialog, int which) {
     if (which == -1) {
       this.fragment.orderManager
-              .processOrder(this.fragment.orderId, OrderKeys.orderActions[0],
+              .processOrder(this.fragment.orderId, OrderKeys.orderActions[2],
                       new ReceiveCallback(this));
     }
   }
