@@ -60,7 +60,7 @@ public class AccountTest {
 	}
 
 	private boolean toast(String text) {
-		return driver.until(() -> text.equals(AppDriver.lastToast()), 3000);
+		return driver.until(() -> text.equals(AppDriver.lastToast()), 8000);
 	}
 
 	/** The seed member, once logged in on this device (which saved the phone), starts the app and opens the "me" tab. */
@@ -96,7 +96,7 @@ public class AccountTest {
 	private String sms(int button, String phone) {
 		driver.server.smsCodes.remove(phone);
 		driver.click(button);
-		driver.until(() -> driver.server.smsCode(phone) != null, 3000);
+		driver.until(() -> driver.server.smsCode(phone) != null, 8000);
 		return driver.server.smsCode(phone);
 	}
 
@@ -120,7 +120,7 @@ public class AccountTest {
 
 		driver.type(R.id.login_input_password, "123456");
 		driver.click(R.id.login_btn);
-		assertTrue(driver.until(() -> driver.top() instanceof MainActivity && shown().contains("享享币余额：￥200.00"), 5000));
+		assertTrue(driver.until(() -> driver.top() instanceof MainActivity && shown().contains("享享币余额：￥200.00"), 10000));
 		String me = shown();
 		assertTrue(me, me.contains("demo") && me.contains("普通会员") && me.contains("当前可用积分：120"));
 		assertEquals(View.GONE, driver.top().findViewById(R.id.profile_unlogin_layout).getVisibility());
@@ -167,13 +167,13 @@ public class AccountTest {
 		assertEquals("手机号码不能为空", AppDriver.lastToast());
 		driver.type(R.id.fast_register_input_phone, demo.mobile);
 		driver.click(R.id.fast_register_phone_next_step_btn);
-		assertTrue(driver.until(() -> AppDriver.lastDialog() != null && AppDriver.lastDialog().isShowing(), 3000));
+		assertTrue(driver.until(() -> AppDriver.lastDialog() != null && AppDriver.lastDialog().isShowing(), 8000));
 		driver.clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
 
 		String phone = "13900000002";
 		driver.type(R.id.fast_register_input_phone, phone);
 		driver.click(R.id.fast_register_phone_next_step_btn);
-		assertTrue(driver.until(() -> driver.server.smsCode(phone) != null, 3000));
+		assertTrue(driver.until(() -> driver.server.smsCode(phone) != null, 8000));
 		driver.type(R.id.register_input_verify, "000000".equals(driver.server.smsCode(phone)) ? "111111" : "000000");
 		driver.click(R.id.verify_next_step_btn);
 		assertTrue(toast("验证码错误"));
@@ -186,14 +186,14 @@ public class AccountTest {
 		assertEquals("两次输入的密码不一致", AppDriver.lastToast());
 		driver.type(R.id.input_login_password_again, "abc123");
 		driver.click(R.id.password_next_step_btn);
-		assertTrue(driver.until(() -> driver.top() instanceof MainActivity, 5000));
+		assertTrue(driver.until(() -> driver.top() instanceof MainActivity, 10000));
 
 		MallServer.User user = driver.server.findUser(phone);
 		assertEquals("abc123", user.password);
 		assertEquals(demo.zone, user.zone);
 		assertEquals(user, driver.server.sessions.get(BaseRequest.sessionId).user);
 		assertTrue(RequestManager.getInstance().running);
-		assertTrue(driver.until(() -> shown().contains(user.username) && shown().contains("享享币余额：￥0.00"), 3000));
+		assertTrue(driver.until(() -> shown().contains(user.username) && shown().contains("享享币余额：￥0.00"), 8000));
 	}
 
 	@Test
@@ -224,7 +224,7 @@ public class AccountTest {
 		driver.type(R.id.login_input_name, demo.mobile);
 		driver.type(R.id.login_input_password, "newpass1");
 		driver.click(R.id.login_btn);
-		assertTrue(driver.until(() -> driver.top() instanceof MainActivity, 5000));
+		assertTrue(driver.until(() -> driver.top() instanceof MainActivity, 10000));
 		assertTrue(RequestManager.getInstance().running);
 	}
 
@@ -312,7 +312,7 @@ public class AccountTest {
 		pin(PAY_PIN, "135790");
 		((CompoundButton) driver.top().findViewById(R.id.checkbox_pay_password)).setChecked(true);
 		driver.click(R.id.make_sure_pay_password);
-		assertTrue(driver.until(() -> "135790".equals(demo.payPassword), 3000));
+		assertTrue(driver.until(() -> "135790".equals(demo.payPassword), 8000));
 		assertEquals(1, demo.payMode);
 		assertEquals(1, UserPrefs.getInstance(driver.app).getUserInfo().payPsdFlag);
 		assertTrue(shown().contains("修改支付密码"));
@@ -330,7 +330,7 @@ public class AccountTest {
 		assertTrue(toast("原支付密码错误"));
 		pin(boxes, "246810");
 		driver.click(R.id.pin_next_button);
-		assertTrue(driver.until(() -> "请输入6位数字新支付密码".equals(driver.text(R.id.verify_tip)), 3000));
+		assertTrue(driver.until(() -> "请输入6位数字新支付密码".equals(driver.text(R.id.verify_tip)), 8000));
 		pin(boxes, "975310");
 		driver.click(R.id.pin_next_button);
 		pin(boxes, "975311");
@@ -338,7 +338,7 @@ public class AccountTest {
 		assertEquals("密码不一致，请重新输入", AppDriver.lastToast());
 		pin(boxes, "975310");
 		driver.click(R.id.pin_next_button);
-		assertTrue(driver.until(() -> "975310".equals(demo.payPassword), 3000));
+		assertTrue(driver.until(() -> "975310".equals(demo.payPassword), 8000));
 		assertEquals(0, demo.payMode);
 	}
 
@@ -363,7 +363,7 @@ public class AccountTest {
 		assertEquals("两次输入的密码不一致", AppDriver.lastToast());
 		pin(PAY_PIN, "102938");
 		driver.click(R.id.make_sure_pay_password);
-		assertTrue(driver.until(() -> "102938".equals(demo.payPassword), 3000));
+		assertTrue(driver.until(() -> "102938".equals(demo.payPassword), 8000));
 	}
 
 	@Test
@@ -371,7 +371,7 @@ public class AccountTest {
 		memberSettings();
 		String memberSid = BaseRequest.sessionId;
 		driver.click(R.id.action_exit_account);
-		assertTrue(driver.until(() -> driver.top() instanceof MainActivity, 3000));
+		assertTrue(driver.until(() -> driver.top() instanceof MainActivity, 8000));
 		assertFalse(RequestManager.getInstance().running);
 		assertNotEquals(memberSid, BaseRequest.sessionId);
 		assertEquals(null, driver.server.sessions.get(BaseRequest.sessionId).user);

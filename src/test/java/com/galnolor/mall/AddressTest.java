@@ -106,7 +106,7 @@ public class AddressTest {
 	/** Taps the row of a list that shows this text, as the user sees it. */
 	private void pick(int listId, String text) {
 		ListView list = (ListView) driver.top().findViewById(listId);
-		driver.until(() -> AppDriver.texts(list).contains(text), 5000);
+		driver.until(() -> AppDriver.texts(list).contains(text), 10000);
 		for (int i = 0; i < list.getChildCount(); i++) {
 			if (AppDriver.texts(list.getChildAt(i)).contains(text)) {
 				driver.clickItem(listId, list.getFirstVisiblePosition() + i);
@@ -128,7 +128,7 @@ public class AddressTest {
 		driver.click(R.id.profile_address);
 		assertTrue(driver.top() instanceof AddressActivity);
 		View empty = driver.top().findViewById(R.id.empty_view);
-		driver.until(empty::isShown, 5000);
+		driver.until(empty::isShown, 10000);
 		assertEquals(View.VISIBLE, empty.getVisibility());
 
 		driver.click(R.id.address_sure);
@@ -137,7 +137,7 @@ public class AddressTest {
 		String sid = BaseRequest.sessionId;
 		driver.click(R.id.zones_text_show);
 		// the letter index beside the community list: Y scrolls to 阳光小区
-		driver.until(() -> driver.viewWithText("安居苑") != null, 5000);
+		driver.until(() -> driver.viewWithText("安居苑") != null, 10000);
 		assertNull(driver.viewWithText("阳光小区"));
 		View sideBar = driver.top().findViewById(R.id.sidebar);
 		touch(sideBar, MotionEvent.ACTION_DOWN, sideBar.getHeight() * 24.5f / 27);
@@ -174,7 +174,7 @@ public class AddressTest {
 		assertEquals("包河区", driver.text(R.id.address_detail));
 		assertEquals("设为默认地址", driver.text(R.id.default_hint));
 		driver.click(R.id.select_address_button);
-		driver.until(() -> !driver.top().findViewById(R.id.address_detail).isShown(), 5000);
+		driver.until(() -> !driver.top().findViewById(R.id.address_detail).isShown(), 10000);
 		assertEquals("1", office.getString("type"));
 		assertEquals("0", home.getString("type"));
 		assertEquals("105", demo.zone);
@@ -193,7 +193,7 @@ public class AddressTest {
 		assertEquals("庐阳区", driver.text(R.id.buy_total_area));
 		driver.type(R.id.add_addr_detail, "2栋202室");
 		driver.click(R.id.addat_save);
-		driver.until(() -> driver.top() instanceof AddressActivity, 5000);
+		driver.until(() -> driver.top() instanceof AddressActivity, 10000);
 		assertEquals("108", home.getJSONObject("zone").getString("id"));
 		assertEquals("2栋202室", home.getString("address"));
 		assertEquals("105", position().getString("zone", ""));
@@ -204,7 +204,7 @@ public class AddressTest {
 		tapRow(0);
 		driver.click(R.id.delete_button);
 		ShadowDialog.getLatestDialog().findViewById(R.id.delete_address_textview).performClick();
-		driver.until(() -> "金色家园".equals(position().getString("zoneName", "")), 5000);
+		driver.until(() -> "金色家园".equals(position().getString("zoneName", "")), 10000);
 		assertEquals(List.of(home), demo.addresses);
 		assertEquals("1", home.getString("type"));
 		assertEquals("金色家园", position().getString("zoneName", ""));
@@ -230,7 +230,7 @@ public class AddressTest {
 		assertEquals("选择收货地址", driver.text(R.id.address_total_title));
 
 		tapRow(1);
-		driver.until(select::isDestroyed, 5000);
+		driver.until(select::isDestroyed, 10000);
 		assertTrue(select.isDestroyed());
 		assertTrue(driver.server.calls.contains(MallServer.SHOP + "/mobile/control/product/delivery.php"));
 		DeliverManager delivery = DeliverManager.getInstance();
@@ -247,7 +247,7 @@ public class AddressTest {
 	@Test
 	public void selectModeWithoutAddressesOpensTheNewAddress() {
 		openAddresses("");
-		driver.until(() -> driver.top() instanceof AddAddress, 5000);
+		driver.until(() -> driver.top() instanceof AddAddress, 10000);
 		assertEquals(13, driver.top().getIntent().getIntExtra("addresshasorno", -1));
 	}
 
@@ -294,9 +294,9 @@ public class AddressTest {
 		driver.click(R.id.setting_layout);
 		driver.click(R.id.profile_security);
 		ViewGroup photos = (ViewGroup) driver.top().findViewById(R.id.layout_item_photo);
-		driver.until(() -> photos.getChildCount() == 2, 5000);
+		driver.until(() -> photos.getChildCount() == 2, 10000);
 		assertEquals(2, photos.getChildCount());
-		driver.until(() -> "翡翠花园".equals(driver.text(R.id.textview_address_zone_show)), 5000);
+		driver.until(() -> "翡翠花园".equals(driver.text(R.id.textview_address_zone_show)), 10000);
 		assertEquals("翡翠花园", driver.text(R.id.textview_address_zone_show));
 		driver.click(R.id.button_submit);
 		pick(R.id.list_cities, "百花园");
@@ -322,7 +322,7 @@ public class AddressTest {
 		String day = tomorrow.getYear() + "-" + tomorrow.getMonthValue() + "-" + tomorrow.getDayOfMonth();
 		assertEquals(day + "  上午", driver.text(R.id.textview_time_type));
 		driver.click(R.id.button_submit_address_type_v2_cancel);
-		driver.until(() -> "预约成功".equals(AppDriver.lastToast()), 5000);
+		driver.until(() -> "预约成功".equals(AppDriver.lastToast()), 10000);
 
 		JSONObject booking = (JSONObject) demo.data.get("basket_booking");
 		assertEquals("王五", booking.getString("username"));

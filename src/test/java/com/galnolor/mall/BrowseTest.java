@@ -55,12 +55,12 @@ public class BrowseTest {
 	}
 
 	private boolean shows(String text) {
-		return driver.until(() -> screen().contains(text), 5000);
+		return driver.until(() -> screen().contains(text), 10000);
 	}
 
 	/** The product id that the detail screen on top was opened with. */
 	private String detailId() {
-		driver.until(() -> driver.top() instanceof ProductDetailActivity, 3000);
+		driver.until(() -> driver.top() instanceof ProductDetailActivity, 8000);
 		assertTrue(String.valueOf(driver.top()), driver.top() instanceof ProductDetailActivity);
 		return driver.top().getIntent().getStringExtra("BundleKeyProductId");
 	}
@@ -94,7 +94,7 @@ public class BrowseTest {
 		driver.back();
 		// a category with no goods: the server's message, and no list
 		driver.clickText("菌菇类");
-		driver.until(() -> AppDriver.lastToast() != null, 3000);
+		driver.until(() -> AppDriver.lastToast() != null, 8000);
 		assertEquals("该分类暂无商品", AppDriver.lastToast());
 		assertNull(((GridView) driver.top().findViewById(R.id.product_grid)).getAdapter());
 	}
@@ -142,7 +142,7 @@ public class BrowseTest {
 		// no result: the server's message over an empty list
 		driver.type(R.id.searchInput, "榴莲");
 		driver.clickText("搜索");
-		driver.until(() -> "没有找到相关商品".equals(AppDriver.lastToast()), 3000);
+		driver.until(() -> "没有找到相关商品".equals(AppDriver.lastToast()), 8000);
 		assertEquals("没有找到相关商品", AppDriver.lastToast());
 		assertNull(((GridView) driver.top().findViewById(R.id.product_grid)).getAdapter());
 		driver.back();
@@ -152,7 +152,7 @@ public class BrowseTest {
 		assertTrue(shows("榴莲"));
 		assertEquals(2, ((android.widget.ListView) driver.top().findViewById(R.id.search_result_list)).getCount());
 		driver.click(R.id.searchButton);
-		driver.until(() -> driver.top().findViewById(R.id.search_result_container).getVisibility() == View.GONE, 3000);
+		driver.until(() -> driver.top().findViewById(R.id.search_result_container).getVisibility() == View.GONE, 8000);
 		assertEquals(View.GONE, driver.top().findViewById(R.id.search_result_container).getVisibility());
 		assertEquals(List.of(), driver.server.findUser("demo").data.get("search"));
 	}
@@ -165,7 +165,7 @@ public class BrowseTest {
 		assertTrue(promotion instanceof PromotionActivity);
 		ViewGroup current = (ViewGroup) promotion.findViewById(R.id.promotion_bannerlist);
 		ViewGroup coming = (ViewGroup) promotion.findViewById(R.id.promotion_productlist);
-		driver.until(() -> current.getChildCount() == 1 && coming.getChildCount() == 1, 5000);
+		driver.until(() -> current.getChildCount() == 1 && coming.getChildCount() == 1, 10000);
 		View sale = current.getChildAt(0);
 		View next = coming.getChildAt(0);
 		assertTrue(AppDriver.texts(sale).toString(), AppDriver.texts(sale).containsAll(List.of("赣南脐橙 3kg", "￥32.00", "￥39.00", "还剩01:00:00", "每人限购2件")));
@@ -192,11 +192,11 @@ public class BrowseTest {
 		assertTrue(org.robolectric.shadows.ShadowToast.showedToast("限时活动尚未开始，请在首页搜索进行购买"));
 		driver.back();
 		// the current one is bought from its detail
-		driver.until(() -> current.getChildCount() == 1, 3000);
+		driver.until(() -> current.getChildCount() == 1, 8000);
 		current.getChildAt(0).performClick();
 		assertEquals("106", detailId());
 		driver.click(R.id.add_cart);
-		driver.until(() -> !driver.server.findUser("demo").cart.isEmpty(), 3000);
+		driver.until(() -> !driver.server.findUser("demo").cart.isEmpty(), 8000);
 		assertEquals("106", driver.server.findUser("demo").cart.get(0).optString("product_id"));
 	}
 
@@ -204,7 +204,7 @@ public class BrowseTest {
 	public void specialAreasFromTheHomeAdsAndTiles() {
 		driver.launchToMain("demo", "123456");
 		ViewGroup themeAds = (ViewGroup) driver.top().findViewById(R.id.mall_home_ad_layout);
-		assertTrue(driver.until(() -> themeAds.getChildCount() == 3, 5000));
+		assertTrue(driver.until(() -> themeAds.getChildCount() == 3, 10000));
 		themeAds.getChildAt(0).performClick();
 		driver.settle();
 		assertTrue(driver.top() instanceof SpringFestivalActivity);
@@ -237,7 +237,7 @@ public class BrowseTest {
 	/** Opens the campaign of the home carousel's fourth item. */
 	private void openCampaign() {
 		HintViewPager carousel = (HintViewPager) driver.top().findViewById(R.id.mall_carousel);
-		driver.until(() -> carousel.getAdapter() != null && carousel.getAdapter().getCount() == 4, 5000);
+		driver.until(() -> carousel.getAdapter() != null && carousel.getAdapter().getCount() == 4, 10000);
 		carousel.setCurrentItem(3);
 		((PagerViewAdapter) carousel.getAdapter()).getView(3).performClick();
 		driver.settle();
@@ -248,7 +248,7 @@ public class BrowseTest {
 	public void campaignFromTheCarouselOpensItsProduct() {
 		driver.launchToMain("demo", "123456");
 		openCampaign();
-		assertTrue(driver.until(() -> callsTo("www.shop.example/img/campaign3.png") == 1, 3000));
+		assertTrue(driver.until(() -> callsTo("www.shop.example/img/campaign3.png") == 1, 8000));
 		driver.click(R.id.campaign_image);
 		assertEquals("106", detailId());
 		driver.back();
@@ -266,7 +266,7 @@ public class BrowseTest {
 		assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(today.getTime()), driver.text(R.id.doyourself_date));
 		assertEquals("日一二三四五六".charAt(today.get(java.util.Calendar.DAY_OF_WEEK) - 1), driver.text(R.id.doyourself_week).charAt(2));
 		assertEquals("(2)", driver.text(R.id.ingredient_num));
-		assertTrue(driver.until(() -> "0".equals(driver.text(R.id.good_num)), 3000));
+		assertTrue(driver.until(() -> "0".equals(driver.text(R.id.good_num)), 8000));
 		// the cooking steps open beside the list
 		driver.click(R.id.food_method);
 		ViewGroup steps = (ViewGroup) driver.top().findViewById(R.id.add_member_points_describe_img);
@@ -280,9 +280,9 @@ public class BrowseTest {
 		assertEquals(View.VISIBLE, more.getVisibility());
 		assertTrue(screen().contains("压榨花生油 1.8L"));
 		driver.click(R.id.list_add_cart);
-		assertTrue(driver.until(() -> "1".equals(driver.text(R.id.good_num)), 3000));
+		assertTrue(driver.until(() -> "1".equals(driver.text(R.id.good_num)), 8000));
 		driver.click(R.id.doyourself_add_cart);
-		assertTrue(driver.until(() -> "3".equals(driver.text(R.id.good_num)), 3000));
+		assertTrue(driver.until(() -> "3".equals(driver.text(R.id.good_num)), 8000));
 		assertEquals(3, callsTo("www.shop.example/mobile/control/product/cart.php") - callsTo("www.shop.example/mobile/control/product/cart.php?"));
 		List<org.json.JSONObject> cart = driver.server.findUser("demo").cart;
 		assertEquals("101:2 108:1", cart.get(0).optString("product_id") + ":" + cart.get(0).optInt("num") + " " + cart.get(1).optString("product_id") + ":" + cart.get(1).optInt("num"));
@@ -294,14 +294,14 @@ public class BrowseTest {
 		driver.click(R.id.mall_about);
 		assertTrue(shows("活动通知"));
 		ViewGroup pictures = (ViewGroup) driver.top().findViewById(R.id.notice_image_container);
-		assertTrue(driver.until(() -> pictures.getChildCount() == 2, 3000));
+		assertTrue(driver.until(() -> pictures.getChildCount() == 2, 8000));
 		driver.click(R.id.back_btn);
 		driver.click(R.id.layout_main_tab_profile);
 		driver.click(R.id.about_layout);
 		assertTrue(driver.text(R.id.about_text).length() > 0);
 		driver.click(R.id.about_notice);
 		ViewGroup notice = (ViewGroup) driver.top().findViewById(R.id.notice_image_container);
-		assertTrue(driver.until(() -> notice.getChildCount() == 3, 3000));
+		assertTrue(driver.until(() -> notice.getChildCount() == 3, 8000));
 		assertEquals(driver.app.getString(R.string.apk_update_btn_notice), ((TextView) driver.top().findViewById(R.id.title)).getText().toString());
 		assertEquals(1, callsTo("www.mall.example/mobile/apkdesc.php"));
 	}

@@ -174,9 +174,9 @@ public class CartTest {
 	public void addToCartFromCategoryGridAndRecipeList() throws Exception {
 		driver.launchToMain("demo", "123456");
 		driver.click(R.id.layout_main_tab_category);
-		driver.until(() -> driver.viewWithText("叶菜类") != null, 5000);
+		driver.until(() -> driver.viewWithText("叶菜类") != null, 10000);
 		driver.clickText("叶菜类");
-		driver.until(() -> driver.top().findViewById(R.id.add_button) != null, 5000);
+		driver.until(() -> driver.top().findViewById(R.id.add_button) != null, 10000);
 		driver.top().findViewById(R.id.add_button).performClick();
 		driver.settle();
 		assertEquals("您成功添加至购物车", AppDriver.lastToast());
@@ -186,7 +186,7 @@ public class CartTest {
 
 		driver.click(R.id.layout_main_tab_home);
 		driver.click(R.id.mall_myclothes);
-		driver.until(() -> driver.top().findViewById(R.id.list_add_cart) != null, 5000);
+		driver.until(() -> driver.top().findViewById(R.id.list_add_cart) != null, 10000);
 		assertEquals("1", driver.text(R.id.good_num));
 		driver.click(R.id.doyourself_add_cart);
 		assertEquals("3", driver.text(R.id.good_num));

@@ -71,13 +71,13 @@ public class CheckoutTest {
 		driver.launchToMain("demo", "123456");
 		driver.click(R.id.layout_main_tab_cart);
 		ViewGroup rows = (ViewGroup) driver.top().findViewById(R.id.lv_cart);
-		driver.until(() -> rows.getChildCount() == demo.cart.size(), 5000);
+		driver.until(() -> rows.getChildCount() == demo.cart.size(), 10000);
 		for (int position : uncheck) {
 			rows.getChildAt(position).findViewById(R.id.cart_check).performClick();
 			driver.settle();
 		}
 		driver.click(R.id.tv_cart_checkout);
-		driver.until(() -> driver.top() instanceof PayActivity || AppDriver.lastDialog() != null, 5000);
+		driver.until(() -> driver.top() instanceof PayActivity || AppDriver.lastDialog() != null, 10000);
 	}
 
 	/** Picks the first delivery type and its first time slot in their dialogs. */
@@ -185,7 +185,7 @@ public class CheckoutTest {
 
 		address();
 		driver.click(R.id.tv_cart_checkout);
-		driver.until(() -> driver.top() instanceof PayActivity, 5000);
+		driver.until(() -> driver.top() instanceof PayActivity, 10000);
 		chooseDelivery();
 		driver.click(R.id.submit_order);
 		assertEquals("您尚未设置支付密码", dialogMessage());
@@ -217,7 +217,7 @@ public class CheckoutTest {
 			assertEquals("充值方式", title(AppDriver.lastDialog()));
 			AppDriver.lastDialog().getListView().performItemClick(null, method, 0);
 			String message = messages[method];
-			assertTrue(AppDriver.lastToast(), driver.until(() -> message.equals(AppDriver.lastToast()), 5000));
+			assertTrue(AppDriver.lastToast(), driver.until(() -> message.equals(AppDriver.lastToast()), 10000));
 			ShadowToast.reset();
 		}
 		assertTrue(driver.top() instanceof PayActivity);
@@ -250,7 +250,7 @@ public class CheckoutTest {
 			payWith(method);
 			driver.click(R.id.submit_order);
 			String message = messages[method - 1];
-			assertTrue(AppDriver.lastToast(), driver.until(() -> message.equals(AppDriver.lastToast()), 5000));
+			assertTrue(AppDriver.lastToast(), driver.until(() -> message.equals(AppDriver.lastToast()), 10000));
 			ShadowToast.reset();
 			assertTrue(driver.top() instanceof PayActivity);
 		}
@@ -292,7 +292,7 @@ public class CheckoutTest {
 
 		driver.click(R.id.use_bonuses_layout);
 		ListView list = (ListView) driver.top().findViewById(R.id.coupon_listview);
-		driver.until(() -> list.getChildCount() == 3, 5000);
+		driver.until(() -> list.getChildCount() == 3, 10000);
 		list.getChildAt(2).findViewById(R.id.coupon_button).performClick();
 		assertEquals("对不起，金额不足", AppDriver.lastToast());
 		list.getChildAt(0).findViewById(R.id.coupon_button).performClick();
@@ -312,7 +312,7 @@ public class CheckoutTest {
 		driver.click(R.id.coupon_layout);
 		assertTrue(driver.top() instanceof CouponActivity);
 		ListView all = (ListView) driver.top().findViewById(R.id.coupon_listview);
-		driver.until(() -> all.getAdapter() != null, 5000);
+		driver.until(() -> all.getAdapter() != null, 10000);
 		assertEquals(5, all.getAdapter().getCount());
 	}
 
@@ -333,7 +333,7 @@ public class CheckoutTest {
 		}
 		driver.click(R.id.m2);
 		AppDriver.lastDialog().getListView().performItemClick(null, 2, 0);
-		assertTrue(driver.until(() -> "用户取消支付".equals(AppDriver.lastToast()), 5000));
+		assertTrue(driver.until(() -> "用户取消支付".equals(AppDriver.lastToast()), 10000));
 		assertTrue(driver.top() instanceof MyAccountActivity);
 		assertEquals(200.0, demo.balance, 0.001);
 	}

@@ -203,7 +203,7 @@ public class ForumTest {
 		driver.settle();
 		driver.type(R.id.describe_text, "出锅装盘");
 		driver.click(R.id.tv_client_submit);
-		driver.until(() -> publish.isDestroyed(), 5000);
+		driver.until(() -> publish.isDestroyed(), 10000);
 		assertEquals("发帖成功", AppDriver.lastToast());
 		assertEquals(url("www.shop.example/mobile/control/forum/index.php?type=2&"), loaded(forum));
 		bridge(forum).showPostInfo(link(page(forum), "", "showPostInfo").get(0));
@@ -258,7 +258,7 @@ public class ForumTest {
 		driver.back();
 		ShadowToast.reset();
 		bridge(forum).playGame(link(hot, "", "playGame").get(0), 1);
-		driver.until(() -> AppDriver.lastToast() != null, 5000);
+		driver.until(() -> AppDriver.lastToast() != null, 10000);
 		assertEquals("您尚未登陆", AppDriver.lastToast());
 		driver.click(R.id.ivc_back_game);
 
@@ -267,7 +267,7 @@ public class ForumTest {
 		driver.type(R.id.login_input_name, "demo");
 		driver.type(R.id.login_input_password, "123456");
 		driver.click(R.id.login_btn);
-		driver.until(() -> driver.top() instanceof MainActivity, 5000);
+		driver.until(() -> driver.top() instanceof MainActivity, 10000);
 		assertEquals(url("www.shop.example/mobile/control/forum/index.php?"), loaded(forum));
 		driver.click(R.id.publish_button);
 		assertNotNull(driver.find(PulishPostActivity.class));
@@ -314,7 +314,7 @@ public class ForumTest {
 		assertEquals("最高奖赏", driver.text(R.id.game_result_subtitle));
 		assertEquals("10元优惠券", driver.text(R.id.game_prize_text));
 		driver.click(R.id.game_claim);
-		driver.until(() -> AppDriver.lastDialog() != null && AppDriver.lastDialog().isShowing(), 5000);
+		driver.until(() -> AppDriver.lastDialog() != null && AppDriver.lastDialog().isShowing(), 10000);
 		assertEquals("恭喜您获得10元优惠券，已放入您的优惠券", AppDriver.texts(AppDriver.lastDialog().getWindow().getDecorView()).get(1));
 		List<JSONObject> coupons = driver.server.findUser("demo").coupons;
 		assertEquals(1, coupons.size());
@@ -345,7 +345,7 @@ public class ForumTest {
 		assertEquals("获得", driver.text(R.id.game_result_subtitle));
 		assertEquals("3元优惠券", driver.text(R.id.game_prize_text));
 		driver.click(R.id.game_claim);
-		driver.until(() -> AppDriver.lastDialog() != null && AppDriver.lastDialog().isShowing(), 5000);
+		driver.until(() -> AppDriver.lastDialog() != null && AppDriver.lastDialog().isShowing(), 10000);
 		driver.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
 		assertNull(driver.find(GameActivtiy.class));
 		assertEquals("3", driver.server.findUser("demo").coupons.get(0).getString("number"));

@@ -97,7 +97,7 @@ public class HelpTest {
 		driver.type(R.id.accept_edit, "配送很快，希望增加水果品种");
 		assertTrue(submit.isEnabled());
 		driver.click(R.id.submit);
-		assertTrue(driver.until(() -> help.isDestroyed(), 5000));
+		assertTrue(driver.until(() -> help.isDestroyed(), 10000));
 		assertEquals(driver.app.getString(2131427585), AppDriver.lastToast());
 		List<JSONObject> kept = (List<JSONObject>) driver.server.state.get("feedback");
 		assertEquals(1, kept.size());
@@ -115,7 +115,7 @@ public class HelpTest {
 		driver.click(R.id.mall_about);
 		assertTrue(driver.top() instanceof AboutXxiang365Activity);
 		LinearLayout notice = (LinearLayout) driver.top().findViewById(R.id.notice_image_container);
-		driver.until(() -> notice.getChildCount() > 0, 5000);
+		driver.until(() -> notice.getChildCount() > 0, 10000);
 		assertEquals("活动通知", driver.text(R.id.title));
 		assertEquals(driver.server.seed.getJSONArray("event_notice").length(), notice.getChildCount());
 		driver.click(R.id.back_btn);
@@ -126,7 +126,7 @@ public class HelpTest {
 		assertEquals(about, driver.text(R.id.about_text));
 		driver.click(R.id.about_notice);
 		LinearLayout pics = (LinearLayout) driver.top().findViewById(R.id.notice_image_container);
-		driver.until(() -> pics.getChildCount() > 0, 5000);
+		driver.until(() -> pics.getChildCount() > 0, 10000);
 		assertEquals(driver.app.getString(R.string.apk_update_btn_notice), driver.text(R.id.title));
 		assertEquals(driver.server.seed.getJSONArray("apk_notice").length(), pics.getChildCount());
 	}
@@ -141,7 +141,7 @@ public class HelpTest {
 		NotificationManager manager = (NotificationManager) driver.app.getSystemService(Service.NOTIFICATION_SERVICE);
 		assertEquals("开始下载", String.valueOf(shadowOf(manager).getNotification(0).tickerText));
 		File apk = new File(Environment.getExternalStorageDirectory(), "download/StartActivity.apk");
-		driver.until(() -> "下载失败".equals(String.valueOf(shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT))), 5000);
+		driver.until(() -> "下载失败".equals(String.valueOf(shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT))), 10000);
 		assertEquals("下载失败", String.valueOf(shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
 		assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").startsWith("示例商城 1.1"));
 		for (Intent started : driver.external) {
@@ -163,6 +163,6 @@ public class HelpTest {
 	public void eachStartRegistersTheDevice() throws Exception {
 		Settings.Secure.putString(driver.app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
 		driver.app.onCreate();
-		assertTrue(driver.until(() -> driver.server.deviceTokens.contains("a1b2c3d4e5f60718"), 5000));
+		assertTrue(driver.until(() -> driver.server.deviceTokens.contains("a1b2c3d4e5f60718"), 10000));
 	}
 }

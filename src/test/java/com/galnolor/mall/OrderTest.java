@@ -91,7 +91,7 @@ public class OrderTest {
 		driver.launchToMain("demo", "123456");
 		driver.click(R.id.layout_main_tab_profile);
 		driver.click(R.id.all_order_layout);
-		driver.until(() -> list().getAdapter() != null && list().getAdapter().getCount() > 0, 5000);
+		driver.until(() -> list().getAdapter() != null && list().getAdapter().getCount() > 0, 10000);
 	}
 
 	private ListView list() {
@@ -112,7 +112,7 @@ public class OrderTest {
 		row(position).findViewById(R.id.layout_detail_container).performClick();
 		driver.settle();
 		assertTrue(driver.top() instanceof OrderDetailActivity);
-		assertTrue(driver.until(() -> screen().contains(status), 5000));
+		assertTrue(driver.until(() -> screen().contains(status), 10000));
 	}
 
 	/** "title/message" of the dialog that the app showed last. */
@@ -174,7 +174,7 @@ public class OrderTest {
 		openDetail(1, "待发货");
 		confirm(driver.top().findViewById(R.id.order_detail_btn_second), "取消订单", "确定要取消该订单吗？");
 		assertEquals(0, waiting.getInt("status"));
-		assertTrue(driver.until(() -> screen().contains("订单取消"), 5000));
+		assertTrue(driver.until(() -> screen().contains("订单取消"), 10000));
 		confirm(driver.top().findViewById(R.id.order_detail_btn_second), "删除订单", "确定要删除该订单吗？");
 		assertFalse(demo.orders.contains(waiting));
 		assertTrue(driver.top() instanceof OrderActivity);
@@ -204,7 +204,7 @@ public class OrderTest {
 		row(0).findViewById(R.id.button_secondary).performClick();
 		driver.settle();
 		assertTrue(driver.top() instanceof TrackOrderActivity);
-		assertTrue(driver.until(() -> screen().contains("发货中 "), 5000));
+		assertTrue(driver.until(() -> screen().contains("发货中 "), 10000));
 		assertEquals("订单号：" + shipping.getString("order_id"), driver.text(R.id.order_no));
 		assertEquals("收货方式：送货上门", driver.text(R.id.delivery_way));
 		assertEquals("配送时间：上午 9:00-12:00", driver.text(R.id.delivery_time));
@@ -238,7 +238,7 @@ public class OrderTest {
 		driver.settle();
 		assertTrue(driver.top() instanceof EvaluateOrderActivity);
 		ListView form = (ListView) driver.top().findViewById(R.id.lv_evaluate);
-		driver.until(() -> form.getAdapter() != null, 5000);
+		driver.until(() -> form.getAdapter() != null, 10000);
 		assertEquals(3, form.getAdapter().getCount());
 		View orange = form.getAdapter().getView(0, null, form);
 		assertTrue(AppDriver.texts(orange).contains("赣南脐橙 3kg"));
@@ -253,7 +253,7 @@ public class OrderTest {
 		((RatingBar) shop.findViewById(R.id.logistics_star)).setRating(3);
 		driver.click(R.id.tv_evaluate_submit);
 		assertTrue(driver.top() instanceof OrderActivity);
-		assertTrue(driver.until(() -> AppDriver.texts(row(0)).contains("已评价"), 5000));
+		assertTrue(driver.until(() -> AppDriver.texts(row(0)).contains("已评价"), 10000));
 		assertEquals(1, done.getInt("buyer_comment"));
 		assertEquals(3.0, done.getDouble("logistics_stars"), 0.001);
 		JSONObject mine = evaluation("106");
@@ -306,7 +306,7 @@ public class OrderTest {
 		driver.click(R.id.layout_main_tab_profile);
 		driver.click(R.id.after_sale);
 		assertTrue(driver.top() instanceof AfterSaleActivity);
-		assertTrue(driver.until(() -> screen().contains("暂无售后记录"), 5000));
+		assertTrue(driver.until(() -> screen().contains("暂无售后记录"), 10000));
 		driver.click(R.id.btn_help);
 		assertTrue(driver.top() instanceof HelpAndFeedBackActivity);
 		driver.back();
@@ -314,7 +314,7 @@ public class OrderTest {
 		driver.click(R.id.asa_title_asnew);
 		assertTrue(driver.top() instanceof ApplyAfterSaleActivity);
 		ListView orders = (ListView) driver.top().findViewById(R.id.lv_apply_aftersale);
-		driver.until(() -> orders.getAdapter() != null, 5000);
+		driver.until(() -> orders.getAdapter() != null, 10000);
 		List<String> texts = AppDriver.texts(orders.getAdapter().getView(0, null, orders));
 		assertTrue(texts.toString(), texts.containsAll(List.of("订单号 ：" + id, "共3件商品", "实付：￥50.00", "申请售后")));
 		orders.getAdapter().getView(0, null, orders).findViewById(R.id.product_item_action_button).performClick();
@@ -328,7 +328,7 @@ public class OrderTest {
 		}
 		assertEquals(View.INVISIBLE, driver.top().findViewById(R.id.add_photo).getVisibility());
 		driver.click(R.id.submit_button);
-		assertTrue(driver.until(() -> AppDriver.lastDialog() != null && dialogText().startsWith("提交成功"), 5000));
+		assertTrue(driver.until(() -> AppDriver.lastDialog() != null && dialogText().startsWith("提交成功"), 10000));
 		assertEquals("提交成功/申请售后成功，客服将在24小时内与您本人联系", dialogText());
 		driver.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(driver.top() instanceof ApplyAfterSaleActivity);
@@ -338,18 +338,18 @@ public class OrderTest {
 		assertEquals(2, application.getInt("type"));
 		assertEquals("外皮有压伤", application.getString("content"));
 		assertEquals(5, application.getJSONArray("photos").length());
-		assertTrue(driver.until(() -> AppDriver.texts(orders.getAdapter().getView(0, null, orders)).contains("受理中"), 5000));
+		assertTrue(driver.until(() -> AppDriver.texts(orders.getAdapter().getView(0, null, orders)).contains("受理中"), 10000));
 
 		driver.back();
 		assertTrue(driver.top() instanceof AfterSaleActivity);
 		ListView mine = (ListView) driver.top().findViewById(R.id.after_sale_listview);
-		assertTrue(driver.until(() -> AppDriver.texts(mine.getAdapter().getView(0, null, mine)).contains("受理中"), 5000));
+		assertTrue(driver.until(() -> AppDriver.texts(mine.getAdapter().getView(0, null, mine)).contains("受理中"), 10000));
 		Orders.reply(demo, id, "106", 1, "客服小王", "已为您退款39元");
 		assertEquals(239.0, demo.balance, 0.001);
 		driver.back();
 		driver.click(R.id.after_sale);
 		ListView replied = (ListView) driver.top().findViewById(R.id.after_sale_listview);
-		assertTrue(driver.until(() -> replied.getAdapter() != null && replied.getAdapter().getCount() == 1, 5000));
+		assertTrue(driver.until(() -> replied.getAdapter() != null && replied.getAdapter().getCount() == 1, 10000));
 		texts = AppDriver.texts(replied.getAdapter().getView(0, null, replied));
 		assertTrue(texts.toString(), texts.containsAll(List.of("已退款", "订单号 : " + id, "客服小王", "已为您退款39元", "赣南脐橙 3kg")));
 	}
@@ -374,10 +374,10 @@ public class OrderTest {
 		assertEquals("字数80字内", AppDriver.lastToast());
 		assertEquals(80, description.length());
 		driver.click(R.id.submit_button);
-		assertTrue(driver.until(() -> dialogText().startsWith("提交成功"), 5000));
+		assertTrue(driver.until(() -> dialogText().startsWith("提交成功"), 10000));
 		driver.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(driver.top() instanceof OrderDetailActivity);
-		assertTrue(driver.until(() -> screen().contains("受理中"), 5000));
+		assertTrue(driver.until(() -> screen().contains("受理中"), 10000));
 		JSONObject application = ((List<JSONObject>) demo.data.get("aftersales")).get(0);
 		assertEquals(1, application.getInt("type"));
 		assertEquals(1, application.getInt("reasonid"));

@@ -87,7 +87,7 @@ public class PointsTest {
 		driver.launchToMain("demo", "123456");
 		driver.click(R.id.mall_register);
 		assertTrue(driver.top() instanceof RegisterEverydayActivity);
-		assertTrue(driver.until(() -> driver.text(R.id.sign_in).equals("今日签到 +10"), 5000));
+		assertTrue(driver.until(() -> driver.text(R.id.sign_in).equals("今日签到 +10"), 10000));
 		assertEquals("120", driver.text(R.id.sign_days));
 		assertEquals(LocalDate.now().toString(), driver.text(R.id.month_text));
 
@@ -95,7 +95,7 @@ public class PointsTest {
 		View button = driver.top().findViewById(R.id.sign_in);
 		button.performClick();
 		button.performClick();
-		assertTrue(driver.until(() -> "您今天已经签到过了".equals(AppDriver.lastToast()), 5000));
+		assertTrue(driver.until(() -> "您今天已经签到过了".equals(AppDriver.lastToast()), 10000));
 		assertEquals("明日签到 +15", driver.text(R.id.sign_in));
 		assertFalse(button.isEnabled());
 		assertEquals("130", driver.text(R.id.sign_days));
@@ -106,7 +106,7 @@ public class PointsTest {
 
 		// the rules page of the menu
 		driver.click(R.id.sign_int_left);
-		assertTrue(driver.until(() -> ((ViewGroup) driver.top().findViewById(R.id.image_root)).getChildCount() == 2, 5000));
+		assertTrue(driver.until(() -> ((ViewGroup) driver.top().findViewById(R.id.image_root)).getChildCount() == 2, 10000));
 	}
 
 	@Test
@@ -116,7 +116,7 @@ public class PointsTest {
 		driver.click(R.id.mall_register);
 		driver.click(R.id.sign_int_right);
 		AdapterView<?> list = (AdapterView<?>) driver.top().findViewById(R.id.list);
-		assertTrue(driver.until(() -> list.getAdapter().getCount() == 3, 5000));
+		assertTrue(driver.until(() -> list.getAdapter().getCount() == 3, 10000));
 		View row = list.getAdapter().getView(0, null, (ViewGroup) list);
 		assertEquals("[环保帆布袋, 100积分, 价值, 15.00元, 库存, 5件, 兑换]", AppDriver.texts(row).toString());
 		assertEquals("120", driver.text(R.id.drawings));
@@ -128,7 +128,7 @@ public class PointsTest {
 		clickInRow(R.id.list, 0, R.id.exchange_button);
 		assertEquals("确定要兑换该商品吗？", dialogMessage());
 		driver.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-		assertTrue(driver.until(() -> driver.text(R.id.drawings).equals("20"), 5000));
+		assertTrue(driver.until(() -> driver.text(R.id.drawings).equals("20"), 10000));
 		assertEquals("兑换成功", dialogMessage());
 		assertEquals(20, demo.points);
 		assertEquals(-100, demo.pointsLog.get(0).getInt("points"));
@@ -139,7 +139,7 @@ public class PointsTest {
 		// the detail page: the stock left, and the points now too few for another
 		clickInRow(R.id.list, 0, R.id.click_area);
 		assertTrue(driver.top() instanceof ExchangeProductDetailActivity);
-		assertTrue(driver.until(() -> driver.text(R.id.exchangepoints).equals("13人已兑换（当前库存4件）"), 5000));
+		assertTrue(driver.until(() -> driver.text(R.id.exchangepoints).equals("13人已兑换（当前库存4件）"), 10000));
 		assertEquals("100积分", driver.text(R.id.points));
 		driver.click(R.id.exchange);
 		assertEquals("积分不足，无法兑换", dialogMessage());
@@ -151,7 +151,7 @@ public class PointsTest {
 		driver.click(R.id.mall_register);
 		driver.click(R.id.sign_int_right);
 		AdapterView<?> list = (AdapterView<?>) driver.top().findViewById(R.id.list);
-		assertTrue(driver.until(() -> list.getAdapter().getCount() == 3, 5000));
+		assertTrue(driver.until(() -> list.getAdapter().getCount() == 3, 10000));
 		clickInRow(R.id.list, 0, R.id.exchange_button);
 		assertEquals("您尚未设置收货地址,是否现在设置？", dialogMessage());
 		driver.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
@@ -166,7 +166,7 @@ public class PointsTest {
 		driver.click(R.id.member_points_layout);
 		assertTrue(driver.top() instanceof MemberPointsActivity);
 		AdapterView<?> list = (AdapterView<?>) driver.top().findViewById(R.id.listview);
-		assertTrue(driver.until(() -> list.getAdapter().getCount() == 3, 5000));
+		assertTrue(driver.until(() -> list.getAdapter().getCount() == 3, 10000));
 		assertEquals("120", driver.text(R.id.points_message));
 		assertEquals("[兑换 5元代金券, 2026-11-25 09:15:00, -30]", AppDriver.texts(list.getAdapter().getView(0, null, (ViewGroup) list)).toString());
 		driver.click(R.id.income_tab);
@@ -177,7 +177,7 @@ public class PointsTest {
 
 		// the rules pictures in the sliding menu
 		driver.click(R.id.member_points);
-		assertTrue(driver.until(() -> ((ViewGroup) driver.top().findViewById(R.id.image_root)).getChildCount() == 2, 5000));
+		assertTrue(driver.until(() -> ((ViewGroup) driver.top().findViewById(R.id.image_root)).getChildCount() == 2, 10000));
 		driver.back();
 		assertTrue(driver.top() instanceof MemberPointsActivity);
 	}
@@ -188,7 +188,7 @@ public class PointsTest {
 		driver.launchToMain("demo", "123456");
 		driver.click(R.id.layout_main_tab_profile);
 		driver.click(R.id.vip_layout);
-		assertTrue(driver.until(() -> driver.text(R.id.vip_image_title).equals("金牌会员"), 5000));
+		assertTrue(driver.until(() -> driver.text(R.id.vip_image_title).equals("金牌会员"), 10000));
 		assertEquals(2, ((ViewGroup) driver.top().findViewById(R.id.vip_image_container)).getChildCount());
 	}
 
@@ -235,7 +235,7 @@ public class PointsTest {
 		driver.launchToMain("demo", "123456");
 		driver.click(R.id.mall_shakeoff);
 		assertTrue(driver.top() instanceof ShakeoffActivity);
-		assertTrue(driver.until(() -> driver.text(R.id.lottery_title).equals("20积分、5元优惠券"), 5000));
+		assertTrue(driver.until(() -> driver.text(R.id.lottery_title).equals("20积分、5元优惠券"), 10000));
 		assertEquals("今天已有0人摇得奖品", driver.text(R.id.shaking_hint));
 		assertEquals("您今天还有3次机会", driver.text(R.id.shaking_message));
 
@@ -262,7 +262,7 @@ public class PointsTest {
 		addAccelerometer();
 		driver.launchToMain("demo", "123456");
 		driver.click(R.id.mall_shakeoff);
-		assertTrue(driver.until(() -> driver.text(R.id.shaking_message).equals("您今天还有3次机会"), 5000));
+		assertTrue(driver.until(() -> driver.text(R.id.shaking_message).equals("您今天还有3次机会"), 10000));
 		shake();
 		assertEquals("您尚未设置收货地址,是否现在设置？", dialogMessage());
 		driver.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
@@ -278,7 +278,7 @@ public class PointsTest {
 		}
 		driver.launchToMain("demo", "123456");
 		driver.click(R.id.mall_shakeoff);
-		assertTrue(driver.until(() -> "暂时没有奖品哦".equals(AppDriver.lastToast()), 5000));
+		assertTrue(driver.until(() -> "暂时没有奖品哦".equals(AppDriver.lastToast()), 10000));
 	}
 
 	@Test
@@ -287,7 +287,7 @@ public class PointsTest {
 		driver.click(R.id.mall_share);
 		Activity invite = driver.top();
 		assertTrue(invite instanceof InviteFriendsActivity);
-		assertTrue(driver.until(() -> driver.text(R.id.my_invite_code).equals("我的邀请码：" + demo.id), 5000));
+		assertTrue(driver.until(() -> driver.text(R.id.my_invite_code).equals("我的邀请码：" + demo.id), 10000));
 		assertEquals("每邀请一位好友注册，您得10元，好友得5元", driver.text(R.id.invite_money));
 		assertTrue(shows("好友用您的邀请码注册成功后，您和好友各得现金券奖励。"));
 

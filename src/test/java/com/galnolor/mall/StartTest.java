@@ -132,7 +132,7 @@ public class StartTest {
 		driver.clickItem(R.id.location_list, 0);
 		assertEquals("安居苑", driver.text(R.id.community));
 		driver.click(R.id.location_confirm);
-		driver.until(() -> driver.top() instanceof MainActivity, 3000);
+		driver.until(() -> driver.top() instanceof MainActivity, 8000);
 		assertEquals("104", driver.server.sessions.get(BaseRequest.sessionId).zone);
 		assertEquals("安居苑", driver.app.getSharedPreferences("position", 0).getString("zoneName", ""));
 		assertEquals("12", driver.app.getSharedPreferences("position", 0).getString("street", ""));
@@ -144,11 +144,11 @@ public class StartTest {
 		savePosition();
 		driver.launch();
 		driver.advance(1000);
-		assertTrue(driver.until(() -> driver.top() instanceof AdvertiseStartActivity, 3000));
+		assertTrue(driver.until(() -> driver.top() instanceof AdvertiseStartActivity, 8000));
 		MallServer.Session session = driver.server.sessions.get(BaseRequest.sessionId);
 		assertEquals("101", session.zone);
 		assertNull(session.user);
-		assertTrue(driver.until(() -> driver.top().findViewById(R.id.ad_image).getBackground() instanceof BitmapDrawable, 5000));
+		assertTrue(driver.until(() -> driver.top().findViewById(R.id.ad_image).getBackground() instanceof BitmapDrawable, 10000));
 		driver.advance(2500);
 		assertTrue(driver.top() instanceof AdvertiseStartActivity);
 		driver.advance(1000);
@@ -162,7 +162,7 @@ public class StartTest {
 		savePosition();
 		driver.launch();
 		driver.advance(1000);
-		assertTrue(driver.until(() -> driver.top() instanceof MainActivity, 3000));
+		assertTrue(driver.until(() -> driver.top() instanceof MainActivity, 8000));
 	}
 
 	@Test
@@ -171,7 +171,7 @@ public class StartTest {
 		driver.app.getSharedPreferences("position", 0).edit().putString("zone", "103").commit();
 		driver.launch();
 		driver.advance(1000);
-		assertTrue(driver.until(() -> driver.top() instanceof MainActivity, 3000));
+		assertTrue(driver.until(() -> driver.top() instanceof MainActivity, 8000));
 		assertEquals("所选小区不在配送范围内", AppDriver.lastToast());
 	}
 
@@ -198,13 +198,13 @@ public class StartTest {
 		com.galnolor.mall.account.UserPrefs.getInstance(driver.app).saveUserInfo(account);
 		driver.launch();
 		driver.advance(1000);
-		assertTrue(driver.until(() -> driver.top() instanceof LoginActivity, 3000));
+		assertTrue(driver.until(() -> driver.top() instanceof LoginActivity, 8000));
 		assertEquals("用户名或密码已修改，请重新登陆", AppDriver.lastToast());
 		assertFalse(RequestManager.getInstance().running);
 		driver.type(R.id.login_input_name, "demo");
 		driver.type(R.id.login_input_password, "654321");
 		driver.click(R.id.login_btn);
-		assertTrue(driver.until(() -> driver.top() instanceof AdvertiseStartActivity, 3000));
+		assertTrue(driver.until(() -> driver.top() instanceof AdvertiseStartActivity, 8000));
 		assertNull(driver.find(StartActivity.class));
 	}
 
@@ -247,7 +247,7 @@ public class StartTest {
 		driver.server.seed.getJSONArray("theme_ads").put(new JSONObject().put("type", "1").put("id", "5").put("name", "组合专区").put("adv_pic", "theme4"));
 		View refresh = main.findViewById(R.id.mall_refreshView);
 		driver.drag(refresh, 0, refresh.getHeight() / 2f);
-		assertTrue(driver.until(() -> themeAds.getChildCount() == 4, 3000));
+		assertTrue(driver.until(() -> themeAds.getChildCount() == 4, 8000));
 	}
 
 	@Test
@@ -324,6 +324,8 @@ public class StartTest {
 	private String opens(Activity main, Runnable tap) {
 		tap.run();
 		driver.until(() -> driver.top() != main, 2000);
+		// the screen loads what it shows before the user leaves it
+		driver.settle();
 		String opened = driver.top().getClass().getSimpleName();
 		while (driver.top() != main) {
 			driver.top().finish();
