@@ -194,6 +194,9 @@ public class AccountTest {
 		assertEquals(user, driver.server.sessions.get(BaseRequest.sessionId).user);
 		assertTrue(RequestManager.getInstance().running);
 		assertTrue(driver.until(() -> shown().contains(user.username) && shown().contains("享享币余额：￥0.00"), 8000));
+		UserAccount saved = UserPrefs.getInstance(driver.top()).getUserInfo();
+		assertEquals(phone, saved.telNumber);
+		assertEquals("abc123", saved.password);
 	}
 
 	@Test

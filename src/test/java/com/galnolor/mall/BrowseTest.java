@@ -2,6 +2,7 @@ package com.galnolor.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -214,7 +215,10 @@ public class BrowseTest {
 		driver.clickItem(R.id.grid_view, 0);
 		assertEquals("105", detailId());
 		driver.back();
-		driver.back();
+		driver.click(R.id.cart_layout);
+		assertTrue(driver.top() instanceof MainActivity);
+		assertNotNull(driver.top().findViewById(R.id.lv_cart));
+		driver.click(R.id.layout_main_tab_home);
 		driver.click(R.id.mall_combocart);
 		assertTrue(shows("东北大米 5kg"));
 		assertEquals("组合专区", driver.text(R.id.title));

@@ -200,8 +200,10 @@ public class CheckoutTest {
 		address();
 		demo.payPassword = "246810";
 		demo.balance = 10;
+		coupon("A3", "3", "0", "1");
 		putInCart("106", 1);
 		checkout();
+		assertEquals("￥36.00", driver.text(R.id.subtotal_text));
 		chooseDelivery();
 		driver.click(R.id.submit_order);
 		assertEquals("余额不足,去充值", dialogMessage());
@@ -227,6 +229,10 @@ public class CheckoutTest {
 		assertEquals("2", ((JSONObject) recharges.get(0)).getString("card"));
 		assertEquals(10.0, demo.balance, 0.001);
 		assertEquals("10.00", driver.text(R.id.my_balance));
+		driver.back();
+		assertEquals("￥3.0", driver.text(R.id.bean_balance_text));
+		assertEquals("￥36.00", driver.text(R.id.subtotal_text));
+		assertEquals("￥41.00", driver.text(R.id.payable_text));
 	}
 
 	/** Alipay, UnionPay and WeChat: the order is made, the stand-in answers "not paid", it stays unpaid. */

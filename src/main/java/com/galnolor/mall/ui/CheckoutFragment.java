@@ -329,6 +329,7 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
         this.refreshBeanSection();
         this.couponCode = this.orderData.getCouponCode();
         this.couponAmount = this.orderData.getCouponNumber();
+        this.payBalance = this.couponAmount;
         if (this.couponAmount != null) {
             this.beanBalanceText.setText("￥" + this.couponAmount);
         } else {

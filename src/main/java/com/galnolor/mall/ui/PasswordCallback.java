@@ -33,8 +33,8 @@ final class PasswordCallback
         UserAccount account = UserPrefs.getInstance(this.fragment.getActivity()).getUserInfo();
 
         account.userName = response.text;
-        account.telNumber = this.phone;
-        account.password = this.fragment.password;
+        account.telNumber = this.fragment.password;
+        account.password = this.phone;
         account.level = response.extra;
         account.points = response.code;
 

@@ -111,7 +111,7 @@ public final class ProductGridFragment extends Fragment
         gridView.setColumnWidth(displaymetrics.widthPixels / 2);
         bannerView = (ImageView)rootView.findViewById(R.id.iv_cat_banner);
         colorLayout = (LinearLayout)rootView.findViewById(R.id.layout_color);
-        cartLayout = (LinearLayout)rootView.findViewById(R.id.layout_cart);
+        cartLayout = (LinearLayout)rootView.findViewById(R.id.cart_layout);
         countText = (TextView)rootView.findViewById(R.id.tv_count);
         cartLayout.setOnClickListener(this);
         // The banner's height is 15/32 of its width, e.g. 1080 px wide gives 1080*15/32 = 506 px.
