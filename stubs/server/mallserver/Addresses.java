@@ -51,6 +51,9 @@ final class Addresses {
 			}
 			JSONObject added = fill(call, new JSONObject().put("addrid", call.server.newId()).put("type", list.isEmpty() ? "1" : "0"));
 			list.add(added);
+			if ("1".equals(added.getString("type"))) {
+				locate(user, added);
+			}
 			return Call.ok();
 		case "update_new":
 			fill(call, find(user, call.param("addrid")));

@@ -1,7 +1,8 @@
 /*
  * Shop server replacement: categories, product lists, search, flash sale, special areas, campaigns, recipes and notices.
  * A member's search history is MallServer.User.data "search" (newest first). Flash-sale times are
- * computed from this server's clock: each seeded sale runs from start_min to end_min minutes after now.
+ * fixed when the server starts: each seeded sale runs from start_min to end_min minutes after that
+ * ("start" and "end", ms), and every call answers against MallServer.now().
  */
 package mallserver;
 
@@ -24,7 +25,13 @@ final class Browse {
 	private Browse() {
 	}
 
-	static void register(MallServer server) {
+	static void register(MallServer server) throws Exception {
+		long started = server.now();
+		JSONArray sales = server.seed.getJSONArray("flash_sale");
+		for (int i = 0; i < sales.length(); i++) {
+			JSONObject sale = sales.getJSONObject(i);
+			sale.put("start", started + sale.getLong("start_min") * 60000).put("end", started + sale.getLong("end_min") * 60000);
+		}
 		server.route(SHOP, "/mobile/get_cat.php", Browse::categories);
 		server.route(SHOP, "/mobile/cat.php", Browse::categoryGoods);
 		server.route(MALL, "/mobile/search.php", Browse::search);
@@ -145,14 +152,14 @@ final class Browse {
 		}
 		boolean current = "iscurrent".equals(call.param("submit"));
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		long now = System.currentTimeMillis() / 1000 * 1000;
+		long now = call.server.now();
 		JSONArray sales = seed.getJSONArray("flash_sale");
 		JSONArray list = new JSONArray();
 		for (int i = 0; i < sales.length(); i++) {
 			JSONObject sale = sales.getJSONObject(i);
-			long start = now + sale.getLong("start_min") * 60000;
-			long end = now + sale.getLong("end_min") * 60000;
-			if (current ? start <= now && now < end : now < start) {
+			long start = sale.getLong("start");
+			long end = sale.getLong("end");
+			if (current ? runs(sale, now) : now < start) {
 				JSONObject p = call.server.product(sale.getString("id"));
 				list.put(p.put("promote_price", sale.getString("promote_price")).put("amount", String.valueOf(sale.getInt("amount")))
 						.put("sales", String.valueOf(sale.getInt("sales"))).put("limit_amount", sale.getString("limit_amount"))
@@ -164,6 +171,11 @@ final class Browse {
 			throw new MallServer.Fail(41, current ? "当前没有抢购活动" : "暂无即将开始的抢购");
 		}
 		return Call.ok().put("length", list.length()).put("product", list);
+	}
+
+	/** Whether a flash sale runs at this moment. */
+	static boolean runs(JSONObject sale, long now) throws Exception {
+		return sale.getLong("start") <= now && now < sale.getLong("end");
 	}
 
 	/** lovelife.php: the menus of the category, one a day from today, with their goods and cooking steps. */

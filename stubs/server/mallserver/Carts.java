@@ -50,7 +50,7 @@ final class Carts {
 		JSONArray more = new JSONArray().put(p.getString("pic")).put(call.server.image("p" + id + "_2")).put(call.server.image("p" + id + "_3"));
 		JSONArray desc = new JSONArray().put(call.server.image("p" + id + "_d1")).put(call.server.image("p" + id + "_d2"));
 		String text = call.server.seed.getJSONObject("descriptions").optString(id, p.getString("name") + "，产地" + p.getString("origin") + "，新鲜直供。");
-		return Call.ok().put("id", id).put("name", p.getString("name")).put("price", p.getString("price")).put("detail", text)
+		return Call.ok().put("id", id).put("name", p.getString("name")).put("price", call.server.price(id)).put("detail", text)
 				.put("member_name", p.getString("origin")).put("pic", p.getString("pic")).put("market_price", p.getString("market_price"))
 				.put("weight", p.getString("spec")).put("pic_more_length", more.length()).put("pic_desc_length", desc.length())
 				.put("desc", text).put("sales", String.valueOf(p.getInt("sales"))).put("delivery", call.server.seed.getString("delivery"))
@@ -107,7 +107,7 @@ final class Carts {
 			JSONArray rows = new JSONArray();
 			for (JSONObject row : user.cart) {
 				JSONObject p = call.server.product(row.getString("product_id"));
-				rows.put(new JSONObject().put("id", row.getString("id")).put("product_id", p.getString("id")).put("price", p.getString("price"))
+				rows.put(new JSONObject().put("id", row.getString("id")).put("product_id", p.getString("id")).put("price", call.server.price(p.getString("id")))
 						.put("market_price", p.getString("market_price")).put("pname", p.getString("name"))
 						.put("num", String.valueOf(row.getInt("num"))).put("pic", p.getString("pic")));
 			}

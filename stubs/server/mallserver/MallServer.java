@@ -140,6 +140,9 @@ public class MallServer {
 	/** state of the areas (carts, orders, posts, ...), by name */
 	public final Map<String, Object> state = new HashMap<>();
 
+	/** milliseconds that now() adds to the real time (a test sets it to ask for a later moment's answers) */
+	public volatile long clockShift;
+
 	private final Map<String, Route> routes = new HashMap<>();
 	private final AtomicInteger inFlight = new AtomicInteger();
 	private volatile long lastActivity;
@@ -257,6 +260,23 @@ public class MallServer {
 			}
 		}
 		throw new Fail(14, "商品不存在");
+	}
+
+	/** A product's current price: the promote price while a flash sale of it runs, else its own. */
+	public String price(String id) throws Exception {
+		JSONArray sales = seed.getJSONArray("flash_sale");
+		for (int i = 0; i < sales.length(); i++) {
+			JSONObject sale = sales.getJSONObject(i);
+			if (sale.getString("id").equals(id) && Browse.runs(sale, now())) {
+				return sale.getString("promote_price");
+			}
+		}
+		return product(id).getString("price");
+	}
+
+	/** This server's clock, in whole seconds: the real time plus clockShift. */
+	public long now() {
+		return (System.currentTimeMillis() + clockShift) / 1000 * 1000;
 	}
 
 	/** True when no call is being answered and none began or ended in the last ms milliseconds. */

@@ -348,7 +348,7 @@ final class Payments {
 			if (row.getInt("num") > p.getInt("stock")) {
 				throw new MallServer.Fail(16, p.getString("name") + "库存不足");
 			}
-			goods.put(new JSONObject().put("pid", p.getString("id")).put("name", p.getString("name")).put("price", p.getString("price"))
+			goods.put(new JSONObject().put("pid", p.getString("id")).put("name", p.getString("name")).put("price", server.price(p.getString("id")))
 					.put("num", row.getInt("num")).put("pic", p.getString("pic")).put("cart_id", row.getString("id")));
 		}
 		return goods;

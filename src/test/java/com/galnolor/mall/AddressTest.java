@@ -158,6 +158,7 @@ public class AddressTest {
 		assertEquals("102", saved.getJSONObject("zone").getString("id"));
 		assertEquals("3栋301室", saved.getString("address"));
 		assertEquals("102", position().getString("zone", ""));
+		assertEquals("102", demo.zone);
 	}
 
 	@Test

@@ -169,12 +169,17 @@ public class BrowseTest {
 		driver.until(() -> current.getChildCount() == 1 && coming.getChildCount() == 1, 10000);
 		View sale = current.getChildAt(0);
 		View next = coming.getChildAt(0);
-		assertTrue(AppDriver.texts(sale).toString(), AppDriver.texts(sale).containsAll(List.of("赣南脐橙 3kg", "￥32.00", "￥39.00", "还剩01:00:00", "每人限购2件")));
+		assertTrue(AppDriver.texts(sale).toString(), AppDriver.texts(sale).containsAll(List.of("赣南脐橙 3kg", "￥32.00", "￥39.00", "每人限购2件")));
 		assertEquals(37, ((android.widget.ProgressBar) sale.findViewById(R.id.promotion_product_progress_bar)).getProgress());
-		assertTrue(AppDriver.texts(next).containsAll(List.of("红富士苹果 2.5kg", "￥25.90", "还剩00:15:00")));
+		assertTrue(AppDriver.texts(next).containsAll(List.of("红富士苹果 2.5kg", "￥25.90")));
+		// the sales' times were fixed when the server started, a few seconds ago: 60 and 15 minutes from then
+		int left = secondsLeft(sale);
+		int startsIn = secondsLeft(next);
+		assertTrue(left + "", left > 59 * 60 && left <= 60 * 60);
+		assertTrue(startsIn + "", startsIn > 14 * 60 && startsIn <= 15 * 60);
 		driver.advance(1000);
-		assertEquals("还剩00:59:59", ((TextView) sale.findViewById(R.id.promotion_product_countdown)).getText().toString());
-		assertEquals("还剩00:14:59", ((TextView) next.findViewById(R.id.promotion_product_countdown)).getText().toString());
+		assertEquals(left - 1, secondsLeft(sale));
+		assertEquals(startsIn - 1, secondsLeft(next));
 		// a reminder on the coming sale: a notification ten minutes before it starts
 		next.findViewById(R.id.promotion_reminder).performClick();
 		assertTrue(driver.app.getSharedPreferences("promotion", 0).getBoolean("105", false));
@@ -199,6 +204,27 @@ public class BrowseTest {
 		driver.click(R.id.add_cart);
 		driver.until(() -> !driver.server.findUser("demo").cart.isEmpty(), 8000);
 		assertEquals("106", driver.server.findUser("demo").cart.get(0).optString("product_id"));
+
+		// 16 minutes on: the coming sale has started, the running one goes on to its own end
+		driver.server.clockShift = 16 * 60000;
+		driver.back();
+		assertTrue(driver.until(() -> current.getChildCount() == 2, 8000));
+		assertTrue(AppDriver.texts(current.getChildAt(1)).contains("红富士苹果 2.5kg"));
+		assertTrue(secondsLeft(current.getChildAt(0)) <= 44 * 60);
+		// the cart charges the promote price while the sale runs, its own price once it is over
+		driver.back();
+		driver.click(R.id.layout_main_tab_cart);
+		assertTrue(driver.until(() -> AppDriver.texts(driver.top().findViewById(R.id.lv_cart)).contains("￥32.00"), 8000));
+		driver.server.clockShift = 61 * 60000;
+		driver.click(R.id.layout_main_tab_home);
+		driver.click(R.id.layout_main_tab_cart);
+		assertTrue(driver.until(() -> AppDriver.texts(driver.top().findViewById(R.id.lv_cart)).contains("￥39.00"), 8000));
+	}
+
+	/** The seconds that a flash sale's countdown ("还剩HH:MM:SS") shows. */
+	private static int secondsLeft(View sale) {
+		String[] shown = ((TextView) sale.findViewById(R.id.promotion_product_countdown)).getText().toString().substring(2).split(":");
+		return Integer.parseInt(shown[0]) * 3600 + Integer.parseInt(shown[1]) * 60 + Integer.parseInt(shown[2]);
 	}
 
 	@Test

@@ -99,7 +99,7 @@ public class CartTest {
 		tapThemeAd("demo", 2);
 		assertTrue(driver.top() instanceof ProductDetailActivity);
 		List<String> texts = screen();
-		for (String shown : new String[] {"赣南脐橙 3kg", "赣州果园", "¥39.00", "¥45.00", "3kg", "150", "下单后2小时内送达"}) {
+		for (String shown : new String[] {"赣南脐橙 3kg", "赣州果园", "¥32.00", "¥45.00", "3kg", "150", "下单后2小时内送达"}) {
 			assertTrue(shown + " in " + texts, texts.contains(shown));
 		}
 		assertEquals("3", badge());

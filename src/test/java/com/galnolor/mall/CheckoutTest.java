@@ -124,7 +124,7 @@ public class CheckoutTest {
 		checkout(1);
 		List<String> texts = screen();
 		for (String shown : new String[] {"张三", "13900000002", "收货地址:   安徽省合肥市蜀山区稻香村街道翡翠花园1栋101室", "赣南脐橙 3kg",
-				"环保购物袋", "(0张可用)", "享享币余额", "￥200.00", "免费配送", "￥78.00"}) {
+				"环保购物袋", "(0张可用)", "享享币余额", "￥200.00", "免费配送", "￥64.00"}) {
 			assertTrue(shown + " in " + texts, texts.contains(shown));
 		}
 		assertFalse(texts.contains("菠菜 400g"));
@@ -165,7 +165,7 @@ public class CheckoutTest {
 		assertEquals(2, order.getJSONArray("goods").getJSONObject(0).getInt("num"));
 		assertEquals("环保购物袋", order.getJSONArray("presents").getJSONObject(0).getString("name"));
 		assertEquals("2", order.getString("time_type"));
-		assertEquals(122.0, demo.balance, 0.001);
+		assertEquals(136.0, demo.balance, 0.001);
 		assertEquals(List.of(spinach), demo.cart);
 
 		driver.click(R.id.orderview);
@@ -203,7 +203,7 @@ public class CheckoutTest {
 		coupon("A3", "3", "0", "1");
 		putInCart("106", 1);
 		checkout();
-		assertEquals("￥36.00", driver.text(R.id.subtotal_text));
+		assertEquals("￥29.00", driver.text(R.id.subtotal_text));
 		chooseDelivery();
 		driver.click(R.id.submit_order);
 		assertEquals("余额不足,去充值", dialogMessage());
@@ -231,15 +231,15 @@ public class CheckoutTest {
 		assertEquals("10.00", driver.text(R.id.my_balance));
 		driver.back();
 		assertEquals("￥3.0", driver.text(R.id.bean_balance_text));
-		assertEquals("￥36.00", driver.text(R.id.subtotal_text));
-		assertEquals("￥41.00", driver.text(R.id.payable_text));
+		assertEquals("￥29.00", driver.text(R.id.subtotal_text));
+		assertEquals("￥34.00", driver.text(R.id.payable_text));
 	}
 
 	/** Alipay, UnionPay and WeChat: the order is made, the stand-in answers "not paid", it stays unpaid. */
 	@Test
 	public void sdkPaymentsLeaveTheOrderUnpaid() throws Exception {
 		address();
-		putInCart("106", 1);
+		putInCart("106", 2);
 		checkout();
 		driver.click(R.id.use_bonuses_layout);
 		assertTrue(driver.top() instanceof CouponActivity);
@@ -249,7 +249,7 @@ public class CheckoutTest {
 		// paying otherwise, coins may pay all but a cent
 		payWith(1);
 		driver.click(R.id.bean_usage_row);
-		assertEquals("使用享享币可抵用38.99元", driver.text(R.id.bean_usage_text));
+		assertEquals("使用享享币可抵用63.99元", driver.text(R.id.bean_usage_text));
 		assertEquals("￥0.01", driver.text(R.id.payable_text));
 		String[] messages = {"用户取消", "支付失败", "用户取消支付"};
 		for (int method = 1; method <= 3; method++) {
@@ -264,7 +264,7 @@ public class CheckoutTest {
 		for (int i = 0; i < 3; i++) {
 			assertFalse(demo.orders.get(i).getBoolean("paid"));
 			assertEquals(new String[] {"wxpay", "alipay", "upacp"}[i], demo.orders.get(i).getString("pay_type"));
-			assertEquals("38.99", demo.orders.get(i).getString("xxamount"));
+			assertEquals("63.99", demo.orders.get(i).getString("xxamount"));
 		}
 		assertEquals(200.0, demo.balance, 0.001);
 		assertEquals(1, demo.cart.size());
@@ -290,11 +290,11 @@ public class CheckoutTest {
 		coupon("E50", "50", "500", "1");
 		putInCart("106", 1);
 		checkout();
-		// the largest coupon that fits 39.00 comes applied: 34.00 left, under 39: a 5.00 fee
+		// the largest coupon that fits 32.00 (its flash-sale price) comes applied: 27.00 left, under 39: a 5.00 fee
 		assertEquals("￥5.0", driver.text(R.id.bean_balance_text));
-		assertEquals("￥34.00", driver.text(R.id.subtotal_text));
+		assertEquals("￥27.00", driver.text(R.id.subtotal_text));
 		assertEquals("￥5.00", driver.text(R.id.logistics_text));
-		assertEquals("￥39.00", driver.text(R.id.payable_text));
+		assertEquals("￥32.00", driver.text(R.id.payable_text));
 
 		driver.click(R.id.use_bonuses_layout);
 		ListView list = (ListView) driver.top().findViewById(R.id.coupon_listview);
@@ -304,14 +304,14 @@ public class CheckoutTest {
 		list.getChildAt(0).findViewById(R.id.coupon_button).performClick();
 		driver.back();
 		assertEquals("￥3.0", driver.text(R.id.bean_balance_text));
-		assertEquals("￥36.00", driver.text(R.id.subtotal_text));
-		assertEquals("￥41.00", driver.text(R.id.payable_text));
+		assertEquals("￥29.00", driver.text(R.id.subtotal_text));
+		assertEquals("￥34.00", driver.text(R.id.payable_text));
 		chooseDelivery();
 		driver.click(R.id.submit_order);
 		assertTrue(driver.top() instanceof PayResultActivity);
 		assertEquals("A3", demo.orders.get(0).getString("coupon_code"));
 		assertEquals("2", three.getString("status"));
-		assertEquals(159.0, demo.balance, 0.001);
+		assertEquals(166.0, demo.balance, 0.001);
 
 		driver.back();
 		driver.click(R.id.layout_main_tab_profile);

@@ -146,7 +146,7 @@ public class OrderTest {
 		List<String> texts = AppDriver.texts(row(1));
 		assertTrue(texts.toString(), texts.containsAll(List.of("发货中", "共1件商品", "物流跟踪", "确认收货")));
 		texts = AppDriver.texts(row(2));
-		assertTrue(texts.toString(), texts.containsAll(List.of("交易完成", "共3件商品", "实付：￥50.00", "评价订单", "删除订单")));
+		assertTrue(texts.toString(), texts.containsAll(List.of("交易完成", "共3件商品", "实付：￥43.00", "评价订单", "删除订单")));
 		driver.click(R.id.order_list_btn_second_tab);
 		assertEquals(2, list().getAdapter().getCount());
 		driver.click(R.id.order_list_btn_third_tab);
@@ -316,7 +316,7 @@ public class OrderTest {
 		ListView orders = (ListView) driver.top().findViewById(R.id.lv_apply_aftersale);
 		driver.until(() -> orders.getAdapter() != null, 10000);
 		List<String> texts = AppDriver.texts(orders.getAdapter().getView(0, null, orders));
-		assertTrue(texts.toString(), texts.containsAll(List.of("订单号 ：" + id, "共3件商品", "实付：￥50.00", "申请售后")));
+		assertTrue(texts.toString(), texts.containsAll(List.of("订单号 ：" + id, "共3件商品", "实付：￥43.00", "申请售后")));
 		orders.getAdapter().getView(0, null, orders).findViewById(R.id.product_item_action_button).performClick();
 		driver.settle();
 		assertTrue(driver.top() instanceof SubmitApplyAfterSaleActivity);
@@ -344,14 +344,14 @@ public class OrderTest {
 		assertTrue(driver.top() instanceof AfterSaleActivity);
 		ListView mine = (ListView) driver.top().findViewById(R.id.after_sale_listview);
 		assertTrue(driver.until(() -> AppDriver.texts(mine.getAdapter().getView(0, null, mine)).contains("受理中"), 10000));
-		Orders.reply(demo, id, "106", 1, "客服小王", "已为您退款39元");
-		assertEquals(239.0, demo.balance, 0.001);
+		Orders.reply(demo, id, "106", 1, "客服小王", "已为您退款32元");
+		assertEquals(232.0, demo.balance, 0.001);
 		driver.back();
 		driver.click(R.id.after_sale);
 		ListView replied = (ListView) driver.top().findViewById(R.id.after_sale_listview);
 		assertTrue(driver.until(() -> replied.getAdapter() != null && replied.getAdapter().getCount() == 1, 10000));
 		texts = AppDriver.texts(replied.getAdapter().getView(0, null, replied));
-		assertTrue(texts.toString(), texts.containsAll(List.of("已退款", "订单号 : " + id, "客服小王", "已为您退款39元", "赣南脐橙 3kg")));
+		assertTrue(texts.toString(), texts.containsAll(List.of("已退款", "订单号 : " + id, "客服小王", "已为您退款32元", "赣南脐橙 3kg")));
 	}
 
 	@Test
