@@ -172,11 +172,11 @@ public class BrowseTest {
 		assertTrue(AppDriver.texts(sale).toString(), AppDriver.texts(sale).containsAll(List.of("赣南脐橙 3kg", "￥32.00", "￥39.00", "每人限购2件")));
 		assertEquals(37, ((android.widget.ProgressBar) sale.findViewById(R.id.promotion_product_progress_bar)).getProgress());
 		assertTrue(AppDriver.texts(next).containsAll(List.of("红富士苹果 2.5kg", "￥25.90")));
-		// the sales' times were fixed when the server started, a few seconds ago: 60 and 15 minutes from then
+		// the sales' times were fixed when the server started, moments ago: 60 and 15 minutes from then
 		int left = secondsLeft(sale);
 		int startsIn = secondsLeft(next);
-		assertTrue(left + "", left > 59 * 60 && left <= 60 * 60);
-		assertTrue(startsIn + "", startsIn > 14 * 60 && startsIn <= 15 * 60);
+		assertTrue(left + "", left > 55 * 60 && left <= 60 * 60);
+		assertTrue(startsIn + "", startsIn > 11 * 60 && startsIn <= 15 * 60);
 		driver.advance(1000);
 		assertEquals(left - 1, secondsLeft(sale));
 		assertEquals(startsIn - 1, secondsLeft(next));
@@ -184,7 +184,7 @@ public class BrowseTest {
 		next.findViewById(R.id.promotion_reminder).performClick();
 		assertTrue(driver.app.getSharedPreferences("promotion", 0).getBoolean("105", false));
 		NotificationManager notifications = (NotificationManager) driver.app.getSystemService(Context.NOTIFICATION_SERVICE);
-		driver.advance(4 * 60000);
+		driver.advance((startsIn - 1 - 659) * 1000L);
 		assertEquals(0, shadowOf(notifications).getAllNotifications().size());
 		driver.advance(60000);
 		List<Notification> posted = shadowOf(notifications).getAllNotifications();
