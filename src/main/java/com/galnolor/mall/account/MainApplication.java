@@ -118,6 +118,12 @@ public class MainApplication extends Application {
 				.append("/Cache/Images/Details/");
 			File file = new File(pathBuilder.toString());
 			if (file.exists()) {
+				File[] children = file.listFiles();
+				if (children != null) {
+					for (File child : children) {
+						child.delete();
+					}
+				}
 				file.delete();
 			}
 			SharedPreferences.Editor editor = preferences.edit();
