@@ -19,7 +19,7 @@ public class UserPrefs {
 		if (instance == null) {
 			synchronized (UserPrefs.class) {
 				if (instance == null) {
-					instance = new UserPrefs(context);
+					instance = new UserPrefs(context.getApplicationContext());
 				}
 			}
 		}
@@ -90,6 +90,7 @@ public class UserPrefs {
 		SharedPreferences preferences = context.getSharedPreferences(
 				"user_info", 0);
 		UserAccount user = new UserAccount();
+		user.sessionId = preferences.getString("AccountUserInfoSessionId", null);
 		user.userName = preferences.getString("AccountUserInfoUserName", "Xaaaxau782348@#jlLLhf");
 		user.password = preferences.getString("AccountUserInfoPassword", "");
 		user.payPsdFlag = preferences.getInt("AccountUserInfoPayPsdFlag", 0);
