@@ -12,9 +12,11 @@ import com.galnolor.mall.popup.MessageToast;
  */
 final class AddToCartCallback implements ResultCallback {
   final AddToCartClickListener clickListener;
+  private final String quantityText;
 
   AddToCartCallback(AddToCartClickListener paramAddToCartClickListener) {
     clickListener = paramAddToCartClickListener;
+    quantityText = paramAddToCartClickListener.activity.quantityEdit.getText().toString();
   }
 
   @Override
@@ -28,9 +30,9 @@ final class AddToCartCallback implements ResultCallback {
       int i = localProductDetailActivity1.selectedTab;
       ProductDetailActivity localProductDetailActivity2 = clickListener.activity;
       EditText localEditText = localProductDetailActivity2.quantityEdit;
-      // The field is read when the result arrives, so it must hold a plain integer then; a count
+      // The field is read when the request is made, so it must hold a plain integer then; a count
       // of 2 plus a field of 3 gives 5.
-      String str = localEditText.getText().toString();
+      String str = quantityText;
       int j = Integer.valueOf(str).intValue();
       int k = i + j;
       clickListener.activity.selectedTab = k;
