@@ -20,7 +20,7 @@ final class GameHandler extends Handler
     if (message.what == 1)
       this.activity.markResourcesLoaded();
     // Start once both loads have finished
-    if ((this.activity.dataLoaded) && (this.activity.resourcesLoaded))
+    if ((this.activity.dataLoaded) && (this.activity.resourcesLoaded) && !this.activity.isFinishing())
     {
       this.activity.loadingDialog.dismiss();
       this.activity.showLevel();
