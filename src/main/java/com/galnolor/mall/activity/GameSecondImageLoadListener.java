@@ -38,7 +38,8 @@ final class GameSecondImageLoadListener extends SimpleImageLoadingListener {
 		Throwable throwable = failReason.getCause();
 		// The constructor is called only for its effect; what gets shown is the static
 		// MessageToast.toast.
-		new MessageToast(activity, throwable.getMessage());
+		new MessageToast(activity, throwable != null ? throwable.getMessage()
+				: String.valueOf(failReason.getType()));
 		MessageToast.toast.show();
 	}
 
