@@ -1,5 +1,8 @@
 package com.galnolor.mall.activity;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -12,12 +15,22 @@ final class MyPostInfoWebViewClient extends WebViewClient {
 	}
 
 	/**
-	 * Every link loads in the same WebView. Returning true keeps the system from handling the URL
-	 * itself.
+	 * Links on the current page's host load in the same WebView; other links open outside the app.
+	 * Returning true keeps the system from handling the URL itself.
 	 */
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String str) {
-		view.loadUrl(str);
+		Uri target = Uri.parse(str);
+		String current = view.getUrl();
+		String host = current == null ? null : Uri.parse(current).getHost();
+		if (host != null && host.equalsIgnoreCase(target.getHost())) {
+			view.loadUrl(str);
+			return true;
+		}
+		try {
+			view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, target));
+		} catch (ActivityNotFoundException e) {
+		}
 		return true;
 	}
 
