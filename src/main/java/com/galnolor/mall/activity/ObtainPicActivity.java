@@ -32,7 +32,7 @@ public class ObtainPicActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		this.finish();
-		if (resultCode == 0) {
+		if (resultCode == 0 && requestCode != 1) {
 			return;
 		}
 		if (requestCode == 1 && resultCode == -1) {
@@ -81,9 +81,10 @@ public class ObtainPicActivity extends BaseActivity {
 		if (type == 0) {
 			String sdStatus = Environment.getExternalStorageState(); 
 			if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) {
+				this.finish();
 				return;
 			}
-			String dateFormat = "yyyyMMddhhmmss";
+			String dateFormat = "yyyyMMddkkmmss";
 			String fileName = DateFormat.format(dateFormat, new Date()).toString() + ".jpg";
 			File path = new File(imageDir);
 			if (!path.exists()) {
@@ -95,6 +96,7 @@ public class ObtainPicActivity extends BaseActivity {
 					imageFile.createNewFile();
 				} catch (IOException e) {
 					e.printStackTrace();
+					this.finish();
 					return;
 				}
 			}
