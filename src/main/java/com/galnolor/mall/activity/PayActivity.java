@@ -83,7 +83,9 @@ public class PayActivity extends BaseActivity {
 		if (this.paySlidingMenu.isMenuShowing()) {
 			Fragment fragment = getSupportFragmentManager().
 				findFragmentByTag("IntentMyAccountFragment");
-			fragment.onActivityResult(requestCode, resultCode, data);
+			if (fragment != null) {
+				fragment.onActivityResult(requestCode, resultCode, data);
+			}
 		} else if (this.contentFragment != null && 
 			(this.contentFragment instanceof CheckoutFragment)) {
 			this.contentFragment.onActivityResult(requestCode, resultCode, data);
