@@ -62,7 +62,7 @@ public class ProductDetailActivity extends BaseActivity {
 		this.stockLoader = new CommentRequest();
 	}
 
-	// 读取输入框中的购买数量，超过10位时只取前9位
+	// 读取输入框中的购买数量，超过10位或超出int范围时只取前9位
 	static int readQuantity(ProductDetailActivity activity) {
 		// Returns 0 and leaves quantity unchanged when the text is empty or has a non-digit. For
 		// example, "12" returns 12 and also stores it in quantity.
@@ -72,7 +72,7 @@ public class ProductDetailActivity extends BaseActivity {
 				&& TextUtils.isDigitsOnly(text)) {
 			// An 11-digit entry such as "12345678901" is cut to its first nine digits, giving
 			// 123456789.
-			if (text.length() > 10) {
+			if (text.length() > 10 || Long.parseLong(text) > Integer.MAX_VALUE) {
 				value = Integer.valueOf(text.substring(0, 9));
 				activity.quantity = value;
 			} else {
