@@ -35,6 +35,7 @@ public class SearchActivity extends BaseActivity {
     Button searchButton;
     View resultContainer;
     String keyword;
+    private Timer keyboardTimer;
 
     public SearchActivity() {
         this.searchApi = new SearchRequest();
@@ -71,6 +72,7 @@ public class SearchActivity extends BaseActivity {
      */
     protected final void onSearchResults(final List collection, final int n) {
         this.results.clear();
+        this.resultAdapter.notifyDataSetChanged();
         if (n > 0) {
             this.searchButton.setEnabled(true);
             this.searchButton.setBackgroundResource(R.drawable.shape_round_green_s);
@@ -104,12 +106,21 @@ public class SearchActivity extends BaseActivity {
         this.searchButton = (Button) this.findViewById(R.id.searchButton);
 
         // Runs once after 500 ms on the Timer's own thread, not the UI thread.
-        new Timer().schedule(new SearchKeyboardTask(this), 500L);
+        this.keyboardTimer = new Timer(true);
+        this.keyboardTimer.schedule(new SearchKeyboardTask(this), 500L);
         this.searchButton.setOnClickListener(new SearchClearHistoryListener(this));
         this.searchApi.requestSearchHistory(new SearchQueryCallback(this));
         this.clearHistoryView = (TextView) this.findViewById(R.id.clearHistory);
         this.clearHistoryView.setOnClickListener(new SearchClickListener(this));
         this.resultList.setOnItemClickListener(new SearchItemClickListener(this));
         this.searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.keyboardTimer != null) {
+            this.keyboardTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
