@@ -115,6 +115,7 @@ public class ShakeoffActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (this.shakeDetector != null) {
             this.shakeDetector.unregister();

@@ -30,8 +30,9 @@ final class ShakeoffHandler extends Handler {
 						activity.account.userName, msg.obj.toString(),
 						activity.shakeCount);
 			}
-			activity.resultDialogHolder.show(
-					activity.getSupportFragmentManager(), "");
+			// Shown with state loss allowed: the result may arrive after the state was saved.
+			activity.getSupportFragmentManager().beginTransaction()
+					.add(activity.resultDialogHolder, "").commitAllowingStateLoss();
 			// Only pendingResult == 1 adds one to the displayed winner count.
 			if (activity.pendingResult == 1) {
 				activity.shakeTimes = (1 + activity.shakeTimes);
@@ -50,8 +51,8 @@ final class ShakeoffHandler extends Handler {
 						activity.account.userName, activity.loseMessage,
 						activity.shakeCount);
 			}
-			activity.resultDialogHolder.show(
-					activity.getSupportFragmentManager(), "");
+			activity.getSupportFragmentManager().beginTransaction()
+					.add(activity.resultDialogHolder, "").commitAllowingStateLoss();
 		}
 		if (msg.what == ShakeoffActivity.RESULT_ERROR) {
 			if (activity.resultDialogHolder == null) {
@@ -63,8 +64,8 @@ final class ShakeoffHandler extends Handler {
 						LotteryResultDialog.MODE_PLAIN, activity.account.userName,
 						activity.limitMessage, activity.tomorrowMessage);
 			}
-			activity.resultDialogHolder.show(
-					activity.getSupportFragmentManager(), "");
+			activity.getSupportFragmentManager().beginTransaction()
+					.add(activity.resultDialogHolder, "").commitAllowingStateLoss();
 		}
 		// Every message, whatever its what value, runs this tail. It clamps the count, refreshes
 		// the text and stops vibration.
