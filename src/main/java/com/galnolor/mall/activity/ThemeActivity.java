@@ -48,7 +48,7 @@ public class ThemeActivity extends BaseActivity implements ResultCallback {
 							bgcolor, imageUrl, themeDetail.productList);
 					getSupportFragmentManager().beginTransaction()
 							.replace(R.id.theme_content, productGridFragment)
-							.commit();
+							.commitAllowingStateLoss();
 				}
 			}
 		} else if (i == 0) {
