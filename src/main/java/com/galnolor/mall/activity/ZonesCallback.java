@@ -19,6 +19,9 @@ final class ZonesCallback implements ResultCallback{
 	@Override
 	public void onResult(int code, Object data) {
 		// Loading stops for every result; zoneInfo changes only when data is a FilterBuilder.
+		if (activity.listFragment == null) {
+			return;
+		}
 		activity.listFragment.setLoading(false);
 		if (data instanceof FilterBuilder) {
 			activity.zoneInfo =(FilterBuilder)data;
