@@ -125,7 +125,9 @@ public final class CouponAdapter extends BaseAdapter {
         // The preset id from setSelectedId is adopted only when its row is bound. Until then,
         // getSelectedMoney stays null.
         if (selectedId != null && selectedId.equals(couponId)) {
-            holder.button.toggle();
+            if (selectedButton != holder.button) {
+                holder.button.toggle();
+            }
             selectedButton = holder.button;
             this.couponId = selectedId;
             this.money = money;
