@@ -143,9 +143,9 @@ public final class ProductGridAdapter extends BaseAdapter {
 
         // Names up to 12 characters are shown as is. 13 to 24 characters are split after 12.
         // Longer names show 12, a line break, the next 10 and "...". For example, 30 characters
-        // show 12, newline, 10 and "...". An empty name matches no branch, so a recycled view
-        // keeps its old name.
-        if (detail.length() > 0 && detail.length() <= 12) {
+        // show 12, newline, 10 and "...". An empty name is shown as empty text, so a recycled
+        // view does not keep its old name.
+        if (detail.length() <= 12) {
             holder.nameView.setText(((Map) this.items.get(position)).get("name").toString());
         } else if (detail.length() > 12 && detail.length() <= 24) {
             holder.nameView.setText(detail.substring(0, 12) + "\n"
