@@ -69,10 +69,9 @@ public final class SectionedListAdapter extends BaseAdapter implements SectionIn
 
     @Override
     public final int getSectionForPosition(int position) {
-        // The label's first character is not uppercased here, so "apple" gives 97.
-        // getPositionForSection compares the uppercased 'A' (65). An empty label throws
-        // StringIndexOutOfBoundsException.
-        return ((IndexedItem) items.get(position)).label.charAt(0);
+        // The label is uppercased as in getPositionForSection, so "apple" gives 'A' (65).
+        // An empty label throws StringIndexOutOfBoundsException.
+        return ((IndexedItem) items.get(position)).label.toUpperCase().charAt(0);
     }
 
     @Override
