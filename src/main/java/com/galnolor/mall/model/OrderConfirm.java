@@ -47,6 +47,9 @@ public final class OrderConfirm extends BaseResponse implements Serializable {
 			this.timeSlots.clear();
 			
 			if (this.succeed == 1) {
+				this.products.clear();
+				this.productIds = "";
+				this.payTypes.clear();
 				this.address = obj.getString("address");
 				this.mobile = obj.getString("mobile");
 				this.name = obj.getString("name");
