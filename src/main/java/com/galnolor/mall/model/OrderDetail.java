@@ -49,10 +49,10 @@ public final class OrderDetail extends BaseResponse
     if (json != null)
     {
       this.succeed = json.getInt("succeed");
-      // detail and childList are reset on every parse, but reasonList is not, so repeated parses
-      // append the reasons again.
+      // detail, childList and reasonList are reset on every parse.
       this.detail.clear();
       this.childList.clear();
+      this.reasonList.clear();
       if (1 == this.succeed)
       {
         this.orderId = json.getString("order_id");
