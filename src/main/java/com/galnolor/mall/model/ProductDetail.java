@@ -25,7 +25,7 @@ public final class ProductDetail extends BaseResponse implements Serializable {
 	
 	public List picMoreList = new ArrayList();
 	public List picDescList = new ArrayList();
-	public JSONArray picMoreArray;
+	public transient JSONArray picMoreArray;
 
 	/**
 	 * Appends each element as a string in array order. The list is not cleared here.
