@@ -16,7 +16,7 @@ public final class ProductList extends BaseResponse implements Serializable {
 	public String index;
 	public String total;
 	public List goods = new ArrayList();
-	public JSONArray goodsJson;
+	public transient JSONArray goodsJson;
 
 	/**
 	 * goods is cleared before the status check. index and total are kept as strings from the
