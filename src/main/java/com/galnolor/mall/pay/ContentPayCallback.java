@@ -41,12 +41,10 @@ final class ContentPayCallback
             if (localResponseData.name.equals(PayManager.payTypeAlipay)) {
               str = localResponseData.value;
               if (!TextUtils.isEmpty(str)) {
-                if (!TextUtils.isEmpty(str)) {
-                  Thread localThread = new Thread(new AlipayTask(this.manager, str));
-                  localThread.start();
-                } else {
-                  this.manager.notifyResult(-6, this.manager.currentPayCode, null);
-                }
+                Thread localThread = new Thread(new AlipayTask(this.manager, str));
+                localThread.start();
+              } else {
+                this.manager.notifyResult(-6, this.manager.currentPayCode, null);
               }
             }
             else if (localResponseData.name.equals(PayManager.payTypeUnionpay)) {
