@@ -35,7 +35,7 @@ final class PayHandler extends Handler
         Object localObject3 = (String)localHashMap.get("resultStatus");
         // Only status "9000" gives 200, and any other status reports -7. The memo entry becomes
         // the result data.
-        if (((String)localObject3).equals("9000"))
+        if ("9000".equals(localObject3))
           i = 200;
         else {
           i = -7;
