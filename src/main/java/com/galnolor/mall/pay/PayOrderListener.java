@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Maps the confirm_order reply to result codes: -1 for a null reply, -3 when succeed is not 1, -2
- * for an empty pay_type, and -4 for unreadable JSON.
+ * for an empty or unknown pay_type, and -4 for unreadable JSON.
  */
 final class PayOrderListener
   implements Response.Listener
@@ -68,6 +68,8 @@ final class PayOrderListener
             }
             else if (PayManager.payTypeWechat.equals(jsonObject.getString("pay_type")))
               this.manager.notifyResult(16755972, this.manager.currentPayCode, jsonObject);
+            else
+              this.manager.notifyResult(-2, this.manager.currentPayCode, null);
           }
         }
         else
