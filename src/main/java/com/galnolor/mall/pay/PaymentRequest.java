@@ -48,6 +48,9 @@ public final class PaymentRequest extends BaseRequest
         }
       }
 
+      if (paramJSONObject == null) {
+        return localResponseData;
+      }
       localResponseData.succeed = paramJSONObject.getInt("succeed");
       if (0 == localResponseData.succeed) {
         localResponseData.errorDesc = paramJSONObject.getString("error_desc");
