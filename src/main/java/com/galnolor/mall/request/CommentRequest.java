@@ -32,6 +32,7 @@ public final class CommentRequest extends BaseRequest
 			{
 				response.succeed = jsonObject.getInt(OrderKeys.succeedKey);
 				response.errorDesc = jsonObject.getString(OrderKeys.errorDescKey);
+				response.errorCode = jsonObject.getInt("error_code");
 				if ((response.succeed != 0) || (response.errorCode != 100))
 					return response;
 			}
