@@ -25,7 +25,7 @@ public final class FeedbackRequest extends BaseRequest
 			if (respBody.succeed == 0)
 			{
 				respBody.errorDesc = jsonObject.getString("error_desc");
-				respBody.errorCode = jsonObject.getInt("eooro_code");
+				respBody.errorCode = jsonObject.getInt("error_code");
 			}
 		}
 		catch (Exception e)
