@@ -68,6 +68,8 @@ public final class GoodsListRequest extends BaseRequest
         }
         catch (JSONException e) {
             e.printStackTrace();
+            goodsResult.succeed = 0;
+            goodsResult.deliveredOrders.clear();
         }
 
         return (BaseResponse)this.goodsResult;
