@@ -58,6 +58,8 @@ public final class LocalSaleRequest extends BaseRequest {
 				}
 			}
 		} catch (Exception e) {
+			localSaleData.succeed = 0;
+			localSaleData.unpaidOrders.clear();
 		}
 		return localSaleData;
 	}
