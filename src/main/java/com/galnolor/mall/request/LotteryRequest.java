@@ -35,8 +35,10 @@ public final class LotteryRequest extends BaseRequest {
 								notice.link = notice.link+name+"、";
 							}
 						}
-						count = notice.link.length();
-						notice.link = notice.link.substring(0,count-1);
+						if (notice.link != null && notice.link.length() > 0) {
+							count = notice.link.length();
+							notice.link = notice.link.substring(0,count-1);
+						}
 					}else if (notice.succeed == 0) {
 						notice.errorCode = object.getInt("error_code");
 						notice.errorDesc =object.getString("error_desc");
