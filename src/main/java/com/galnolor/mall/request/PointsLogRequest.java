@@ -41,7 +41,7 @@ public final class PointsLogRequest extends BaseRequest {
 					item.put("points", j.getString("points"));
 					int points = j.getInt("points");
 					if(points == 0) {
-						break;
+						continue;
 					}
 					response.products.add(item);
 					if(points > 0) {
