@@ -43,6 +43,8 @@ public final class PreBasketRequest extends BaseRequest {
 						((ItemGroup) data).errorDesc = response.getString("error_desc");
 					}
 				} catch (Exception e) {
+					((ItemGroup) data).items.clear();
+					data.succeed = getFailCode();
 				}
 			}
 		} 
