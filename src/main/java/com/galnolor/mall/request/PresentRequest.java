@@ -70,6 +70,7 @@ public class PresentRequest extends BaseRequest {
 				presents = rawList;
 		} catch (JSONException e) {
 			e.printStackTrace();
+			rawList.succeed = 0;
 		}
 		return rawList;
 	}
