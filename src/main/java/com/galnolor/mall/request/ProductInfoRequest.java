@@ -86,7 +86,7 @@ public final class ProductInfoRequest extends BaseRequest {
 							result.bannerList.clear();
 							JSONArray array = rawObject
 									.getJSONArray("product");
-							n = rawObject.getInt("length");
+							n = Math.min(rawObject.getInt("length"), array.length());
 							for (int i = 0; i < n; i++) {
 								JSONObject obj = array.getJSONObject(i);
 								Map<String, String> item = new HashMap<String, String>();
@@ -123,6 +123,7 @@ public final class ProductInfoRequest extends BaseRequest {
 					result.parse(rawObject);
 				}
 			} catch (Exception e) {
+				result.succeed = getFailCode();
 			}
 		}
 		return result;
