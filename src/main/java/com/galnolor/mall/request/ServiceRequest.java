@@ -47,6 +47,9 @@ public final class ServiceRequest extends BaseRequest {
 				}
 			}
 		}catch(Exception e){
+			ret.succeed = 0;
+			ret.errorCode = getFailCode();
+			ret.errorDesc = e.getMessage();
 		}
 		return ret;
 	}
