@@ -49,6 +49,7 @@ public final class ThemeAdRequest extends BaseRequest {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				bundleGroups.succeed = getFailCode();
 			}
 		}
 		return bundleGroups;
