@@ -35,10 +35,11 @@ final class AddAllClickListener implements View.OnClickListener {
             /** 查询是否登录 */
             boolean localProductResponse = RequestManager.getInstance()
                     .running;
-            // When logged out, the login screen is started once for each product in the loop.
+            // When logged out, the login screen is started once and the loop ends.
             if (!localProductResponse) {
                 fragment.startActivity(new Intent(fragment.getActivity(),
                         LoginActivity.class));
+                return;
             } else {
                 CartRequest ca = fragment.cartApi;
                 // Each request gets its own callback, so the badge rises by one per successful
