@@ -30,6 +30,9 @@ public final class AddressDialog extends DialogFragment {
      */
     String selectedId = "0";
 
+    public AddressDialog() {
+    }
+
     public AddressDialog(AddressItem paramAddressItem1,
             AddressItem paramAddressItem2) {
         this.address = paramAddressItem1;
@@ -55,8 +58,20 @@ public final class AddressDialog extends DialogFragment {
     @Override
     public final void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
+        // A dialog that the system recreates takes its addresses back from the saved state.
+        if (paramBundle != null && this.address == null) {
+            setAddresses((AddressItem) paramBundle.getSerializable("address"),
+                    (AddressItem) paramBundle.getSerializable("selectedAddress"));
+        }
         // Style 0 is STYLE_NORMAL.
         setStyle(0, android.R.style.Theme_Black_NoTitleBar);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("address", this.address);
+        outState.putSerializable("selectedAddress", this.selectedAddress);
     }
 
     @Override
