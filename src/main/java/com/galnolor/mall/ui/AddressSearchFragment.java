@@ -21,7 +21,6 @@ import com.galnolor.mall.utils.ContactComparator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Timer;
 
 /**
  * Search screen over a list of IndexedItem entries. The host activity must implement
@@ -100,7 +99,7 @@ public final class AddressSearchFragment extends Fragment {
 			resultList.setAdapter(adapter);
 			searchInput.requestFocus();
 			// The 300 ms delay lets the requested focus settle before the keyboard opens.
-			new Timer().schedule(new ShowKeyboardTask2(this), 300L);
+			handler.postDelayed(new ShowKeyboardTask2(this), 300L);
 			clearButton.setOnClickListener(new HideKeyboardClickListener(this));
 			searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
 			searchInput.addTextChangedListener(new SearchTextWatcher(this));
@@ -109,7 +108,7 @@ public final class AddressSearchFragment extends Fragment {
 		// The root view is reused, so it has to be detached from its old parent
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
-			parent.removeAllViews();
+			parent.removeView(rootView);
 		}
 		return rootView;
 	}

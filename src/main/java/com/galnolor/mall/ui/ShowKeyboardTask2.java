@@ -3,12 +3,10 @@ package com.galnolor.mall.ui;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import java.util.TimerTask;
-
 /**
- * Runs on the Timer's own thread 300 ms after view creation to open the keyboard.
+ * Posted to the fragment's handler 300 ms after view creation to open the keyboard.
  */
-final class ShowKeyboardTask2 extends TimerTask {
+final class ShowKeyboardTask2 implements Runnable {
 	final AddressSearchFragment owner;
 
 	ShowKeyboardTask2(AddressSearchFragment agent) {
