@@ -12,6 +12,8 @@ final class BackPressRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.getActivity().onBackPressed();
+		if (owner.getActivity() != null) {
+			owner.getActivity().onBackPressed();
+		}
 	}
 }
