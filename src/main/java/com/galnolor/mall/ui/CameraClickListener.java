@@ -26,9 +26,9 @@ final class CameraClickListener implements View.OnClickListener {
         if (fragment.photoCount < 5) {
             String state = Environment.getExternalStorageState();
             if (state.equals(Environment.MEDIA_MOUNTED)) {
-                // The name has second resolution and hh is a 12-hour field, so an existing file
+                // The name has second resolution and kk is a 24-hour field, so an existing file
                 // with the same name is reused rather than recreated.
-                String time = DateFormat.format("yyyyMMddhhmmss", new Date()).toString();
+                String time = DateFormat.format("yyyyMMddkkmmss", new Date()).toString();
                 String filename = time + ".jpg";
                 fragment.photoFile = new File(fragment.tempDirPath, filename);
                 if (!fragment.photoFile.exists()) {
