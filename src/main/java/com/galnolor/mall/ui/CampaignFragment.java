@@ -34,8 +34,17 @@ public final class CampaignFragment extends Fragment {
 	private ActivityRequest imageHelper = new ActivityRequest();
 	private String imageUrl;
 
+	public CampaignFragment() {
+	}
+
 	public CampaignFragment(String url) {
 		imageUrl = url;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("campaign_image_url", imageUrl);
 	}
 
 	/**
@@ -70,6 +79,9 @@ public final class CampaignFragment extends Fragment {
 	public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		// Read on every call, so the banner size follows the current screen width.
 		screenWidth = DeviceInfo.getInstance().getScreenWidth();
+		if (imageUrl == null && savedInstanceState != null) {
+			imageUrl = savedInstanceState.getString("campaign_image_url");
+		}
 		// Views are built once and reused on later calls.
 		if (rootView == null) {
 			if (getActivity() != null) {
