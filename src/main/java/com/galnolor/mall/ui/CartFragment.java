@@ -488,10 +488,9 @@ public final class CartFragment
   public final void setUserVisibleHint(boolean isVisibleToUser)
   {
     super.setUserVisibleHint(isVisibleToUser);
-    // Whether the view exists, not isVisibleToUser, decides between reporting page start and page
-    // end to the analytics agent.
+    // isVisibleToUser decides between reporting page start and page end to the analytics agent.
     if (getActivity() != null)
-      if (getView() != null)
+      if (isVisibleToUser)
         TCAgent.onPageStart(getActivity(), "cartFragment");
       else
         TCAgent.onPageEnd(getActivity(), "cartFragment");
