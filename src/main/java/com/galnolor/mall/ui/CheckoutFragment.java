@@ -443,6 +443,13 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
                 }
 
                 this.products = deliverHelper.getDelivers();
+                this.deliveryTypeNames = new String[this.products.size()];
+                for (int i = 0; i < this.products.size(); ++i) {
+                    this.deliveryTypeNames[i] = ((OrderEntry) this.products.get(i)).getName();
+                }
+                this.deliveryTypeIndex = 0;
+                this.deliveryTimeIndex = 0;
+                this.deliveryTimeSlots = null;
                 this.deliveryTypeText.setText("");
                 this.deliveryTimeText.setText("");
                 this.deliveryTypeTitle.setTextColor(Color.parseColor("red"));
@@ -510,7 +517,7 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
         // When the bean limit covers the whole base, one cent is left to pay. For example, a base
         // of 20.00 with a limit of 30.00 gives a deduction of 19.99.
         if (this.beanLimit >= this.payableBase) {
-            this.beanDeduction = this.payableBase - 0.01;
+            this.beanDeduction = Math.max(this.payableBase - 0.01, 0.0);
         } else {
             this.beanDeduction = this.beanLimit;
         }
