@@ -29,8 +29,14 @@ final class ChoiceDialogClickListener
             // TextView so it can show the picked item.
             builder.setSingleChoiceItems(fragment.rentTypes, fragment.rentTypeIndex, new SelectDialogClickListener(this, textView));
             fragment.dialog = builder.create();
+            fragment.dialog.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(android.content.DialogInterface dialoginterface)
+                {
+                    fragment.dialog = null;
+                }
+            });
             fragment.dialog.show();
-            fragment.dialog = null;
         }
     }
 }
