@@ -1,6 +1,7 @@
 package com.galnolor.mall.ui;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,9 +19,16 @@ final class ChoiceDialogListener implements android.view.View.OnClickListener {
             builder.setTitle(2131427608);
             builder.setSingleChoiceItems(this.fragment.timeSlots, this.fragment.selectedSlot, new ChoiceDialogClickListener2(this, this.view));
             this.fragment.dialog = builder.create();
+            this.fragment.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (fragment.dialog == d) {
+                        fragment.dialog = null;
+                    }
+                }
+            });
             this.fragment.dialog.show();
         }
-        this.fragment.dialog = null;
     }
 
     private final TextView view;
