@@ -19,6 +19,13 @@ public final class ConfirmDialogFragment extends DialogFragment {
     private boolean showCancel;
 
     /**
+     * Used by the system when it recreates the dialog; the saved state restores the texts.
+     */
+    public ConfirmDialogFragment() {
+        this(null, null, false, null);
+    }
+
+    /**
      * No listener and no cancel button. Confirm only closes the dialog.
      */
     public ConfirmDialogFragment(final String title, final String message) {
@@ -60,7 +67,24 @@ public final class ConfirmDialogFragment extends DialogFragment {
     }
 
     @Override
+    public final void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", this.title);
+        outState.putString("message", this.message);
+        outState.putString("confirmText", this.confirmText);
+        outState.putString("cancelText", this.cancelText);
+        outState.putBoolean("showCancel", this.showCancel);
+    }
+
+    @Override
     public final Dialog onCreateDialog(final Bundle bundle) {
+        if (bundle != null && bundle.containsKey("confirmText")) {
+            this.title = bundle.getString("title");
+            this.message = bundle.getString("message");
+            this.confirmText = bundle.getString("confirmText");
+            this.cancelText = bundle.getString("cancelText");
+            this.showCancel = bundle.getBoolean("showCancel");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
         builder.setTitle(this.title);
         builder.setMessage(this.message);
