@@ -278,6 +278,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
 		if (loading) {
 			loadZone();
 		}
+		scheduleAutoScroll();
 		return rootView;
 	}
 
@@ -639,5 +640,11 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
 			callback = (SelectionListener)activity;
 		}
 		super.onAttach(activity);
+	}
+
+	@Override
+	public void onDestroyView() {
+		handler.removeCallbacks(autoScrollTask);
+		super.onDestroyView();
 	}
 }
