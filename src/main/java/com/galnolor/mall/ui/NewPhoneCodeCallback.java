@@ -12,9 +12,11 @@ import com.galnolor.mall.utils.SmsCountDownTimer;
 final class NewPhoneCodeCallback implements ResultCallback {
 	final NewPhoneCodeListener newPhoneListener;
 	private final SmsCountDownTimer countdown;
+	private final String checkedPhone;
 	NewPhoneCodeCallback(NewPhoneCodeListener listener, SmsCountDownTimer mCountDownTimer) {
 		newPhoneListener = listener;
 		countdown = mCountDownTimer;
+		checkedPhone = listener.bindFragment.newPhone;
 	}
 
 	@Override
@@ -24,10 +26,10 @@ final class NewPhoneCodeCallback implements ResultCallback {
 	@Override
 	public final void onResult(int code, Object result) {
 		if (code == 1) {
-			// newPhone is read when the result arrives, so a later edit or click changes where the
-			// SMS goes.
+			// The number is taken when the check is issued, so a later edit or click does not change
+			// where the SMS goes.
 			countdown.start();
-			newPhoneListener.bindFragment.smsService.sendSms(newPhoneListener.bindFragment.newPhone,
+			newPhoneListener.bindFragment.smsService.sendSms(checkedPhone,
 					new NewPhoneCodeSentCallback(this));
 		} else if (code == 0) {
 			if (result != null && result instanceof Message2) {
