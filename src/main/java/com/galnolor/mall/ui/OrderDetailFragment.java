@@ -133,10 +133,10 @@ public final class OrderDetailFragment extends Fragment implements View.OnClickL
           if (tempAction.equals("0")) {
             this.primaryButton.setOnClickListener(this);
             this.primaryButton.setBackgroundResource(R.drawable.btn_ff9900);
-            this.primaryButton.setTextColor(getResources().getColor(R.color.white));
+            this.primaryButton.setTextColor(this.primaryButton.getResources().getColor(R.color.white));
           } else if (tempAction.equals("1")) {
             this.primaryButton.setClickable(Boolean.FALSE);
-            this.primaryButton.setText(getResources().getString(R.string.evaluation_done));
+            this.primaryButton.setText(R.string.evaluation_done);
             this.primaryButton.setBackgroundResource(R.drawable.shape_light_gray_color);
             this.primaryButton.setTextColor(Color.parseColor("#bbbbbb"));
           }
