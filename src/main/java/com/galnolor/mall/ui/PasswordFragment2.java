@@ -1,5 +1,6 @@
 package com.galnolor.mall.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -26,8 +27,19 @@ public final class PasswordFragment2 extends Fragment
 
     StateListener listener;
 
+    public PasswordFragment2() {
+    }
+
     public PasswordFragment2(StateListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (this.listener == null && activity instanceof StateListener) {
+            this.listener = (StateListener) activity;
+        }
     }
 
     public final void setPassword(String password) {
