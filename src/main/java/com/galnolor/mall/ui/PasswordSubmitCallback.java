@@ -28,6 +28,9 @@ final class PasswordSubmitCallback implements ResultCallback {
 			// Success is handled only when a BaseResponse comes back. Otherwise nothing changes.
 			if (result != null && result instanceof BaseResponse) {
 				BaseResponse res = (BaseResponse) result;
+				if (submitListener.bindFragment.getActivity() == null) {
+					return;
+				}
 				Toast.makeText(submitListener.bindFragment.getActivity(), R.string.succ_phone_changed, Toast.LENGTH_SHORT).show();
 				
 				UserAccount user = UserPrefs.getInstance(submitListener.bindFragment.getActivity()).getUserInfo();
