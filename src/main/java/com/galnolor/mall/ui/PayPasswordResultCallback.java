@@ -43,7 +43,7 @@ final class PayPasswordResultCallback implements ResultCallback {
                 }
             }
         }
-        else if(code == 0 && object != null && object instanceof BaseResponse) {
+        else if(code == 0 && object != null && object instanceof BaseResponse && this.owner.owner.getActivity() != null) {
             BaseResponse response = (BaseResponse)object;
             Toast.makeText(this.owner.owner.getActivity(), response.errorDesc, Toast.LENGTH_SHORT).show();
         }
