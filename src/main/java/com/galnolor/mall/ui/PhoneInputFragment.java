@@ -25,6 +25,9 @@ public final class PhoneInputFragment extends Fragment implements View.OnClickLi
     private EditText phoneInput;
     StateListener listener;
 
+    public PhoneInputFragment() {
+    }
+
     public PhoneInputFragment(StateListener listener) {
         this.listener = listener;
     }
