@@ -123,7 +123,7 @@ final class ProductAdapter extends BaseAdapter {
         int pCount = items.size();
 
         // The divider is the expand control, so it is hidden when there is nothing to expand.
-        if (pCount == 1) {
+        if (pCount <= 1) {
             divider1.setVisibility(View.GONE);
         } else {
             divider1.setVisibility(View.VISIBLE);
