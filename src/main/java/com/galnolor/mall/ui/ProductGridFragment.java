@@ -90,7 +90,7 @@ public final class ProductGridFragment extends Fragment
     {
         // Only the cart layout registers this listener. It opens MainActivity with cart position
         // 2.
-        if(view.getId() == 0x7f0a00e3)
+        if(view.getId() == R.id.cart_layout)
         {
             Intent intent = new Intent(getActivity(), MainActivity.class);
             intent.putExtra("IntentTOCARTPOSITION", 2);
@@ -129,6 +129,10 @@ public final class ProductGridFragment extends Fragment
             colorLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
         ImageLoader.getInstance().displayImage(imageUrl, bannerView, MainApplication.createDisplayOptions());
+        if(observer == null)
+            observer = new CartRequest();
+        if(handler == null)
+            handler = new CartCountHandler(this);
         adapter = new ProductGridAdapter2(getActivity());
         // The adapter posts cart updates to this handler, which bumps the visible count.
         adapter.handler = handler;
