@@ -32,6 +32,8 @@ final class SaveCallback implements ResultCallback {
         SearchResult localSearchResult = (SearchResult) resultObj;
         if (localSearchResult.succeed != 1)
             return;
+        if (clickListener.dialog.getActivity() == null)
+            return;
         SharedPreferences.Editor editor = clickListener.dialog.getActivity().getSharedPreferences(
                 "position", 0).edit();
         // The "position" preferences are rewritten only when the removed address was the default.
