@@ -32,6 +32,10 @@ public final class SetPasswordFragment extends Fragment implements View.OnClickL
     
     private String password;
     
+    public SetPasswordFragment()
+    {
+    }
+    
     public SetPasswordFragment(AccountCallback listener)
     {
         this.listener = listener;
