@@ -53,6 +53,9 @@ public final class ShopFragment extends Fragment implements View.OnClickListener
 	List items = new ArrayList();
 	int screenWidth;
 
+	public ShopFragment() {
+	}
+
 	public ShopFragment(Context paramContext) {
 		this.context = paramContext;
 	}
@@ -92,6 +95,9 @@ public final class ShopFragment extends Fragment implements View.OnClickListener
 	public final View onCreateView(LayoutInflater inflater,
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+		if (this.context == null) {
+			this.context = getActivity();
+		}
 		// The root view is inflated once and kept across view recreation.
 		if (this.rootView == null) {
 			this.rootView = inflater.inflate(2130903117, null);
