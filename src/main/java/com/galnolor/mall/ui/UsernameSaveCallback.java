@@ -44,7 +44,8 @@ final class UsernameSaveCallback implements ResultCallback {
 				((SettingActivity) saveListener.usernameFragment.getActivity()).switchContent(new ProfileFragment2());
 			}
 		} else if (code == 0) {
-			if (result != null && result instanceof BaseResponse) {
+			if (result != null && result instanceof BaseResponse
+					&& saveListener.usernameFragment.getActivity() != null) {
 				BaseResponse res = (BaseResponse) result;
 				Toast.makeText(saveListener.usernameFragment.getActivity(), res.errorDesc, Toast.LENGTH_SHORT).show();
 				// errorCode 100 opens the login screen after the error text is shown.
