@@ -257,15 +257,15 @@ public class AccountTest {
 	public void memberChangesTheNickname() {
 		memberSettings();
 		driver.click(R.id.profile_push);
-		driver.type(R.id.edit_username, "ab中");
+		driver.type(R.id.edit_username, "ab 中");
 		driver.click(R.id.btn_save_username);
 		assertEquals("用户名只能包含汉字、字母或数字", AppDriver.lastToast());
-		driver.type(R.id.edit_username, "菜篮子");
+		driver.type(R.id.edit_username, "菜篮子ab");
 		driver.click(R.id.btn_save_username);
 		assertTrue(toast("昵称修改成功"));
-		assertEquals("菜篮子", demo.username);
-		assertEquals("菜篮子", UserPrefs.getInstance(driver.app).getUserInfo().userName);
-		assertEquals("菜篮子", driver.text(R.id.profile_bind_name));
+		assertEquals("菜篮子ab", demo.username);
+		assertEquals("菜篮子ab", UserPrefs.getInstance(driver.app).getUserInfo().userName);
+		assertEquals("菜篮子ab", driver.text(R.id.profile_bind_name));
 	}
 
 	@Test

@@ -30,9 +30,9 @@ final class UsernameSaveListener implements View.OnClickListener {
 		} else if (usernameFragment.username.length() < 2) {
 			Toast.makeText(usernameFragment.getActivity(), R.string.nickname_too_short, Toast.LENGTH_SHORT).show();
 		} else {
-			// matches() needs one alternative to cover the whole input. The name must be all
-			// letters, digits or underscore, or all CJK, so "ab中" is rejected.
-			Pattern p = Pattern.compile("\\w+|[\\u4e00-\\u9fa5]+");
+			// matches() needs the character class to cover the whole input. The name may mix
+			// letters, digits, underscore and CJK, so "ab中" is accepted.
+			Pattern p = Pattern.compile("[\\w\\u4e00-\\u9fa5]+");
 			Matcher m = p.matcher(usernameFragment.username);
 			if (!m.matches()) {
 				Toast.makeText(usernameFragment.getActivity(), "用户名只能包含汉字、字母或数字", Toast.LENGTH_SHORT).show();
