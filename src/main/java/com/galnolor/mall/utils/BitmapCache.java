@@ -18,7 +18,7 @@ public class BitmapCache {
 	/**
 	 * Bitmap单例
 	 */
-	private static BitmapCache instance = null;
+	private static volatile BitmapCache instance = null;
 
 	/**
 	 * 构造方法
