@@ -12,7 +12,9 @@ public final class ContactComparator implements Comparator {
 		String leftString = left.value;
 		String rightString = right.value;
 		// @排在最前面
-		if (leftString.equals("@") || rightString.equals("#")) {
+		if (leftString.equals(rightString)) {
+			return 0;
+		} else if (leftString.equals("@") || rightString.equals("#")) {
 			return -1;
 		} else if (leftString.equals("#") || rightString.equals("@")) {
 			return 1;
