@@ -55,6 +55,8 @@ final class GameImageAdapter extends BaseAdapter
 		// Only the tile at blankIndex is given a click listener.
 		if (this.owner.blankIndex == paramInt)
 			localImageView.setOnClickListener(new TileClickListener(this, localImageView));
+		else
+			localImageView.setOnClickListener(null);
 		return localImageView;
 	}
 
