@@ -38,6 +38,10 @@ public final class LotteryResultDialog extends DialogFragment {
 	private TextView valueText;
 	private View rootView;
 
+	public LotteryResultDialog() {
+		super();
+	}
+
 	/**
 	 * Plain layout: top becomes the headline and content the big value.
 	 */
@@ -131,6 +135,27 @@ public final class LotteryResultDialog extends DialogFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+		if (savedInstanceState != null) {
+			this.dialogType = savedInstanceState.getInt("dialogType");
+			this.subtitle = savedInstanceState.getString("subtitle");
+			this.prize = savedInstanceState.getString("prize");
+			this.headline = savedInstanceState.getString("headline");
+			this.footer = savedInstanceState.getString("footer");
+			this.value = savedInstanceState.getString("value");
+			this.chanceCount = savedInstanceState.getInt("chanceCount");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("dialogType", this.dialogType);
+		outState.putString("subtitle", this.subtitle);
+		outState.putString("prize", this.prize);
+		outState.putString("headline", this.headline);
+		outState.putString("footer", this.footer);
+		outState.putString("value", this.value);
+		outState.putInt("chanceCount", this.chanceCount);
 	}
 
 	@Override
