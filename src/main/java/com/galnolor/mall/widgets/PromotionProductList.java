@@ -179,6 +179,7 @@ public PromotionProductList(Context context, AttributeSet attrs, int defStyle) {
       if (this.prefs.contains((String)this.currentProduct.get("id"))) {
         this.prefs.edit().putBoolean((String)this.currentProduct.get("id"), false).commit();
       }
+      this.actionView.setVisibility(8);
       this.progressContainer.setVisibility(0);
       int produtTotal = Integer.parseInt((String)this.currentProduct.get("sales"));
       int promotesTotal = Integer.parseInt((String)this.currentProduct.get("amount"));
@@ -207,6 +208,7 @@ public PromotionProductList(Context context, AttributeSet attrs, int defStyle) {
       // sold-out branch the label uses the previous value, which starts at 100.
       this.progressBar.setText(this.soldLabel);
     } else if (this.state == 1) {
+      this.progressContainer.setVisibility(8);
       String productId = (String)this.currentProduct.get("id");
 
       // A product whose reminder flag is set gets the rounded-button background.
