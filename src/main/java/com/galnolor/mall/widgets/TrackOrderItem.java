@@ -80,7 +80,9 @@ public class TrackOrderItem extends LinearLayout {
 
                 SpannableString sp = new SpannableString(str);
 
-                sp.setSpan(new PhoneClickableSpan(this, num), i, i + num.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (i >= 0) {
+                    sp.setSpan(new PhoneClickableSpan(this, num), i, i + num.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 titleText.setText(sp);
                 // Without LinkMovementMethod the clickable span would not receive taps.
                 titleText.setMovementMethod(LinkMovementMethod.getInstance());
