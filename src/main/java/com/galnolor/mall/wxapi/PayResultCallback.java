@@ -1,6 +1,7 @@
 package com.galnolor.mall.wxapi;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.galnolor.mall.activity.PayActivity;
@@ -47,8 +48,15 @@ final class PayResultCallback implements ResultCallback {
                     builder.setPositiveButton("确定", new ConfirmClickListener(this));
                     // 创建对话框
                     AlertDialog dialog = builder.create();
+                    dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface d) {
+                            activity.finish();
+                        }
+                    });
                     // 显示对话框
                     dialog.show();
+                    return;
                 }
 
                 if (4 == resultInfo.resultCode) {
