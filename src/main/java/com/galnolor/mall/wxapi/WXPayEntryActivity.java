@@ -48,8 +48,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     public void onResp(BaseResp resp) {
         // 5: response to a WeChat pay request
         if (resp.getType() == 5) {
-            // Cancel (-2) and error (-1) close the screen at once. Success closes it only for the
-            // two known source values.
+            // Cancel (-2), error (-1) and any other error code close the screen at once. Success
+            // from the pay screen closes it when the notify request returns, otherwise at once.
             if (resp.errCode == -2) {
                 Toast.makeText(this, "用户取消", Toast.LENGTH_SHORT).show();
                 finish();
@@ -71,7 +71,12 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     RechargeFragment.setRechargeResult("充值成功");
                     Toast.makeText(this, "充值成功", Toast.LENGTH_SHORT).show();
                     finish();
+                } else if (!"FromPayFragment".equals(MainApplication.deviceToken)) {
+                    finish();
                 }
+            } else if (resp.errCode != -1 && resp.errCode != -2) {
+                Toast.makeText(this, "支付错误", Toast.LENGTH_SHORT).show();
+                finish();
             }
         }
     }
