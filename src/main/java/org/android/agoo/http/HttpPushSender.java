@@ -6,6 +6,7 @@ import com.umeng.message.http.BaseHttpClient;
 import com.umeng.message.http.HttpRequestTask;
 
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +39,13 @@ public class HttpPushSender
       {
         requests = new LinkedList();
         this.futureMap.put(context, requests);
+      }
+      Iterator it = requests.iterator();
+      while (it.hasNext())
+      {
+        if (((WeakReference)it.next()).get() == null) {
+          it.remove();
+        }
       }
       // Weak keys and weak futures keep this tracking from holding contexts or finished requests
       // in memory.
