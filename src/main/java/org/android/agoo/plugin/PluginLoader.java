@@ -58,6 +58,7 @@ public final class PluginLoader {
         try {
             if (plugin != null) {
                 AgooConfig.e(context);
+                plugin = null;
                 loadPlugin(context);
             }
         } catch (Throwable e) {
