@@ -20,10 +20,10 @@ implements Serializable
 {
 
     public List categories;
-    public JSONArray catList;
+    public transient JSONArray catList;
     public int isCatList;
     public List goods;
-    public JSONArray goodsArray;
+    public transient JSONArray goodsArray;
     public List indexedCats;
     public KeyIndex keyIndex;
     public String rawJson;

@@ -19,7 +19,7 @@ import com.galnolor.mall.constants.OrderKeys;
 public final class OrderList extends BaseResponse
   implements Serializable
 {
-  public JSONArray orderArray;
+  public transient JSONArray orderArray;
   public List orders;
   public List finishedOrders;
   public List pendingOrders;

@@ -15,7 +15,7 @@ public final class PaymentInfo extends BaseResponse
   private String cash;
   private int coupon;
   public List cards;
-  private JSONArray cardArray;
+  private transient JSONArray cardArray;
 
   public PaymentInfo()
   {
