@@ -139,6 +139,14 @@ public class CartTest {
 		assertEquals("库存不足", AppDriver.lastToast());
 		assertEquals(2, numInCart("106"));
 		assertEquals("2", badge());
+
+		// The badge adds the quantity that was sent, whatever the field holds when the reply comes.
+		driver.type(R.id.quantity, "1");
+		driver.top().findViewById(R.id.add_cart).performClick();
+		((EditText) driver.top().findViewById(R.id.quantity)).setText("");
+		driver.settle();
+		assertEquals(3, numInCart("106"));
+		assertEquals("3", badge());
 	}
 
 	@Test
@@ -297,5 +305,13 @@ public class CartTest {
 		driver.click(R.id.bt_cart_login_top);
 		assertTrue(driver.top() instanceof MainActivity);
 		assertNotNull(driver.top().findViewById(R.id.mall_home_ad_layout));
+
+		// Adding a whole recipe's products asks to log in once.
+		driver.click(R.id.mall_myclothes);
+		driver.until(() -> driver.top().findViewById(R.id.list_add_cart) != null, 10000);
+		driver.click(R.id.doyourself_add_cart);
+		assertTrue(driver.top() instanceof LoginActivity);
+		driver.back();
+		assertFalse(driver.top() instanceof LoginActivity);
 	}
 }

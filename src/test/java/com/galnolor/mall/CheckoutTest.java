@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.galnolor.mall.activity.MyAccountActivity;
 import com.galnolor.mall.activity.OrderActivity;
 import com.galnolor.mall.activity.PayActivity;
 import com.galnolor.mall.activity.PayResultActivity;
+import com.galnolor.mall.widgets.RadioButton;
 
 import java.util.List;
 
@@ -299,6 +301,10 @@ public class CheckoutTest {
 		driver.click(R.id.use_bonuses_layout);
 		ListView list = (ListView) driver.top().findViewById(R.id.coupon_listview);
 		driver.until(() -> list.getChildCount() == 3, 10000);
+		// the applied coupon stays ticked (a ticked button gives its label) however often its row is bound
+		((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
+		driver.settle();
+		assertFalse(((RadioButton) list.getChildAt(1).findViewById(R.id.coupon_button)).getText().isEmpty());
 		list.getChildAt(2).findViewById(R.id.coupon_button).performClick();
 		assertEquals("对不起，金额不足", AppDriver.lastToast());
 		list.getChildAt(0).findViewById(R.id.coupon_button).performClick();
