@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4: log in, register, passwords, phone, nickname, pay password, log out, push, the "me" tab. */
+/** Log in, register, passwords, phone, nickname, pay password, log out, push, the "me" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Checkout, coupons, paying with the balance or an SDK, recharge and my account (issue 7). */
+/** Checkout, coupons, paying with the balance or an SDK, recharge and my account. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 

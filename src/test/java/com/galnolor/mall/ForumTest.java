@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The forum tab (J47) and its mini-game (J48). The WebViews run no script here: a test reads the
+ * The forum tab and its mini-game. The WebViews run no script here: a test reads the
  * page that the WebView loaded from the server and calls the bridge as the page's link would.
  */
 @RunWith(RobolectricTestRunner.class)

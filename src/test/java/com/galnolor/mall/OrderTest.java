@@ -46,7 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Orders and after-sale: list, detail, actions, logistics, evaluation, applications (issue 8). */
+/** Orders and after-sale: list, detail, actions, logistics, evaluation, applications. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
