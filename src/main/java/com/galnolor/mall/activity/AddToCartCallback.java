@@ -1,13 +1,11 @@
 package com.galnolor.mall.activity;
 
-import android.widget.EditText;
-
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.CartData;
 import com.galnolor.mall.popup.MessageToast;
 
 /**
- * On success, adds the field's quantity to the shown cart count; on code 0, shows the CartData
+ * On success, adds the quantity that was sent to the shown cart count; on code 0, shows the CartData
  * error text.
  */
 final class AddToCartCallback implements ResultCallback {
@@ -28,8 +26,6 @@ final class AddToCartCallback implements ResultCallback {
     if (paramInt == 1) {
       ProductDetailActivity localProductDetailActivity1 = clickListener.activity;
       int i = localProductDetailActivity1.selectedTab;
-      ProductDetailActivity localProductDetailActivity2 = clickListener.activity;
-      EditText localEditText = localProductDetailActivity2.quantityEdit;
       // The field is read when the request is made, so it must hold a plain integer then; a count
       // of 2 plus a field of 3 gives 5.
       String str = quantityText;
