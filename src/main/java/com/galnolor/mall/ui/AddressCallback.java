@@ -40,8 +40,8 @@ final class AddressCallback implements ResultCallback {
 			String streetName = owner.preferences.getString("streetName", "");
 			String zoneName = owner.preferences.getString("zoneName", "");
 			owner.provinceCode = owner.preferences.getString("area", "");
-			owner.districtCode = owner.preferences.getString("street", "");
-			owner.cityCode = owner.preferences.getString("zone", "");
+			owner.streetCode = owner.preferences.getString("street", "");
+			owner.zoneCode = owner.preferences.getString("zone", "");
 			owner.provinceText.setText(areaName);
 			owner.cityText.setText(streetName);
 			owner.districtText.setText(zoneName);

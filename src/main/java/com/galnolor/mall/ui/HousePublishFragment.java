@@ -58,8 +58,8 @@ public final class HousePublishFragment extends Fragment {
 	 * addressData or from the zone picker result, so codes and names stay in step.
 	 */
 	String provinceCode;
-	String districtCode;
-	String cityCode;
+	String streetCode;
+	String zoneCode;
 	private TextView hintText;
 	private Button submitButton;
 	View ownerLayout;
@@ -191,8 +191,8 @@ public final class HousePublishFragment extends Fragment {
 			}
 			
 			this.provinceCode = this.addressData.getArea();
-			this.districtCode = this.addressData.getStreet();
-			this.cityCode = this.addressData.getZone();
+			this.streetCode = this.addressData.getStreet();
+			this.zoneCode = this.addressData.getZone();
 		}
 	}
 	
@@ -374,8 +374,8 @@ public final class HousePublishFragment extends Fragment {
 				AddressItem addressItem = (AddressItem) data.getSerializableExtra("addressdetaildata");
 				if (addressItem != null) {
 					this.provinceCode = addressItem.getArea();
-					this.districtCode = addressItem.getStreet();
-					this.cityCode = addressItem.getZone();
+					this.streetCode = addressItem.getStreet();
+					this.zoneCode = addressItem.getZone();
 					provinceText.setText(addressItem.getAreaName());
 					cityText.setText(addressItem.getStreetName());
 					districtText.setText(addressItem.getZoneName());

@@ -35,11 +35,11 @@ final class SubmitCallback2 implements ResultCallback {
 				userInfo.basketStatus = true;
 				UserPrefs.getInstance(owner.owner.getActivity()).saveUserInfo(userInfo);
 			}
-			// Key pairs match the reads in AddressCallback: street and districtCode, zone and
-			// cityCode, streetName and cityText, zoneName and districtText.
-			owner.owner.editor.putString("street", owner.owner.districtCode);
+			// Key pairs match the reads in AddressCallback: street and streetCode, zone and
+			// zoneCode, streetName and cityText, zoneName and districtText.
+			owner.owner.editor.putString("street", owner.owner.streetCode);
 			owner.owner.editor.putString("area", owner.owner.provinceCode);
-			owner.owner.editor.putString("zone", owner.owner.cityCode);
+			owner.owner.editor.putString("zone", owner.owner.zoneCode);
 			owner.owner.editor.putString("areaName", owner.owner.provinceText.getText().toString());
 			owner.owner.editor.putString("streetName", owner.owner.cityText.getText().toString());
 			owner.owner.editor.putString("zoneName", owner.owner.districtText.getText().toString());

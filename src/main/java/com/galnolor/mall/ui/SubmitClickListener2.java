@@ -83,7 +83,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
 			} else {
 				// The region codes come from owner fields. The province, city and district texts
 				// are used only for validation.
-				owner.preBasketRequest.loadInstall(nameValue, phoneValue, owner.provinceCode, owner.districtCode, owner.cityCode,
+				owner.preBasketRequest.loadInstall(nameValue, phoneValue, owner.provinceCode, owner.streetCode, owner.zoneCode,
 						detailValue, owner.imageLoaderCallbacks.index, firstWord, secondWord, new SubmitCallback2(this));
 			}
 		}
