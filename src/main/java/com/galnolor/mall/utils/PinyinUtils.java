@@ -2,6 +2,12 @@ package com.galnolor.mall.utils;
 
 import com.galnolor.mall.model.IndexedItem;
 
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 public final class PinyinUtils {
 
 	/**
@@ -11,8 +17,8 @@ public final class PinyinUtils {
 	 */
 	public static String getInitial(final IndexedItem contact) {
 		String pinyinName = "";
-		b.a.a.a.b_2 format = new b.a.a.a.b_2();
-		format.b_3 = b.a.a.a.a_2.a;
+		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+		format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
 
 		// The name must not be empty. A first character that is a bracket or a Latin letter always
 		// gives "#".
@@ -59,12 +65,12 @@ public final class PinyinUtils {
 					for (int j = 0; s != null && j < s.length; j++) {
 						String myString = s[j];
 
-						if (b.a.a.a.c.c == format.c_3 && (b.a.a.a.d.b == format.a || b.a.a.a.d.a == format.a)) {
-							throw new b.a.a.a.a.a_2("tone marks cannot be added to v or u:");
+						if (HanyuPinyinToneType.WITH_TONE_MARK == format.getToneType() && (HanyuPinyinVCharType.WITH_V == format.getVCharType() || HanyuPinyinVCharType.WITH_U_AND_COLON == format.getVCharType())) {
+							throw new BadHanyuPinyinOutputFormatCombination("tone marks cannot be added to v or u:");
 						}
-						if (b.a.a.a.c.b == format.c_3) {
+						if (HanyuPinyinToneType.WITHOUT_TONE == format.getToneType()) {
 							myString = myString.replaceAll("[1-5]", "");
-						} else if (b.a.a.a.c.c == format.c_3) {
+						} else if (HanyuPinyinToneType.WITH_TONE_MARK == format.getToneType()) {
 							myString = myString.replaceAll("u:", "v").toLowerCase();
 
 							if (myString.matches("[a-z]*[1-5]?")) {
@@ -109,13 +115,13 @@ public final class PinyinUtils {
 							}
 						}
 
-						if (b.a.a.a.d.b == format.a) {
+						if (HanyuPinyinVCharType.WITH_V == format.getVCharType()) {
 							myString = myString.replaceAll("u:", "v");
-						} else if (b.a.a.a.d.c == format.a) {
+						} else if (HanyuPinyinVCharType.WITH_U_UNICODE == format.getVCharType()) {
 							myString = myString.replaceAll("u:", "ü");
 						}
 
-						if (b.a.a.a.a_2.a == format.b_3) {
+						if (HanyuPinyinCaseType.UPPERCASE == format.getCaseType()) {
 							myString = myString.toUpperCase();
 						}
 						s[j] = myString;
@@ -129,7 +135,7 @@ public final class PinyinUtils {
 				// Any tone digits left in the readings are removed.
 				pinyinName = pinyinName.replaceAll("[0-9]", "");				
 			}
-		} catch (b.a.a.a.a.a_2 e) {
+		} catch (BadHanyuPinyinOutputFormatCombination e) {
 			e.printStackTrace();
 		}
 		// The result is kept only if it starts with an uppercase letter. Otherwise it becomes "#".
