@@ -14,25 +14,29 @@ import android.widget.TextView;
  * Stand-in for the pull-to-refresh library, which no registry serves: a vertical container with a
  * "refreshing" header above a scrolling view, which receives the children given in the layout
  * file. With Mode.PULL_FROM_START set, pulling down while the scrolling view is at its top and
- * letting go past a distance starts a refresh: the header shows and the listener's a() runs. c()
- * ends the refresh.
+ * letting go past a distance starts a refresh: the header shows and the listener's onRefresh runs.
+ * onRefreshComplete() ends it.
  */
-public abstract class PullToRefreshBase extends LinearLayout {
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
+
+	public interface OnRefreshListener<V extends View> {
+		void onRefresh(PullToRefreshBase<V> refreshView);
+	}
 
 	public enum Mode {
 		PULL_FROM_START
 	}
 
-	private final ViewGroup refreshableView;
+	private final T refreshableView;
 	private final TextView header;
 	private final int touchSlop;
 	private final int pullDistance;
 	private Mode mode;
-	private j listener;
+	private OnRefreshListener<T> listener;
 	private boolean refreshing;
 	private float downY;
 
-	PullToRefreshBase(Context context, AttributeSet attrs, ViewGroup refreshableView) {
+	PullToRefreshBase(Context context, AttributeSet attrs, T refreshableView) {
 		super(context, attrs);
 		setOrientation(VERTICAL);
 		this.refreshableView = refreshableView;
@@ -49,10 +53,10 @@ public abstract class PullToRefreshBase extends LinearLayout {
 	/** The children from the layout file go into the scrolling view. */
 	@Override
 	public void addView(View child, int index, ViewGroup.LayoutParams params) {
-		refreshableView.addView(child, index, params);
+		((ViewGroup) refreshableView).addView(child, index, params);
 	}
 
-	public final void setOnRefreshListener(j listener) {
+	public final void setOnRefreshListener(OnRefreshListener<T> listener) {
 		this.listener = listener;
 	}
 
@@ -65,12 +69,12 @@ public abstract class PullToRefreshBase extends LinearLayout {
 		refreshing = true;
 		header.setVisibility(View.VISIBLE);
 		if (listener != null) {
-			listener.a();
+			listener.onRefresh(this);
 		}
 	}
 
 	/** Refresh complete. */
-	public final void c() {
+	public final void onRefreshComplete() {
 		refreshing = false;
 		header.setVisibility(View.GONE);
 	}

@@ -573,7 +573,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
 			}
 		}
 		loading = false;
-		refreshView.c();
+		refreshView.onRefreshComplete();
 	}
 
 	// 更新主页广告图

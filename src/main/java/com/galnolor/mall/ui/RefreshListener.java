@@ -1,9 +1,13 @@
 package com.galnolor.mall.ui;
 
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 /**
  * 刷新监听器
  */
-final class RefreshListener implements com.handmark.pulltorefresh.library.j {
+final class RefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
 	final HomeFragment home;
 
 	RefreshListener(HomeFragment home) {
@@ -11,7 +15,7 @@ final class RefreshListener implements com.handmark.pulltorefresh.library.j {
 	}
 
 	@Override
-	public final void a() {
+	public final void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		// Every call reloads all sections and resets the completion flags.
 		home.loadAll();
 	}
