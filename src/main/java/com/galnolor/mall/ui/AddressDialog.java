@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galnolor.mall.R;
 import com.galnolor.mall.model.AddressItem;
 import com.galnolor.mall.request.AddressRequest;
 
@@ -84,12 +85,12 @@ public final class AddressDialog extends DialogFragment {
                 new ColorDrawable(Color.argb(85, 1, 1, 1)));
         // The root view is inflated once and reused each time the dialog is shown again.
         if (this.rootView == null) {
-            this.rootView = inflater.inflate(2130903112, null);
+            this.rootView = inflater.inflate(R.layout.delete_address_popwindow_layout, null);
 
             this.titleView = ((TextView) this.rootView
-                    .findViewById(2131362132));
+                    .findViewById(R.id.delete_address_textview));
             this.confirmView = ((TextView) this.rootView
-                    .findViewById(2131362133));
+                    .findViewById(R.id.delete_cancel_address_textview));
             this.confirmView.setOnClickListener(new DismissListener(this));
         }
         // A reused root view may still be attached from an earlier showing, so it is detached

@@ -78,13 +78,13 @@ public final class AddressManageFragment extends Fragment implements View.OnClic
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewgroup, Bundle bundle) {
         if (rootView == null) {
             rootView = layoutInflater.inflate(R.layout.activity_address_manage_fragment, null);
-            addressList = (ListView) rootView.findViewById(2131362409);
-            backButton = rootView.findViewById(2131362405);
+            addressList = (ListView) rootView.findViewById(R.id.adress_list);
+            backButton = rootView.findViewById(R.id.back_address_layout);
             backButton.setOnClickListener(this);
-            titleText = (TextView) rootView.findViewById(2131362407);
+            titleText = (TextView) rootView.findViewById(R.id.address_total_title);
             editText = (TextView) rootView.findViewById(R.id.header_back_text);
             addButton = (Button) rootView.findViewById(R.id.address_sure);
-            actionView = rootView.findViewById(2131362411);
+            actionView = rootView.findViewById(R.id.add_address_btn_splitview);
             // Manage mode shows actionView; select mode shows the header back text instead.
             if (!selectMode) {
                 titleText.setText(R.string.manage_address);
@@ -266,7 +266,7 @@ public final class AddressManageFragment extends Fragment implements View.OnClic
         if (getActivity() != null) {
             switch (view.getId()) {
                 // Only the back button is handled here; other ids are ignored.
-                case 2131362405:
+                case R.id.back_address_layout:
                     if (getActivity() != null) {
                         getActivity().onBackPressed();
                     }

@@ -50,10 +50,10 @@ public final class AddressPickerFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         if (rootView == null) {
             rootView = layoutInflater.inflate(R.layout.fragment_select_coupon, null);
-            backButton = rootView.findViewById(2131362720);
-            addressList = (ListView) rootView.findViewById(2131362807);
-            footerView = rootView.findViewById(2131362808);
-            ((TextView) rootView.findViewById(2131362793)).setText(R.string.select_coupon);
+            backButton = rootView.findViewById(R.id.top_head_layout_back);
+            addressList = (ListView) rootView.findViewById(R.id.coupon_listview);
+            footerView = rootView.findViewById(R.id.no_coupon);
+            ((TextView) rootView.findViewById(R.id.top_head_layout_title)).setText(R.string.select_coupon);
         }
         ViewGroup viewgroup = (ViewGroup) rootView.getParent();
         if (viewgroup != null) {

@@ -55,7 +55,7 @@ public final class BannerFragment extends Fragment {
         if (this.rootView == null) {
             this.rootView = inflater.inflate(R.layout.fragment_banner, null);
             this.itemSize = DeviceInfo.getInstance().getScreenWidth();
-            this.backButton = this.rootView.findViewById(2131362720);
+            this.backButton = this.rootView.findViewById(R.id.top_head_layout_back);
             this.titleText = (TextView) this.rootView.findViewById(R.id.title_text);
             this.titleText.setText(getResources().getString(R.string.points));
             this.imageContainer = (LinearLayout) this.rootView.findViewById(R.id.image_root);

@@ -169,7 +169,7 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
                         if (result.payType != 16755714 && result.payType != 16755715) {
                             break;
                         }
-                        Toast.makeText(fragment.getActivity(), 2131427414, 0).show();
+                        Toast.makeText(fragment.getActivity(), R.string.pay_not_completed, 0).show();
                         break;
                     case -5: {
                         int requestType = result.payType;

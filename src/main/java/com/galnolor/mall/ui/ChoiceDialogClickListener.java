@@ -3,6 +3,8 @@ package com.galnolor.mall.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galnolor.mall.R;
+
 final class ChoiceDialogClickListener
     implements android.view.View.OnClickListener
 {
@@ -24,7 +26,7 @@ final class ChoiceDialogClickListener
         if(fragment.getActivity() != null && fragment.dialog == null)
         {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(fragment.getActivity());
-            builder.setTitle(0x7f0b0116);
+            builder.setTitle(R.string.choose_property_type);
             // The current rentTypeIndex is pre-checked. SelectDialogClickListener gets the target
             // TextView so it can show the picked item.
             builder.setSingleChoiceItems(fragment.rentTypes, fragment.rentTypeIndex, new SelectDialogClickListener(this, textView));

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galnolor.mall.R;
+
 final class ChoiceDialogListener implements android.view.View.OnClickListener {
 
     ChoiceDialogListener(final HousePublishFragment fragment, final TextView view) {
@@ -16,7 +18,7 @@ final class ChoiceDialogListener implements android.view.View.OnClickListener {
     public final void onClick(View v) {
         if ((this.fragment.dialog == null) && (this.fragment.getActivity() != null)) {
             AlertDialog.Builder   builder = new AlertDialog.Builder(this.fragment.getActivity());
-            builder.setTitle(2131427608);
+            builder.setTitle(R.string.choose_reserve_time);
             builder.setSingleChoiceItems(this.fragment.timeSlots, this.fragment.selectedSlot, new ChoiceDialogClickListener2(this, this.view));
             this.fragment.dialog = builder.create();
             this.fragment.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

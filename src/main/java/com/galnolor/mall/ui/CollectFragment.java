@@ -50,8 +50,8 @@ public final class CollectFragment extends Fragment {
             listView = (ListView) rootView.findViewById(R.id.list_view);
             emptyImage = (ImageView) rootView.findViewById(R.id.empty_image);
             editText = (TextView) rootView.findViewById(R.id.header_description);
-            headerAction = rootView.findViewById(2131362122);
-            editButton = rootView.findViewById(2131362123);
+            headerAction = rootView.findViewById(R.id.collect_back_view);
+            editButton = rootView.findViewById(R.id.collect_edit_view);
         }
         ViewGroup viewgroup = (ViewGroup) rootView.getParent();
         if (viewgroup != null) {

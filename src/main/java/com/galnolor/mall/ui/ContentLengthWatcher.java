@@ -5,6 +5,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Toast;
 
+import com.galnolor.mall.R;
+
 /**
  * Sends message 0 to the fragment's handler while there is text and message 2 once the field is
  * emptied. Warns above 180 characters.
@@ -33,7 +35,7 @@ final class ContentLengthWatcher
         // Over 180 characters only a toast is shown; the text is not trimmed.
         if (text.length() > 180)
         {
-            Toast.makeText(this.fragment.activity, 2131427584, 0).show();
+            Toast.makeText(this.fragment.activity, R.string.content_too_long, 0).show();
             return;
         }
         if (text.length() == 0)

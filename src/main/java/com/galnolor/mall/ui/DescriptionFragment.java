@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.galnolor.mall.R;
 import com.galnolor.mall.account.MainApplication;
 import com.galnolor.mall.device.DeviceInfo;
 
@@ -50,12 +51,12 @@ public final class DescriptionFragment extends Fragment
     this.columnWidth = DeviceInfo.getInstance().getScreenWidth();
     if (this.rootView == null)
     {
-      this.rootView = inflater.inflate(2130903170, null);
-      this.backView = this.rootView.findViewById(2131362720);
-      this.titleView = ((TextView)this.rootView.findViewById(2131362793));
-      this.titleView.setText(getResources().getString(2131427694));
-      this.emptyView = this.rootView.findViewById(2131362388);
-      this.contentLayout = ((LinearLayout)this.rootView.findViewById(2131362389));
+      this.rootView = inflater.inflate(R.layout.member_points_describe_layout, null);
+      this.backView = this.rootView.findViewById(R.id.top_head_layout_back);
+      this.titleView = ((TextView)this.rootView.findViewById(R.id.top_head_layout_title));
+      this.titleView.setText(getResources().getString(R.string.title_cooking_steps));
+      this.emptyView = this.rootView.findViewById(R.id.member_points_split_line);
+      this.contentLayout = ((LinearLayout)this.rootView.findViewById(R.id.add_member_points_describe_img));
     }
     // The cached root view is detached from any earlier parent, because a view can have only one
     // parent.

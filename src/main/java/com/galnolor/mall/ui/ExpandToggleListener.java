@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galnolor.mall.R;
+
 /**
  * Expands or collapses a menu's extra products, switching state by comparing the current label
  * text.
@@ -35,14 +37,14 @@ final class ExpandToggleListener
     if (this.toggleText.getText().equals("\u663e\u793a\u5168\u90e8\u98df\u6750"))
     {
       this.toggleText.setText("\u6536\u8d77");
-      this.toggleIcon.setImageResource(2130837903);
+      this.toggleIcon.setImageResource(R.drawable.ic_ingredients_collapse);
       // Visibility 0 is VISIBLE and 8 is GONE.
       this.expandLayout.setVisibility(0);
     }
     else if (this.toggleText.getText().equals("\u6536\u8d77"))
     {
       this.toggleText.setText("\u663e\u793a\u5168\u90e8\u98df\u6750");
-      this.toggleIcon.setImageResource(2130837690);
+      this.toggleIcon.setImageResource(R.drawable.ic_ingredients_expand);
       this.expandLayout.setVisibility(8);
     }
   }

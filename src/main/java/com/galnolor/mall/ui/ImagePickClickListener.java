@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.galnolor.mall.R;
 import com.galnolor.mall.device.DeviceInfo;
 
 /**
@@ -26,7 +27,7 @@ final class ImagePickClickListener
         if (this.fragment.photoCount >= 5)
         {
             this.fragment.popup.dismiss();
-            Toast.makeText(this.fragment.activity, 2131427583, 0).show();
+            Toast.makeText(this.fragment.activity, R.string.image_limit_reached, 0).show();
         }
         else if (this.fragment.photoCount < 5)
         {

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.galnolor.mall.R;
+
 /**
  * Submits phone and SMS code as step 1. An empty phone is reported before an empty code.
  */
@@ -31,12 +33,12 @@ final class LoginClickListener
         if (phone.equals(""))
         {
             if (this.fragment.getActivity() != null)
-                Toast.makeText(this.fragment.getActivity(), 2131427388, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.phone_required, 0).show();
         }
         else if (code.equals(""))
         {
             if (this.fragment.getActivity() != null)
-                Toast.makeText(this.fragment.getActivity(), 2131427404, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.verify_code_required, 0).show();
         }
         else
         {

@@ -3,6 +3,8 @@ package com.galnolor.mall.ui;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.galnolor.mall.R;
+
 /**
  * Mode button. From either stage it resets the boxes to the first-entry state.
  */
@@ -24,7 +26,7 @@ final class ModeToggleClickListener
         // From the input stage this also returns to the phone and SMS layout.
         if (VerifyCodeFragment.stepInput == step)
         {
-            this.fragment.setStep(VerifyCodeFragment.stepInput, 2131427613);
+            this.fragment.setStep(VerifyCodeFragment.stepInput, R.string.pay_password_input_hint);
             this.fragment.registerLayout.setVisibility(8);
             this.fragment.loginLayout.setVisibility(0);
         }
@@ -44,10 +46,10 @@ final class ModeToggleClickListener
                 ((InputMethodManager)this.fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.fragment.codeBox5.getWindowToken(), 0);
             if (this.fragment.codeBox6 != null)
                 ((InputMethodManager)this.fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.fragment.codeBox6.getWindowToken(), 0);
-            this.fragment.setStep(VerifyCodeFragment.stepInput, 2131427613);
+            this.fragment.setStep(VerifyCodeFragment.stepInput, R.string.pay_password_input_hint);
             this.fragment.confirmLayout.setVisibility(8);
             // Restores the label for first entry, which the confirm stage had replaced.
-            this.fragment.nextButton.setText(2131427503);
+            this.fragment.nextButton.setText(R.string.pay_password_next);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.galnolor.mall.R;
 import com.galnolor.mall.listener.StateListener;
 import com.galnolor.mall.request.RegisterRequest;
 
@@ -48,11 +49,11 @@ public final class PasswordFragment2 extends Fragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(2130903220, null);
-        rootView.findViewById(2131362693).setOnClickListener(this);
+        rootView = inflater.inflate(R.layout.register_layout_setting_login_psd, null);
+        rootView.findViewById(R.id.password_next_step_btn).setOnClickListener(this);
 
-        this.passwordInput = ((EditText)rootView.findViewById(2131362691));
-        this.confirmInput = ((EditText)rootView.findViewById(2131362692));
+        this.passwordInput = ((EditText)rootView.findViewById(R.id.input_login_password));
+        this.confirmInput = ((EditText)rootView.findViewById(R.id.input_login_password_again));
 
         return rootView;
     }
@@ -60,18 +61,18 @@ public final class PasswordFragment2 extends Fragment
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case 2131362693: {
+            case R.id.password_next_step_btn: {
                 String password = this.passwordInput.getText().toString();
                 String confirm = this.confirmInput.getText().toString().trim();
 
                 if (TextUtils.isEmpty(password.trim())) {
-                    Toast.makeText(getActivity(), 2131427394, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.register_password_required, Toast.LENGTH_SHORT).show();
                 } else if (password.trim().length() < 6 || password.trim().length() > 20) {
-                    Toast.makeText(getActivity(), 2131427395, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.register_password_length, Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(confirm)) {
-                    Toast.makeText(getActivity(), 2131427401, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.register_password_confirm_required, Toast.LENGTH_SHORT).show();
                 } else if (!confirm.equals(password)) {
-                    Toast.makeText(getActivity(), 2131427574, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.password_mismatch, Toast.LENGTH_SHORT).show();
                 } else if (confirm.equals(password)) {
                     final TransparentDialogFragment dialog = new TransparentDialogFragment();
 

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galnolor.mall.R;
 import com.galnolor.mall.request.ChangeAccountRequest;
 import com.galnolor.mall.request.ChangePayPassRequest;
 import com.galnolor.mall.request.SmsRequest;
@@ -99,55 +100,55 @@ public final class PayPasswordFragment extends Fragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		if (this.rootView == null) {
-			this.rootView = inflater.inflate(2130903137, null);
+			this.rootView = inflater.inflate(R.layout.findback_pay_password_layout, null);
 		}
 		ViewGroup parent = (ViewGroup)this.rootView.getParent();
 		if (parent != null) {
 			parent.removeView(this.rootView);
 		}
-		this.titleView = ((TextView)this.rootView.findViewById(2131362245));
-		this.titleView.setText(2131427510);
+		this.titleView = ((TextView)this.rootView.findViewById(R.id.back_paypsd_user_phone_one_textview));
+		this.titleView.setText(R.string.pay_password_title);
 		
 		this.helper = new SmsCountDownTimer();
 		this.smsApi = new SmsRequest();
 		this.payApi = new ChangeAccountRequest();
 		this.userInfoApi = new ChangePayPassRequest();
-		this.backView = this.rootView.findViewById(2131362243);
-		this.cancelView = this.rootView.findViewById(2131362246);
+		this.backView = this.rootView.findViewById(R.id.findback_pay_password_step_one);
+		this.cancelView = this.rootView.findViewById(R.id.findback_pay_password_step_two);
 		
-		final EditText captchaInput = (EditText)this.rootView.findViewById(2131362102);
-		final EditText confirmInput = (EditText)this.rootView.findViewById(2131362104);
+		final EditText captchaInput = (EditText)this.rootView.findViewById(R.id.change_user_phone_input);
+		final EditText confirmInput = (EditText)this.rootView.findViewById(R.id.change_user_phone_input_verify);
 		
-		this.forgetView = this.rootView.findViewById(2131362244);
+		this.forgetView = this.rootView.findViewById(R.id.back_paypsd_user_phone_one);
 		this.forgetView.setOnClickListener(new ConfirmPayClickListener(this, captchaInput, confirmInput));
 		
-		TextView payMsgView = (TextView)this.rootView.findViewById(2131362089);
-		payMsgView.setText(2131427510);
-		this.hintView = ((TextView)this.rootView.findViewById(2131362090));
-		this.hintView.setText(2131427615);
+		TextView payMsgView = (TextView)this.rootView.findViewById(R.id.back_user_pay_password_textview);
+		payMsgView.setText(R.string.pay_password_title);
+		this.hintView = ((TextView)this.rootView.findViewById(R.id.hint_user_pay_password_textview));
+		this.hintView.setText(R.string.pay_password_set_hint);
 		
-		Button sendButton = (Button)this.rootView.findViewById(2131362103);
+		Button sendButton = (Button)this.rootView.findViewById(R.id.change_user_phone_verify_btn);
 		sendButton.setOnClickListener(new SendCodeClickListener2(this, captchaInput, sendButton));
 		
-		Button confirmButton = (Button)this.rootView.findViewById(2131362105);
+		Button confirmButton = (Button)this.rootView.findViewById(R.id.change_user_phone_make_sure_btn);
 		confirmButton.setOnClickListener(new BindClickListener(this, captchaInput, confirmInput));
 		
-		this.showPasswordBox = ((CheckBox)this.rootView.findViewById(2131362098));
-		this.agreementView = this.rootView.findViewById(2131362097);
+		this.showPasswordBox = ((CheckBox)this.rootView.findViewById(R.id.checkbox_pay_password));
+		this.agreementView = this.rootView.findViewById(R.id.checkbox_paypsd_view);
 		
 		this.showPasswordBox.setOnCheckedChangeListener(new AgreementCheckListener2(this));
 		
-		this.resetView = this.rootView.findViewById(2131362088);
+		this.resetView = this.rootView.findViewById(R.id.back_user_pay_password);
 		this.resetView.setTag(Integer.valueOf(MODE_CREATE));
-		this.submitButton = ((Button)this.rootView.findViewById(2131362099));
+		this.submitButton = ((Button)this.rootView.findViewById(R.id.make_sure_pay_password));
 		this.submitButton.setTag(Integer.valueOf(MODE_CREATE));
 
-		this.pinDigit1 = ((EditText)this.rootView.findViewById(2131362091));
-		this.pinDigit2 = ((EditText)this.rootView.findViewById(2131362092));
-		this.pinDigit3 = ((EditText)this.rootView.findViewById(2131362093));
-		this.pinDigit4 = ((EditText)this.rootView.findViewById(2131362094));
-		this.pinDigit5 = ((EditText)this.rootView.findViewById(2131362095));
-		this.pinDigit6 = ((EditText)this.rootView.findViewById(2131362096));
+		this.pinDigit1 = ((EditText)this.rootView.findViewById(R.id.input_pay_password_one));
+		this.pinDigit2 = ((EditText)this.rootView.findViewById(R.id.input_pay_password_two));
+		this.pinDigit3 = ((EditText)this.rootView.findViewById(R.id.input_pay_password_three));
+		this.pinDigit4 = ((EditText)this.rootView.findViewById(R.id.input_pay_password_four));
+		this.pinDigit5 = ((EditText)this.rootView.findViewById(R.id.input_pay_password_five));
+		this.pinDigit6 = ((EditText)this.rootView.findViewById(R.id.input_pay_password_six));
 		
 		this.pinDigit5.setOnKeyListener(new PinKeyListenerA(this));
 		this.pinDigit4.setOnKeyListener(new PinKeyListenerB(this));

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.res.Resources;
 import android.widget.Toast;
 
+import com.galnolor.mall.R;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 
@@ -47,8 +48,8 @@ final class PhoneCodeCallback
 
       if (response.errorCode == 5) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
-        builder.setTitle(2131427571).setMessage(2131427572)
-          .setPositiveButton(2131427528, new DialogConfirmListener(this)).setNegativeButton(2131427573, new DialogCancelListener(this));
+        builder.setTitle(R.string.dialog_title_tip).setMessage(R.string.phone_already_registered)
+          .setPositiveButton(R.string.go_login, new DialogConfirmListener(this)).setNegativeButton(R.string.dialog_cancel, new DialogCancelListener(this));
 
         builder.create().show();
       }
@@ -56,7 +57,7 @@ final class PhoneCodeCallback
     else if (code == -1)
     {
       Resources resources = this.fragment.getResources();
-      Toast.makeText(this.fragment.getActivity(), resources.getString(2131427517), 0).show();
+      Toast.makeText(this.fragment.getActivity(), resources.getString(R.string.network_request_failed), 0).show();
     }
   }
 }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.galnolor.mall.R;
 import com.galnolor.mall.activity.XxprotocolActivity;
 import com.galnolor.mall.listener.StateListener;
 import com.galnolor.mall.request.RegisterRequest;
@@ -38,31 +39,31 @@ public final class PhoneInputFragment extends Fragment implements View.OnClickLi
             return;
         }
         switch (view.getId()) {
-        case 2131362684:
+        case R.id.fast_register_phone_next_step_btn:
             String phone = this.phoneInput.getText().toString();
             if (TextUtils.isEmpty(phone.trim())) {
-                Toast.makeText(getActivity(), 2131427391, 0).show();
+                Toast.makeText(getActivity(), R.string.register_phone_required, 0).show();
                 return;
             }
             if (phone.trim().length() < 11) {
-                Toast.makeText(getActivity(), 2131427393, 0).show();
+                Toast.makeText(getActivity(), R.string.register_phone_invalid, 0).show();
                 return;
             }
 
             Pattern pattern = Pattern.compile("^[0-9]*$");
             Matcher matcher = pattern.matcher(phone);
             if (!matcher.find()) {
-                Toast.makeText(getActivity(), 2131427393, 0).show();
+                Toast.makeText(getActivity(), R.string.register_phone_invalid, 0).show();
             } else {
                 TransparentDialogFragment dialog = new TransparentDialogFragment();
                 RegisterRequest registerApi = new RegisterRequest();
                 registerApi.requestRegisterStep1(phone, new PhoneCodeCallback(this, dialog, phone));
             }
             break;
-        case 2131362685:
+        case R.id.xx_protocol:
             Intent protocol = new Intent(getActivity(), XxprotocolActivity.class);
             startActivity(protocol);
-            getActivity().overridePendingTransition(2130968581, 2130968582);
+            getActivity().overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out);
             break;
         default:
             break;
@@ -71,13 +72,13 @@ public final class PhoneInputFragment extends Fragment implements View.OnClickLi
 
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        this.rootView = inflater.inflate(2130903218, null);
-        this.rootView.findViewById(2131362684).setOnClickListener(this);
-        this.phoneInput = ((EditText) this.rootView.findViewById(2131362683));
+        this.rootView = inflater.inflate(R.layout.register_layout_input_phone, null);
+        this.rootView.findViewById(R.id.fast_register_phone_next_step_btn).setOnClickListener(this);
+        this.phoneInput = ((EditText) this.rootView.findViewById(R.id.fast_register_input_phone));
 
-        TextView protocol = (TextView) this.rootView.findViewById(2131362686);
+        TextView protocol = (TextView) this.rootView.findViewById(R.id.string_xx_protocol);
         protocol.getPaint().setFlags(8);
-        this.rootView.findViewById(2131362685).setOnClickListener(this);
+        this.rootView.findViewById(R.id.xx_protocol).setOnClickListener(this);
         return this.rootView;
     }
 }

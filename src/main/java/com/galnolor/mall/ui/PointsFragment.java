@@ -58,7 +58,7 @@ public final class PointsFragment extends Fragment implements View.OnClickListen
     public final void onClick(View v) {
         // This is not part of the else-if chain below. The back button's id matches none of the
         // tab ids, so only this branch acts for it.
-        if (v.getId() == 2131362390 && getActivity() != null) {
+        if (v.getId() == R.id.member_points_back && getActivity() != null) {
             getActivity().onBackPressed();
         }
         // Each tab branch highlights its own indicator and clears the other two. It then either
@@ -133,7 +133,7 @@ public final class PointsFragment extends Fragment implements View.OnClickListen
             this.incomeIndicator = this.rootView.findViewById(R.id.income_indicator);
             this.expenseTab = this.rootView.findViewById(R.id.expense_tab);
             this.expenseIndicator = this.rootView.findViewById(R.id.expense_indicator);
-            this.backButton = this.rootView.findViewById(2131362390);
+            this.backButton = this.rootView.findViewById(R.id.member_points_back);
             this.memberPointsText = (TextView) this.rootView.findViewById(R.id.member_points);
             this.listView = (CustomListView) this.rootView.findViewById(R.id.listview);
             this.emptyView = this.rootView.findViewById(R.id.empty_screen);

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.galnolor.mall.R;
 import com.galnolor.mall.account.MainApplication;
 import com.galnolor.mall.constants.OrderKeys;
 import com.galnolor.mall.model.MenuData;
@@ -65,25 +66,25 @@ final class ProductAdapter extends BaseAdapter {
         TextView itemCount;
         String desc;
         if (view == null) {
-            view = this.inflater.inflate(2130903118, null);
+            view = this.inflater.inflate(R.layout.do_your_self_item, null);
         }
-        TextView timeText = (TextView) view.findViewById(2131362150);
-        TextView unitText = (TextView) view.findViewById(2131362151);
-        TextView menuNameText = (TextView) view.findViewById(2131362149);
+        TextView timeText = (TextView) view.findViewById(R.id.doyourself_date);
+        TextView unitText = (TextView) view.findViewById(R.id.doyourself_week);
+        TextView menuNameText = (TextView) view.findViewById(R.id.food_name);
         menuNameText.getPaint().setFakeBoldText(true);
-        TextView countText = (TextView) view.findViewById(2131362152);
+        TextView countText = (TextView) view.findViewById(R.id.ingredient_num);
 
-        TextView allLabel1 = (TextView) view.findViewById(2131362157);
-        ImageView allIcon1 = (ImageView) view.findViewById(2131362158);
-        View divider1 = view.findViewById(2131362156);
-        ImageView img1 = (ImageView) view.findViewById(2131362147);
-        View headerArea1 = view.findViewById(2131362153);
-        LinearLayout newRow1=(LinearLayout) view.findViewById(2131362154);
+        TextView allLabel1 = (TextView) view.findViewById(R.id.showTV);
+        ImageView allIcon1 = (ImageView) view.findViewById(R.id.doyourself_item_icon);
+        View divider1 = view.findViewById(R.id.doyourself_showtv);
+        ImageView img1 = (ImageView) view.findViewById(R.id.food_img);
+        View headerArea1 = view.findViewById(R.id.doyourself_add_cart);
+        LinearLayout newRow1=(LinearLayout) view.findViewById(R.id.addOneProductLayout);
         LinearLayout moreItems1 = (LinearLayout) view
-                .findViewById(2131362155);
+                .findViewById(R.id.addMoreProductLayout);
         RelativeLayout imgLayout1 = (RelativeLayout) view
-                .findViewById(2131362148);
-        View itemArea1 = view.findViewById(2131362146);
+                .findViewById(R.id.food_info);
+        View itemArea1 = view.findViewById(R.id.food_method);
         // The image keeps a 29:13 ratio at full screen width. For example, a width of 1080 gives
         // 1080*13/29 = 484.
         RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(
@@ -95,7 +96,7 @@ final class ProductAdapter extends BaseAdapter {
         // recycled. ExpandToggleListener compares against this exact text.
         allLabel1.setText("\u663e\u793a\u5168\u90e8\u98df\u6750");
 
-        allIcon1.setImageResource(2130837690);
+        allIcon1.setImageResource(R.drawable.ic_ingredients_expand);
         moreItems1.setVisibility(View.GONE);
         product = (Map) this.fragment.items.get(i);
         List items = (List) product.get(OrderKeys.productKey);
@@ -132,14 +133,14 @@ final class ProductAdapter extends BaseAdapter {
         for (int index = 0; index < pCount; index++) {
             product = (Map) items.get(index);
             // Each product gets a freshly inflated view, and no product views are recycled.
-            itemView = inflater.inflate(2130903122, null);
-            itemImg = (ImageView) itemView.findViewById(2131362164);
-            name = (TextView) itemView.findViewById(2131362167);
-            itemPrice = (TextView) itemView.findViewById(2131362168);
-            addBtn = (ImageView) itemView.findViewById(2131362170);
+            itemView = inflater.inflate(R.layout.doyourself_product_item_new, null);
+            itemImg = (ImageView) itemView.findViewById(R.id.doyourselflist_img);
+            name = (TextView) itemView.findViewById(R.id.doyourselflist_title);
+            itemPrice = (TextView) itemView.findViewById(R.id.doyourselflist_price);
+            addBtn = (ImageView) itemView.findViewById(R.id.list_add_cart);
 
-            itemCount = (TextView) itemView.findViewById(2131362169);
-            badge = (TextView) itemView.findViewById(2131362165);
+            itemCount = (TextView) itemView.findViewById(R.id.doyourselflist_marketprice);
+            badge = (TextView) itemView.findViewById(R.id.doyourselflist_stock);
             itemImg.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             itemCount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 

@@ -313,7 +313,7 @@ public final class RechargeFragment extends Fragment implements View.OnClickList
         // onCreateView.
         if (this.rootView == null) {
             this.rootView = inflater.inflate(R.layout.fragment_recharge, null);
-            this.rootView.findViewById(2131362589).setOnClickListener(new RechargeBackListener(this));
+            this.rootView.findViewById(R.id.profile_backup_icon).setOnClickListener(new RechargeBackListener(this));
             this.balanceText = (TextView) this.rootView.findViewById(R.id.my_balance);
             this.thirdCard = this.rootView.findViewById(R.id.m500);
             this.firstCard = this.rootView.findViewById(R.id.m2);

@@ -2,6 +2,7 @@ package com.galnolor.mall.ui;
 
 import android.widget.Toast;
 
+import com.galnolor.mall.R;
 import com.galnolor.mall.content.callback.ResultCallback;
 
 /**
@@ -27,6 +28,6 @@ final class SendCodeCallback
     public final void onResult(int status, Object result)
     {
         if (status == 1)
-            Toast.makeText(this.listener.fragment.getActivity(), 2131427576, 0).show();
+            Toast.makeText(this.listener.fragment.getActivity(), R.string.code_sent, 0).show();
     }
 }

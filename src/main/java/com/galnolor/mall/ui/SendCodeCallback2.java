@@ -2,6 +2,7 @@ package com.galnolor.mall.ui;
 
 import android.widget.Toast;
 
+import com.galnolor.mall.R;
 import com.galnolor.mall.content.callback.ResultCallback;
 
 final class SendCodeCallback2
@@ -17,7 +18,7 @@ final class SendCodeCallback2
   public final void onResult(int code, Object result)
   {
     if (code == 1) {
-      Toast.makeText(this.fragment.getActivity(), 2131427576, 0).show();
+      Toast.makeText(this.fragment.getActivity(), R.string.code_sent, 0).show();
     }
   }
 

@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.galnolor.mall.R;
+
 import java.util.regex.Pattern;
 
 /**
@@ -38,11 +40,11 @@ final class SendCodeClickListener
             // The length check runs first, so a 10-character entry with letters gets the length
             // message.
             if (phone.length() != 11)
-                Toast.makeText(this.fragment.getActivity(), 2131427386, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.phone_length_invalid, 0).show();
             else if (!this.fragment.phoneMatcher.find())
-                Toast.makeText(this.fragment.getActivity(), 2131427387, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.phone_digits_only, 0).show();
             else if (phone.equals(""))
-                Toast.makeText(this.fragment.getActivity(), 2131427388, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.phone_required, 0).show();
             else
             {
                 // The countdown starts before the request, so the button is timed whatever the

@@ -3,6 +3,8 @@ package com.galnolor.mall.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import com.galnolor.mall.R;
+
 /**
  * Next button. Its tag decides whether the six boxes hold the first entry or the repeat.
  */
@@ -28,13 +30,13 @@ final class SendOrConfirmClickListener
             if ((this.fragment.firstCode.length() != 6) || (this.fragment.firstCode.equals("")))
             {
                 if (this.fragment.getActivity() != null)
-                    Toast.makeText(this.fragment.getActivity(), 2131427613, 0).show();
+                    Toast.makeText(this.fragment.getActivity(), R.string.pay_password_input_hint, 0).show();
                 return;
             }
             // Keeps firstCode and clears the boxes for the repeat. The step was read before
             // setStep, so this click does not also run the confirm branch.
-            this.fragment.setStep(VerifyCodeFragment.stepConfirm, 2131427614);
-            this.fragment.nextButton.setText(2131427514);
+            this.fragment.setStep(VerifyCodeFragment.stepConfirm, R.string.pay_password_repeat_hint);
+            this.fragment.nextButton.setText(R.string.pay_password_confirm);
             this.fragment.confirmLayout.setVisibility(0);
         }
         if (VerifyCodeFragment.stepConfirm == step)
@@ -43,9 +45,9 @@ final class SendOrConfirmClickListener
             // Only an exact match with firstCode is sent. A shorter or different repeat gets a
             // mismatch message.
             if (this.fragment.confirmCode.equals(""))
-                Toast.makeText(this.fragment.getActivity(), 2131427616, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.pay_password_repeat_required, 0).show();
             else if (!this.fragment.confirmCode.equals(this.fragment.firstCode))
-                Toast.makeText(this.fragment.getActivity(), 2131427574, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.password_mismatch, 0).show();
             else
                 this.fragment.bindRequest.changePayPassStep2(this.fragment.firstCode, this.fragment.agreed, new ConfirmCallback(this));
         }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galnolor.mall.R;
+
 public final class SettingsFragment2 extends Fragment {
 
     private View rootView;
@@ -19,11 +21,11 @@ public final class SettingsFragment2 extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (this.rootView == null) {
-            this.rootView = inflater.inflate(2130903041, null);
-            this.titleView = ((TextView) this.rootView.findViewById(2131361836));
-            this.securityItem = this.rootView.findViewById(2131361835);
-            this.feedbackItem = this.rootView.findViewById(2131361837);
-            this.profileItem = this.rootView.findViewById(2131361834);
+            this.rootView = inflater.inflate(R.layout.about_user_pay_password_layout, null);
+            this.titleView = ((TextView) this.rootView.findViewById(R.id.hint_change_user_pay_textview));
+            this.securityItem = this.rootView.findViewById(R.id.change_user_pay_password);
+            this.feedbackItem = this.rootView.findViewById(R.id.findback_user_pay_password);
+            this.profileItem = this.rootView.findViewById(R.id.user_pay_password_back);
         }
 
         ViewGroup parent = (ViewGroup)this.rootView.getParent();
@@ -31,7 +33,7 @@ public final class SettingsFragment2 extends Fragment {
             parent.removeView(this.rootView);
         }
 
-        this.titleView.setText(2131427510);
+        this.titleView.setText(R.string.pay_password_title);
         this.profileItem.setOnClickListener(new ProfileClickListener2(this));
         this.securityItem.setOnClickListener(new SecurityClickListener(this));
         this.feedbackItem.setOnClickListener(new FeedbackClickListener2(this));

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galnolor.mall.R;
 import com.galnolor.mall.activity.MainActivity;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.device.DeviceInfo;
@@ -81,9 +82,9 @@ public final class ShopFragment extends Fragment implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView) {
 		// These ids match backLayout and cartLayout, the only views given this listener.
-		if (paramView.getId() == 2131362720) {
+		if (paramView.getId() == R.id.top_head_layout_back) {
 			getActivity().onBackPressed();
-		} else if (paramView.getId() == 2131362019) {
+		} else if (paramView.getId() == R.id.cart_layout) {
 			Intent localIntent = new Intent(getActivity(),
 					MainActivity.class);
 			localIntent.putExtra("IntentTOCARTPOSITION", 2);
@@ -100,23 +101,23 @@ public final class ShopFragment extends Fragment implements View.OnClickListener
 		}
 		// The root view is inflated once and kept across view recreation.
 		if (this.rootView == null) {
-			this.rootView = inflater.inflate(2130903117, null);
+			this.rootView = inflater.inflate(R.layout.do_your_self_activity, null);
 			this.screenWidth = DeviceInfo.getInstance().getScreenWidth();
 			this.listView = ((CustomListView) rootView
-					.findViewById(2131362145));
+					.findViewById(R.id.doyourself_listview));
 			this.backLayout = ((LinearLayout) rootView
-					.findViewById(2131362720));
-			((RelativeLayout) rootView.findViewById(2131362719))
+					.findViewById(R.id.top_head_layout_back));
+			((RelativeLayout) rootView.findViewById(R.id.top_head_title))
 					.setBackgroundColor(Color.parseColor("#f8f8f8"));
-			((ImageView) rootView.findViewById(2131362791))
-					.setImageResource(2130837633);
+			((ImageView) rootView.findViewById(R.id.top_head_layout_backicon))
+					.setImageResource(R.drawable.ic_back_green);
 			this.cartLayout = ((LinearLayout) this.rootView
-					.findViewById(2131362019));
+					.findViewById(R.id.cart_layout));
 			this.cartCountView = ((TextView) this.rootView
-					.findViewById(2131362021));
-			this.titleView = ((TextView) rootView.findViewById(2131362793));
+					.findViewById(R.id.good_num));
+			this.titleView = ((TextView) rootView.findViewById(R.id.top_head_layout_title));
 			this.titleView.setTextColor(Color.parseColor("#88cc00"));
-			this.titleView.setText(getResources().getString(2131427663));
+			this.titleView.setText(getResources().getString(R.string.title_do_it_yourself));
 
 			this.backLayout.setOnClickListener(this);
 			this.cartLayout.setOnClickListener(this);

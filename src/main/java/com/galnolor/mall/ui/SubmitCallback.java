@@ -2,6 +2,7 @@ package com.galnolor.mall.ui;
 
 import android.widget.Toast;
 
+import com.galnolor.mall.R;
 import com.galnolor.mall.content.callback.ResultCallback;
 
 /**
@@ -27,7 +28,7 @@ final class SubmitCallback
     {
         if (status == 1)
         {
-            Toast.makeText(this.listener.fragment.activity, 2131427585, 0).show();
+            Toast.makeText(this.listener.fragment.activity, R.string.feedback_submitted, 0).show();
             this.listener.fragment.activity.finish();
         }
     }

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galnolor.mall.R;
 import com.galnolor.mall.request.ChangeAccountRequest;
 import com.galnolor.mall.request.ChangePayPassRequest;
 import com.galnolor.mall.request.SmsRequest;
@@ -99,7 +100,7 @@ public final class VerifyCodeFragment extends Fragment
         // The view is inflated once and reused. It is detached from any old parent first, because
         // a view can have only one parent.
         if (this.rootView == null)
-            this.rootView = inflater.inflate(2130903137, null);
+            this.rootView = inflater.inflate(R.layout.findback_pay_password_layout, null);
         ViewGroup parent = (ViewGroup)this.rootView.getParent();
         if (parent != null)
             parent.removeView(this.rootView);
@@ -108,33 +109,33 @@ public final class VerifyCodeFragment extends Fragment
         this.smsSender = new SmsRequest();
         this.loginRequest = new ChangeAccountRequest();
         this.bindRequest = new ChangePayPassRequest();
-        this.loginLayout = this.rootView.findViewById(2131362243);
-        this.registerLayout = this.rootView.findViewById(2131362246);
-        EditText phoneEdit = (EditText)this.rootView.findViewById(2131362102);
-        EditText codeEdit = (EditText)this.rootView.findViewById(2131362104);
-        this.closeView = this.rootView.findViewById(2131362244);
+        this.loginLayout = this.rootView.findViewById(R.id.findback_pay_password_step_one);
+        this.registerLayout = this.rootView.findViewById(R.id.findback_pay_password_step_two);
+        EditText phoneEdit = (EditText)this.rootView.findViewById(R.id.change_user_phone_input);
+        EditText codeEdit = (EditText)this.rootView.findViewById(R.id.change_user_phone_input_verify);
+        this.closeView = this.rootView.findViewById(R.id.back_paypsd_user_phone_one);
         this.closeView.setOnClickListener(new FinishClickListener(this, phoneEdit, codeEdit));
-        ((TextView)this.rootView.findViewById(2131362089)).setText(2131427512);
-        this.stepHint = ((TextView)this.rootView.findViewById(2131362090));
-        this.stepHint.setText(2131427613);
-        Button sendButton = (Button)this.rootView.findViewById(2131362103);
+        ((TextView)this.rootView.findViewById(R.id.back_user_pay_password_textview)).setText(R.string.findback_pay_password_title);
+        this.stepHint = ((TextView)this.rootView.findViewById(R.id.hint_user_pay_password_textview));
+        this.stepHint.setText(R.string.pay_password_input_hint);
+        Button sendButton = (Button)this.rootView.findViewById(R.id.change_user_phone_verify_btn);
         sendButton.setOnClickListener(new SendCodeClickListener(this, phoneEdit, sendButton));
-        ((Button)this.rootView.findViewById(2131362105)).setOnClickListener(new LoginClickListener(this, codeEdit, phoneEdit));
-        this.agreeCheckBox = ((CheckBox)this.rootView.findViewById(2131362098));
-        this.confirmLayout = this.rootView.findViewById(2131362097);
+        ((Button)this.rootView.findViewById(R.id.change_user_phone_make_sure_btn)).setOnClickListener(new LoginClickListener(this, codeEdit, phoneEdit));
+        this.agreeCheckBox = ((CheckBox)this.rootView.findViewById(R.id.checkbox_pay_password));
+        this.confirmLayout = this.rootView.findViewById(R.id.checkbox_paypsd_view);
         this.agreeCheckBox.setOnCheckedChangeListener(new AgreementCheckListener(this));
-        this.modeButton = this.rootView.findViewById(2131362088);
+        this.modeButton = this.rootView.findViewById(R.id.back_user_pay_password);
         // Both buttons start on the input step. Their tags must stay integer strings, since the
         // click listeners parse them.
         this.modeButton.setTag(Integer.valueOf(stepInput));
-        this.nextButton = ((Button)this.rootView.findViewById(2131362099));
+        this.nextButton = ((Button)this.rootView.findViewById(R.id.make_sure_pay_password));
         this.nextButton.setTag(Integer.valueOf(stepInput));
-        this.codeBox1 = ((EditText)this.rootView.findViewById(2131362091));
-        this.codeBox2 = ((EditText)this.rootView.findViewById(2131362092));
-        this.codeBox3 = ((EditText)this.rootView.findViewById(2131362093));
-        this.codeBox4 = ((EditText)this.rootView.findViewById(2131362094));
-        this.codeBox5 = ((EditText)this.rootView.findViewById(2131362095));
-        this.codeBox6 = ((EditText)this.rootView.findViewById(2131362096));
+        this.codeBox1 = ((EditText)this.rootView.findViewById(R.id.input_pay_password_one));
+        this.codeBox2 = ((EditText)this.rootView.findViewById(R.id.input_pay_password_two));
+        this.codeBox3 = ((EditText)this.rootView.findViewById(R.id.input_pay_password_three));
+        this.codeBox4 = ((EditText)this.rootView.findViewById(R.id.input_pay_password_four));
+        this.codeBox5 = ((EditText)this.rootView.findViewById(R.id.input_pay_password_five));
+        this.codeBox6 = ((EditText)this.rootView.findViewById(R.id.input_pay_password_six));
         // Key listeners are set only on boxes 2 to 5. Boxes 1 and 6 rely on text watchers alone.
         this.codeBox5.setOnKeyListener(new CodeBox5KeyListener(this));
         this.codeBox4.setOnKeyListener(new CodeBox4KeyListener(this));

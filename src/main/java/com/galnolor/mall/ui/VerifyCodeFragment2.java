@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.galnolor.mall.R;
 import com.galnolor.mall.listener.StateListener;
 import com.galnolor.mall.request.RegisterRequest;
 import com.galnolor.mall.request.SmsRequest;
@@ -30,13 +31,13 @@ public final class VerifyCodeFragment2 extends Fragment implements View.OnClickL
 
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(2130903219, null);
+        rootView = inflater.inflate(R.layout.register_layout_input_verify, null);
 
-        sendButton = (Button) rootView.findViewById(2131362689);
-        codeInput = (EditText) rootView.findViewById(2131362688);
+        sendButton = (Button) rootView.findViewById(R.id.verify_btn);
+        codeInput = (EditText) rootView.findViewById(R.id.register_input_verify);
 
         sendButton.setOnClickListener(this);
-        rootView.findViewById(2131362690).setOnClickListener(this);
+        rootView.findViewById(R.id.verify_next_step_btn).setOnClickListener(this);
 
         // request a code only once per phone number
         if ((this.phone != null) && (!this.phone.equals(this.lastPhone))) {
@@ -58,16 +59,16 @@ public final class VerifyCodeFragment2 extends Fragment implements View.OnClickL
         }
 
         switch (v.getId()) {
-            case 2131362689:
+            case R.id.verify_btn:
                 requestCode();
                 break;
-            case 2131362690: {
+            case R.id.verify_next_step_btn: {
                 String code = this.codeInput.getText().toString().trim();
 
                 if (TextUtils.isEmpty(code)) {
-                    Toast.makeText(getActivity(), 2131427404, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.verify_code_required, Toast.LENGTH_SHORT).show();
                 } else if (code.length() != 6) {
-                    Toast.makeText(getActivity(), 2131427405, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.verify_code_length, Toast.LENGTH_SHORT).show();
                 } else {
                     RegisterRequest registerApi = new RegisterRequest();
                     registerApi.requestRegisterStep2(code, new VerifyCodeCallback(this));
