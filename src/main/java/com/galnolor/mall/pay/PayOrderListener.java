@@ -3,6 +3,7 @@ package com.galnolor.mall.pay;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
+import com.galnolor.mall.R;
 import com.galnolor.mall.device.DeviceInfo;
 
 import org.json.JSONException;
@@ -38,7 +39,7 @@ final class PayOrderListener
           if (PayManager.payTypeInternal.equals(jsonObject.getString("pay_type"))) {
             // The internal result goes through the handler, so it reaches the listener the same
             // way as the Alipay result.
-            this.manager.handler.obtainMessage(16755970, DeviceInfo.getInstance().getActivity().getString(2131427407)).sendToTarget();
+            this.manager.handler.obtainMessage(16755970, DeviceInfo.getInstance().getActivity().getString(R.string.pay_balance_success)).sendToTarget();
 
           }
           else

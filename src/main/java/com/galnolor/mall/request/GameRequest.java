@@ -8,6 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.galnolor.mall.R;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 import com.galnolor.mall.model.ProductDetail2;
@@ -16,7 +17,7 @@ public final class GameRequest extends BaseRequest {
     @Override
     protected final int getFailCode()
     {
-        Toast.makeText(this.context, 2131427517, 1).show();
+        Toast.makeText(this.context, R.string.network_request_failed, 1).show();
         return -1;
     }
     @Override

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.galnolor.mall.R;
 import com.galnolor.mall.constants.OrderKeys;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
@@ -26,7 +27,7 @@ public final class GoodsListRequest extends BaseRequest
 	@Override
 	protected final int getFailCode()
 	{
-		Toast.makeText(this.context, 2131427517, 1).show();
+		Toast.makeText(this.context, R.string.network_request_failed, 1).show();
 		return -1;
 	}
 

@@ -3,6 +3,8 @@ package com.galnolor.mall.utils;
 import android.os.CountDownTimer;
 import android.widget.Button;
 
+import com.galnolor.mall.R;
+
 public final class SmsCountDownTimer extends CountDownTimer {
 
 	private Button button;
@@ -21,7 +23,7 @@ public final class SmsCountDownTimer extends CountDownTimer {
 		button.setEnabled(true);
 		button.setText("重新验证");
 		// 可重新获取验证码时的背景
-		button.setBackgroundResource(2130837632);
+		button.setBackgroundResource(R.drawable.btn_send_code_normal);
 	}
 
 	@Override
@@ -30,6 +32,6 @@ public final class SmsCountDownTimer extends CountDownTimer {
 		// Shows whole seconds left, truncated, so 59500 ms shows "59秒".
 		button.setText(N / 1000 + "秒");
 		// 倒计时中的背景
-		button.setBackgroundResource(2130837677);
+		button.setBackgroundResource(R.drawable.btn_send_code_counting);
 	}
 }

@@ -12,6 +12,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.util.Log;
 
+import com.galnolor.mall.R;
 import com.galnolor.mall.activity.MainActivity;
 
 import java.io.File;
@@ -163,7 +164,7 @@ public class UpdateService extends Service {
 		updateIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
 		// 通知图标
-		notification.icon = 2130837814;
+		notification.icon = R.drawable.ic_notify_update;
 
 		// 显示在状态栏的标志
 		notification.tickerText = "开始下载";

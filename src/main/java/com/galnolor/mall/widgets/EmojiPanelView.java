@@ -19,17 +19,17 @@ import java.util.List;
  * emoji in each, so both must keep the same length and order.
  */
 public final class EmojiPanelView extends LinearLayout {
-	private int[] imageIds = new int[] { 2130837698, 2130837699, 2130837700, 2130837701, 2130837702, 2130837703,
-			2130837704, 2130837705, 2130837706, 2130837707, 2130837708, 2130837709, 2130837710, 2130837711,
-			2130837712, 2130837713, 2130837714, 2130837715, 2130837716, 2130837717, 2130837718, 2130837719,
-			2130837720, 2130837721, 2130837722, 2130837723, 2130837724, 2130837725, 2130837726, 2130837727,
-			2130837728, 2130837729, 2130837730, 2130837731, 2130837732, 2130837733, 2130837734, 2130837735,
-			2130837736, 2130837737, 2130837738, 2130837739, 2130837740, 2130837741, 2130837742, 2130837743,
-			2130837744, 2130837745, 2130837746, 2130837747, 2130837748, 2130837749, 2130837750, 2130837751,
-			2130837752, 2130837753, 2130837754, 2130837755, 2130837756, 2130837757, 2130837758, 2130837759,
-			2130837760, 2130837761, 2130837762, 2130837763, 2130837764, 2130837765, 2130837766, 2130837767,
-			2130837768, 2130837769, 2130837770, 2130837771, 2130837772, 2130837773, 2130837774, 2130837775,
-			2130837776, 2130837777, 2130837778, 2130837779, 2130837780, 2130837781, 2130837782, 2130837783 };
+	private int[] imageIds = new int[] { R.drawable.emoji_enjoy, R.drawable.emoji_question, R.drawable.emoji_moon, R.drawable.emoji_shy, R.drawable.emoji_receive_gift, R.drawable.emoji_tongue,
+			R.drawable.emoji_fortune_god, R.drawable.emoji_snicker, R.drawable.emoji_crazy, R.drawable.emoji_finger_twiddle, R.drawable.emoji_cry_loud, R.drawable.emoji_wilted, R.drawable.emoji_tough_guy, R.drawable.emoji_sad,
+			R.drawable.emoji_tease, R.drawable.emoji_bomb, R.drawable.emoji_comfort, R.drawable.emoji_shut_up, R.drawable.emoji_ok, R.drawable.emoji_horror, R.drawable.emoji_bye, R.drawable.emoji_giggle,
+			R.drawable.emoji_heartbreak, R.drawable.emoji_stunned, R.drawable.emoji_daydream, R.drawable.emoji_gorgeous, R.drawable.emoji_dizzy, R.drawable.emoji_flatter, R.drawable.emoji_slap, R.drawable.emoji_welcome,
+			R.drawable.emoji_blow_kiss, R.drawable.emoji_good_samaritan, R.drawable.emoji_angry, R.drawable.emoji_cheers, R.drawable.emoji_thrifty, R.drawable.emoji_like, R.drawable.emoji_surrender, R.drawable.emoji_gift,
+			R.drawable.emoji_farsighted, R.drawable.emoji_dash_off, R.drawable.emoji_sleep, R.drawable.emoji_wronged, R.drawable.emoji_sweat, R.drawable.emoji_bashful, R.drawable.emoji_rich_now, R.drawable.emoji_ponder,
+			R.drawable.emoji_countdown, R.drawable.emoji_yeah, R.drawable.emoji_pat, R.drawable.emoji_hush, R.drawable.emoji_disdain, R.drawable.emoji_handshake, R.drawable.emoji_hehe, R.drawable.emoji_heart,
+			R.drawable.emoji_furious, R.drawable.emoji_cheer_on, R.drawable.emoji_think, R.drawable.emoji_what_say, R.drawable.emoji_congrats, R.drawable.emoji_vomit, R.drawable.emoji_helpless, R.drawable.emoji_shield,
+			R.drawable.emoji_pain, R.drawable.emoji_nosebleed, R.drawable.emoji_weep, R.drawable.emoji_surprised, R.drawable.emoji_message, R.drawable.emoji_gold_ingot, R.drawable.emoji_tears, R.drawable.emoji_sick,
+			R.drawable.emoji_upvote, R.drawable.emoji_lucky_cat, R.drawable.emoji_wrestle, R.drawable.emoji_speechless, R.drawable.emoji_rose, R.drawable.emoji_haha, R.drawable.emoji_applause, R.drawable.emoji_scorn,
+			R.drawable.emoji_heart_chilled, R.drawable.emoji_smog, R.drawable.emoji_phone, R.drawable.emoji_domineering, R.drawable.emoji_broadcast, R.drawable.emoji_magnifier, R.drawable.emoji_broke, R.drawable.emoji_awesome };
 	private DisplayMetrics metrics;
 	private LayoutInflater inflater;
 	InputListener listener;
@@ -110,7 +110,7 @@ public final class EmojiPanelView extends LinearLayout {
 			final LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(36, 36);
 			params2.setMargins(margin, 10, margin, 10);
 			img2.setLayoutParams(params2);
-			img2.setImageResource(2130837679);
+			img2.setImageResource(R.drawable.emoji_delete);
 			// Every page counted above has at least one emoji, so layoutlist is set here.
 			layoutlist.addView(img2);
 			img2.setOnClickListener(new EmojiDeleteClickListener(this));
