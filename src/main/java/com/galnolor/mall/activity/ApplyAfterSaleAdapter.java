@@ -64,10 +64,10 @@ final class ApplyAfterSaleAdapter extends BaseAdapter {
 		if (this.activity.afterSaleItems.size() == 0)
 		{
 			// The placeholder is inflated fresh and gets no view holder tag. The search field in
-			// that layout is hidden (8 is View.GONE).
+			// that layout is hidden.
 			convertView = this.inflater.inflate(R.layout.fragment_wangwang, null);
 			((TextView)convertView.findViewById(R.id.txt_screen_wangwang)).setText(this.activity.getResources().getString(R.string.no_applied_order));
-			convertView.findViewById(R.id.txt_screen_et_search).setVisibility(8);
+			convertView.findViewById(R.id.txt_screen_et_search).setVisibility(View.GONE);
 		}
 		else
 		{
@@ -86,9 +86,9 @@ final class ApplyAfterSaleAdapter extends BaseAdapter {
 				holder.firstGroup = ((LinearLayout)convertView.findViewById(R.id.in_order_item));
 				holder.restGroup = ((LinearLayout)convertView.findViewById(R.id.out_order_item));
 				holder.moreContainer = convertView.findViewById(R.id.xiangxi_tips);
-				holder.moreContainer.setVisibility(8);
-				holder.toggleLayout.setVisibility(8);
-				holder.restGroup.setVisibility(8);
+				holder.moreContainer.setVisibility(View.GONE);
+				holder.toggleLayout.setVisibility(View.GONE);
+				holder.restGroup.setVisibility(View.GONE);
 				convertView.setTag(holder);
 			}
 			else
@@ -113,9 +113,9 @@ final class ApplyAfterSaleAdapter extends BaseAdapter {
 			layoutParams.setMargins(0, 0, 0, 0);
 			if (num <= 2)
 			{
-				holder.moreContainer.setVisibility(8);
-				holder.toggleLayout.setVisibility(8);
-				holder.restGroup.setVisibility(8);
+				holder.moreContainer.setVisibility(View.GONE);
+				holder.toggleLayout.setVisibility(View.GONE);
+				holder.restGroup.setVisibility(View.GONE);
 				// Clearing first stops product rows from piling up when a recycled row is rebound.
 				holder.firstGroup.removeAllViews();
 				int index = 0;
@@ -131,9 +131,9 @@ final class ApplyAfterSaleAdapter extends BaseAdapter {
 			else if (num > 2)
 			{
 				// The first two products are shown, the rest stay hidden until the toggle is clicked
-				holder.moreContainer.setVisibility(0);
-				holder.toggleLayout.setVisibility(0);
-				holder.restGroup.setVisibility(8);
+				holder.moreContainer.setVisibility(View.VISIBLE);
+				holder.toggleLayout.setVisibility(View.VISIBLE);
+				holder.restGroup.setVisibility(View.GONE);
 				holder.firstGroup.removeAllViews();
 				holder.restGroup.removeAllViews();
 				// This branch reads products 0 and 1, so the order must list at least two

@@ -41,7 +41,7 @@ final class GameCallback
       if ((result instanceof ProductDetail2))
       {
         ProductDetail2 detail = (ProductDetail2)result;
-        Toast.makeText(this.activity, detail.errorDesc, 1).show();
+        Toast.makeText(this.activity, detail.errorDesc, Toast.LENGTH_LONG).show();
         if (this.activity.loadingDialog.isVisible())
           this.activity.loadingDialog.dismiss();
       }

@@ -35,7 +35,7 @@ implements TextWatcher
   public final void onTextChanged(CharSequence text, int start, int before, int count)
   {
     if (text.length() > this.maxLength)
-      Toast.makeText(this.activity, this.overLimitMessage, 0).show();
+      Toast.makeText(this.activity, this.overLimitMessage, Toast.LENGTH_SHORT).show();
   }
 
   @Override

@@ -49,7 +49,7 @@ final class ProductDetailCartResultListener
 				}
 				if ((paramInt == 0) && (countList.errorCode == 14))
 				{
-					Toast localToast = Toast.makeText(this.activity, countList.errorDesc, 0);
+					Toast localToast = Toast.makeText(this.activity, countList.errorDesc, Toast.LENGTH_SHORT);
 					localToast.show();
 				}
 			}

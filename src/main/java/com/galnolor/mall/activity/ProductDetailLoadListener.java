@@ -36,7 +36,7 @@ final class ProductDetailLoadListener implements ResultCallback {
       }
     } else if ((paramInt == 0) && ((paramObject instanceof ProductDetail))) {
       ProductDetail detail1 = (ProductDetail)paramObject;
-      Toast.makeText(activity, detail1.errorDesc, 0).show();
+      Toast.makeText(activity, detail1.errorDesc, Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -89,7 +89,7 @@ public class ProductListActivity extends BaseActivity implements
 		searchEdit.setOnTouchListener(new ProductListTouchListener(this));
 
 		View searchButton = this.findViewById(R.id.edit);
-		searchButton.setVisibility(0);
+		searchButton.setVisibility(View.VISIBLE);
 		searchButton.setOnClickListener(new ProductListCloseListener(this));
 
 		((TextView) this.findViewById(R.id.header_title))

@@ -49,7 +49,7 @@ final class ProductListCartResultListener implements ResultCallback {
     // message.
     if ((paramInt == 0) && (paramObject != null) && ((paramObject instanceof ThemeDetail))) {
       ThemeDetail localThemeDetail1 = (ThemeDetail)paramObject;
-      Toast localToast = Toast.makeText(activity, localThemeDetail1.errorDesc, 0);
+      Toast localToast = Toast.makeText(activity, localThemeDetail1.errorDesc, Toast.LENGTH_SHORT);
       localToast.show();
     }
   }

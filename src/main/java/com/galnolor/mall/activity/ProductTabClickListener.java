@@ -23,30 +23,29 @@ final class ProductTabClickListener implements View.OnClickListener {
     // applies the same styling, so keep both in step.
     switch (tabIndex) {
     case 0:
-      // White marks the selected tab and #eeeeee the others. Visibility 0 is VISIBLE and 4 is
-      // INVISIBLE, which keeps the button's space.
+      // White marks the selected tab and #eeeeee the others. INVISIBLE keeps the button's space.
       activity.tabOne.setBackgroundColor(Color.parseColor("#ffffff"));
       activity.tabTwo.setBackgroundColor(Color.parseColor("#eeeeee"));
       activity.tabThree.setBackgroundColor(Color.parseColor("#eeeeee"));
-      activity.shareButton.setVisibility(0);
-      activity.cartButton.setVisibility(4);
-      activity.buyButton.setVisibility(4);
+      activity.shareButton.setVisibility(View.VISIBLE);
+      activity.cartButton.setVisibility(View.INVISIBLE);
+      activity.buyButton.setVisibility(View.INVISIBLE);
       return;
     case 1:
       activity.tabOne.setBackgroundColor(Color.parseColor("#eeeeee"));
       activity.tabTwo.setBackgroundColor(Color.parseColor("#ffffff"));
       activity.tabThree.setBackgroundColor(Color.parseColor("#eeeeee"));
-      activity.shareButton.setVisibility(4);
-      activity.cartButton.setVisibility(0);
-      activity.buyButton.setVisibility(4);
+      activity.shareButton.setVisibility(View.INVISIBLE);
+      activity.cartButton.setVisibility(View.VISIBLE);
+      activity.buyButton.setVisibility(View.INVISIBLE);
       return;
     case 2:
       activity.tabOne.setBackgroundColor(Color.parseColor("#eeeeee"));
       activity.tabTwo.setBackgroundColor(Color.parseColor("#eeeeee"));
       activity.tabThree.setBackgroundColor(Color.parseColor("#ffffff"));
-      activity.shareButton.setVisibility(4);
-      activity.cartButton.setVisibility(4);
-      activity.buyButton.setVisibility(0);
+      activity.shareButton.setVisibility(View.INVISIBLE);
+      activity.cartButton.setVisibility(View.INVISIBLE);
+      activity.buyButton.setVisibility(View.VISIBLE);
       // Only a tap empties productPages; swiping to page 2 leaves it as it is.
       activity.productPages.clear();
       return;

@@ -2,6 +2,7 @@ package com.galnolor.mall.activity;
 
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 /**
  * Restyles the three tabs and the action buttons whenever the pager page changes, whether by tap
@@ -29,25 +30,25 @@ final class ProductTabPageChangeListener implements ViewPager.OnPageChangeListen
       activity.tabThree.setBackgroundColor(Color.parseColor("#eeeeee"));
       // INVISIBLE (4) keeps each hidden button's space, so the button row does not shift between
       // pages.
-      activity.shareButton.setVisibility(0);
-      activity.cartButton.setVisibility(4);
-      activity.buyButton.setVisibility(4);
+      activity.shareButton.setVisibility(View.VISIBLE);
+      activity.cartButton.setVisibility(View.INVISIBLE);
+      activity.buyButton.setVisibility(View.INVISIBLE);
       return;
     case 1:
       activity.tabOne.setBackgroundColor(Color.parseColor("#eeeeee"));
       activity.tabTwo.setBackgroundColor(Color.parseColor("#ffffff"));
       activity.tabThree.setBackgroundColor(Color.parseColor("#eeeeee"));
-      activity.shareButton.setVisibility(4);
-      activity.cartButton.setVisibility(0);
-      activity.buyButton.setVisibility(4);
+      activity.shareButton.setVisibility(View.INVISIBLE);
+      activity.cartButton.setVisibility(View.VISIBLE);
+      activity.buyButton.setVisibility(View.INVISIBLE);
       return;
     case 2:
       activity.tabOne.setBackgroundColor(Color.parseColor("#eeeeee"));
       activity.tabTwo.setBackgroundColor(Color.parseColor("#eeeeee"));
       activity.tabThree.setBackgroundColor(Color.parseColor("#ffffff"));
-      activity.shareButton.setVisibility(4);
-      activity.cartButton.setVisibility(4);
-      activity.buyButton.setVisibility(0);
+      activity.shareButton.setVisibility(View.INVISIBLE);
+      activity.cartButton.setVisibility(View.INVISIBLE);
+      activity.buyButton.setVisibility(View.VISIBLE);
       return;
     }
   }

@@ -78,8 +78,7 @@ public class SearchActivity extends BaseActivity {
             this.searchButton.setBackgroundResource(R.drawable.shape_round_green_s);
             this.results.addAll(collection);
             this.resultAdapter.notifyDataSetChanged();
-            // 0 is View.VISIBLE.
-            this.resultContainer.setVisibility(0);
+            this.resultContainer.setVisibility(View.VISIBLE);
         }
     }
 

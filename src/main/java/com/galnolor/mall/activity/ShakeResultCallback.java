@@ -37,7 +37,7 @@ final class ShakeResultCallback implements ResultCallback {
 			} else if (resultCode == 0) {
 				// Only error 14 shows a toast. Other failures are silent.
 				if (notice.errorCode == 14) {
-					Toast.makeText(activity, "暂时没有奖品哦", 0).show();
+					Toast.makeText(activity, "暂时没有奖品哦", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}

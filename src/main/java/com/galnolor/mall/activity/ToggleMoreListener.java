@@ -17,8 +17,8 @@ final class ToggleMoreListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.holder.toggleLayout.setVisibility(8);
-        this.holder.moreContainer.setVisibility(8);
-        this.holder.restGroup.setVisibility(0);
+        this.holder.toggleLayout.setVisibility(View.GONE);
+        this.holder.moreContainer.setVisibility(View.GONE);
+        this.holder.restGroup.setVisibility(View.VISIBLE);
     }
 }

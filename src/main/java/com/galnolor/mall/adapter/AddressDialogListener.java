@@ -16,8 +16,8 @@ final class AddressDialogListener implements android.content.DialogInterface.OnC
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// -1 is DialogInterface.BUTTON_POSITIVE; any other button does nothing here.
-		if (which == -1) {
+		// Any other button does nothing here.
+		if (which == DialogInterface.BUTTON_POSITIVE) {
 			Intent intent = new Intent(owner.adapter.context,
 					AddressActivity.class);
 			intent.putExtra("selectAddressUI", "totalAddressList");

@@ -140,7 +140,7 @@ public final class ItemAdapter extends BaseAdapter {
                     holder.nameView.setTextColor(-1);
                     holder.priceView.setTextColor(-1);
                     holder.countView.setTextColor(-1);
-                    holder.iconView.setVisibility(0);
+                    holder.iconView.setVisibility(View.VISIBLE);
                     txt = "[默认]" + address.getAreaName() + address.getStreetName() + address.getZoneName() + address.getAddress();
                 } else {
                     txt = new StringBuilder(String.valueOf(address.getAreaName())).append(address.getStreetName()).append(address.getZoneName()).append(address.getAddress())
@@ -180,13 +180,13 @@ public final class ItemAdapter extends BaseAdapter {
                 // whose id matches is marked.
                 if (this.selectedId.equals("")) {
                     if (address.isDefault()) {
-                        holder.iconView.setVisibility(0);
+                        holder.iconView.setVisibility(View.VISIBLE);
                     } else {
                         holder.iconView.setVisibility(View.INVISIBLE);
                     }
                 } else if (!this.selectedId.equals("")) {
                     if (this.selectedId.equals(address.getAddressId())) {
-                        holder.iconView.setVisibility(0);
+                        holder.iconView.setVisibility(View.VISIBLE);
                     } else {
                         holder.iconView.setVisibility(View.INVISIBLE);
                     }

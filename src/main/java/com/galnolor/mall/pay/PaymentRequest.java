@@ -3,6 +3,7 @@ package com.galnolor.mall.pay;
 import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request.Method;
 import com.android.volley.Response;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
@@ -56,8 +57,8 @@ public final class PaymentRequest extends BaseRequest
         localResponseData.errorDesc = paramJSONObject.getString("error_desc");
         localResponseData.errorCode = paramJSONObject.getInt("error_code");
 
-        // A failure reply also shows error_desc as a toast. Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, localResponseData.errorDesc, 0).show();
+        // A failure reply also shows error_desc as a toast.
+        Toast.makeText(this.context, localResponseData.errorDesc, Toast.LENGTH_SHORT).show();
       }
     }
     catch (JSONException localJSONException) {
@@ -70,8 +71,7 @@ public final class PaymentRequest extends BaseRequest
   public final void recharge(RechargeParams paramRechargeParams, ResultCallback paramResultCallback) {
     if (paramRechargeParams != null) {
       this.url = "https://www.shop.example/mobile/control/pay/recharge.php";
-      // Method 1 is Volley's POST.
-      this.method = 1;
+      this.method = Method.POST;
       this.params = new HashMap();
       this.params.put("recharge_type", paramRechargeParams.rechargeType);
       this.params.put("id", paramRechargeParams.id);
@@ -88,7 +88,7 @@ public final class PaymentRequest extends BaseRequest
   public final void confirmOrder(OrderParams paramOrderParams, Response.Listener paramListener, Response.ErrorListener paramErrorListener) {
     if (paramOrderParams != null) {
       this.url = "https://www.shop.example/mobile/control/product/confirm_order.php";
-      this.method = 1;
+      this.method = Method.POST;
       this.params = new HashMap();
       this.params.put("product_id", paramOrderParams.productIds);
       this.params.put("act", paramOrderParams.orderType);

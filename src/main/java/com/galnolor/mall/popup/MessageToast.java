@@ -2,6 +2,7 @@ package com.galnolor.mall.popup;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.Toast;
 
 public final class MessageToast
@@ -14,13 +15,12 @@ public final class MessageToast
     // Only one toast is kept. A still-showing toast is cancelled before the new one replaces it.
     if (toast != null)
       toast.cancel();
-    toast = Toast.makeText(paramContext, paramString, 0);
+    toast = Toast.makeText(paramContext, paramString, Toast.LENGTH_SHORT);
   }
 
   public static void centerToast()
   {
-    // 17 is Gravity.CENTER. Call this only after a MessageToast has been constructed, since toast
-    // starts null.
-    toast.setGravity(17, 0, 0);
+    // Call this only after a MessageToast has been constructed, since toast starts null.
+    toast.setGravity(Gravity.CENTER, 0, 0);
   }
 }

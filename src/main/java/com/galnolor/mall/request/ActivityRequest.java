@@ -2,6 +2,7 @@ package com.galnolor.mall.request;
 
 import android.widget.Toast;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.R;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
@@ -22,7 +23,7 @@ public final class ActivityRequest extends BaseRequest {
 
 	public final void requestActivity(String id, ResultCallback callback) {
 		url = "http://www.mall.example/mobile/control/activity/activity.php";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		String sid = sessionId; // SID
 		params.put("sid", sid);

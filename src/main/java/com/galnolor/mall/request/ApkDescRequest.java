@@ -6,6 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.constants.OrderKeys;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
@@ -39,7 +40,7 @@ public final class ApkDescRequest extends BaseRequest {
 
 	public final void loadEventNotice(ResultCallback callback) {
 		this.url = "http://www.mall.example/mobile/control/activity/event_notice.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("sid", this.sessionId);
 		this.send(callback);
@@ -47,7 +48,7 @@ public final class ApkDescRequest extends BaseRequest {
 
 	public final void loadApkPics(ResultCallback callback) {
 		this.url = "http://www.mall.example/mobile/apkdesc.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("sid", this.sessionId);
 		this.params.put("submit", "apk_pic");

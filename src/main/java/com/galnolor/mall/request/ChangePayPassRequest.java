@@ -4,6 +4,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 
@@ -30,7 +31,7 @@ public final class ChangePayPassRequest extends BaseRequest {
 
 	public final void changePayPassStep1(String oldPassword, ResultCallback callback) {
 		this.url = "http://www.mall.example/mobile/control/pay/changepaypass_step1.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("oldpaypass", oldPassword);
 		this.params.put("sid", this.sessionId);
@@ -39,7 +40,7 @@ public final class ChangePayPassRequest extends BaseRequest {
 
 	public final void changePayPassStep2(String newPayPass, int usePayPass, ResultCallback callback) {
 		this.url = "http://www.mall.example/mobile/control/pay/changepaypass_step2.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("newpaypass", newPayPass);
 		this.params.put("usepaypass", usePayPass + "");

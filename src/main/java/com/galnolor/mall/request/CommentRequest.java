@@ -7,6 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.constants.OrderKeys;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
@@ -89,7 +90,7 @@ public final class CommentRequest extends BaseRequest
 	public final void submitComment(ResultCallback callback)
 	{
 		this.url = "http://www.shop.example/mobile/control/product/comment.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params.put(OrderKeys.sidKey, this.sessionId);
 		this.params.put(OrderKeys.submitKey, OrderKeys.submitKey);
 		send(callback);
@@ -98,7 +99,7 @@ public final class CommentRequest extends BaseRequest
 	public final void loadEvaluations(String pid, ResultCallback callback)
 	{
 		this.url = "http://www.shop.example/mobile/control/product/comment.php?show=evaluation";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put(OrderKeys.sidKey, this.sessionId);
 		this.params.put(OrderKeys.submitKey, "view");

@@ -2,6 +2,7 @@ package com.galnolor.mall.request;
 
 import android.widget.Toast;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.R;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
@@ -23,7 +24,7 @@ public final class ConfirmOrderRequest extends BaseRequest {
 	public final void requestConfirmOrder(String cartId, String pid,
 			ResultCallback callback) {
 		url = "http://www.mall.example/mobile/control/product/confirm_order.php";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		String sid = sessionId; // SID
 		params.put("sid", sid);

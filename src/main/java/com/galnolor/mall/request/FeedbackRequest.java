@@ -4,6 +4,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 
@@ -37,7 +38,7 @@ public final class FeedbackRequest extends BaseRequest
 	public final void submitFeedback(String content, String[] images, ResultCallback callback)
 	{
 		this.url = "http://www.shop.example/mobile/control/member/feedback_android.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("sid", this.sessionId);
 		this.params.put("content", content);

@@ -6,6 +6,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 import com.galnolor.mall.model.KeyValue;
@@ -59,7 +60,7 @@ public final class ForumRequest extends BaseRequest
 	public final void postForum(ResultCallback callback)
 	{
 		this.url = "http://www.shop.example/mobile/control/forum/post.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params.put("sid", this.sessionId);
 		this.params.put("mobile_type", "1");
 		send(callback);
@@ -68,7 +69,7 @@ public final class ForumRequest extends BaseRequest
 	public final void followForum(ResultCallback callback)
 	{
 		this.url = "http://www.shop.example/mobile/control/forum/follow.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params.put("sid", this.sessionId);
 		this.params.put("mobile_type", "1");
 		send(callback);
@@ -77,7 +78,7 @@ public final class ForumRequest extends BaseRequest
 	public final void replyForum(ResultCallback callback)
 	{
 		this.url = "http://www.shop.example/mobile/control/forum/reply.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params.put("sid", this.sessionId);
 		send(callback);
 	}

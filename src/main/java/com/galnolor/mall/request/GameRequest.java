@@ -8,6 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.R;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
@@ -17,7 +18,7 @@ public final class GameRequest extends BaseRequest {
     @Override
     protected final int getFailCode()
     {
-        Toast.makeText(this.context, R.string.network_request_failed, 1).show();
+        Toast.makeText(this.context, R.string.network_request_failed, Toast.LENGTH_LONG).show();
         return -1;
     }
     @Override
@@ -86,7 +87,7 @@ public final class GameRequest extends BaseRequest {
     public final void startGame(String proId, ResultCallback callback)
     {
         this.url = "http://www.shop.example/mobile/control/game/start.php";
-        this.method = 1;
+        this.method = Method.POST;
         this.params = new HashMap<String, String>();
         this.params.put("sid", this.sessionId);
         this.params.put("gameid", proId);
@@ -95,7 +96,7 @@ public final class GameRequest extends BaseRequest {
     public final void overGame(String proId, String result, ResultCallback callback)
     {
         this.url = "http://www.shop.example/mobile/control/game/over.php";
-        this.method = 1;
+        this.method = Method.POST;
         this.params = new HashMap<String, String>();
         this.params.put("sid", this.sessionId);
         this.params.put("level", result);

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 import com.galnolor.mall.model.ProductInfo;
@@ -54,7 +55,7 @@ public final class GoodsDetailRequest extends BaseRequest
 	public final void requestGoodsDetail(String goodsId, ResultCallback callback)
 	{
 		this.url = "http://www.shop.example/mobile/control/points/points_goods.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("sid", this.sessionId);
 		this.params.put("goodsid", goodsId);

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.R;
 import com.galnolor.mall.constants.OrderKeys;
 import com.galnolor.mall.content.callback.ResultCallback;
@@ -27,7 +28,7 @@ public final class GoodsListRequest extends BaseRequest
 	@Override
 	protected final int getFailCode()
 	{
-		Toast.makeText(this.context, R.string.network_request_failed, 1).show();
+		Toast.makeText(this.context, R.string.network_request_failed, Toast.LENGTH_LONG).show();
 		return -1;
 	}
 
@@ -79,7 +80,7 @@ public final class GoodsListRequest extends BaseRequest
 	public final void requestGoodsList(String proId, ResultCallback callback)
 	{
 		this.url = "http://www.shop.example/mobile/get_goods.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("sid", this.sessionId);
 		this.params.put("catid", proId);

@@ -4,6 +4,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 import com.galnolor.mall.model.InviteInfo;
@@ -27,7 +28,7 @@ public final class InviteRequest extends BaseRequest
 	public final void requestInvite(ResultCallback callback)
 	{
 		this.url = "http://www.shop.example/mobile/control/wechat/invite.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("sid", this.sessionId);
 		this.params.put("submit", "invite_rule");

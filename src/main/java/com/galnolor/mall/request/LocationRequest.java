@@ -8,6 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 import com.galnolor.mall.model.FilterBuilder;
@@ -114,7 +115,7 @@ public class LocationRequest extends BaseRequest {
 
 	public final void loadLocations(ResultCallback callback, String prov_id, String city_id, String dist_id) {
 		this.url = "http://www.mall.example/mobile/location.php?show=get";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("provinceid", prov_id);
 		this.params.put("cityid", city_id);
@@ -124,7 +125,7 @@ public class LocationRequest extends BaseRequest {
 
 	public final void confirmLocation(String prov_id, String city_id, String dist_id, ResultCallback callback) {
 		this.url = "http://www.mall.example/mobile/location.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("areaid", prov_id);
 		this.params.put("streetid", city_id);

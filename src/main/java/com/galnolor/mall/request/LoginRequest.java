@@ -7,6 +7,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 import com.galnolor.mall.model.UserInfo;
@@ -22,7 +23,7 @@ public final class LoginRequest extends BaseRequest {
 	@Override
 	protected final int getFailCode() {
 		RequestManager.getInstance().running = false;
-		Toast.makeText(this.context, com.galnolor.mall.R.string.http_request_fail, 1).show();
+		Toast.makeText(this.context, com.galnolor.mall.R.string.http_request_fail, Toast.LENGTH_LONG).show();
 		return -1;
 	}
 
@@ -45,7 +46,7 @@ public final class LoginRequest extends BaseRequest {
 
 	public final void login(String userName, String password, ResultCallback callback) {
 		this.url = "http://www.mall.example/mobile/login.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("username", userName);
 		this.params.put("password", password);

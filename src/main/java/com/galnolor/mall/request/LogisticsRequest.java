@@ -4,6 +4,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 import com.galnolor.mall.model.LogisticsInfo;
@@ -12,7 +13,7 @@ public final class LogisticsRequest extends BaseRequest {
 
 	public final void loadLogistics(String orderId, ResultCallback callback) {
 		this.url = "http://www.mall.example/mobile/control/logistics/logistics.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("sid", this.sessionId);
 		this.params.put("order_id", orderId);
@@ -21,7 +22,7 @@ public final class LogisticsRequest extends BaseRequest {
 
 	public final void loadLogisticsPrice(ResultCallback callback) {
 		this.url = "http://www.mall.example/mobile/control/logistics/logistics_price.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("sid", this.sessionId);
 		this.send(callback);

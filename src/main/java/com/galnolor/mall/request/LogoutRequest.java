@@ -5,6 +5,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 import com.galnolor.mall.popup.MessageToast;
@@ -39,7 +40,7 @@ public final class LogoutRequest extends BaseRequest {
 
 	public final void logout(ResultCallback callback) {
 		this.url = "http://www.mall.example/mobile/logout.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("sid", this.sessionId);
 		this.send(callback);

@@ -8,6 +8,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.constants.OrderKeys;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
@@ -23,7 +24,7 @@ public final class NewSaleRequest extends BaseRequest {
 
 	@Override
 	protected final int getFailCode() {
-		Toast.makeText(this.context, com.galnolor.mall.R.string.http_request_fail, 1).show();
+		Toast.makeText(this.context, com.galnolor.mall.R.string.http_request_fail, Toast.LENGTH_LONG).show();
 		return -1;
 	}
 
@@ -61,7 +62,7 @@ public final class NewSaleRequest extends BaseRequest {
 
 	public final void loadNewSale( ResultCallback callback) {
 		this.url = "http://www.mall.example/mobile/control/index/activity_product.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("sid", this.sessionId);
 		this.params.put("type", "new");

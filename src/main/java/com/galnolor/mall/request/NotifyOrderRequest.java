@@ -1,5 +1,6 @@
 package com.galnolor.mall.request;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 import com.galnolor.mall.model.ResultInfo;
@@ -17,7 +18,7 @@ public final class NotifyOrderRequest extends BaseRequest {
 
 	public final void requestNotifyOrder(ResultCallback callback) {
 		url = "http://www.mall.example/mobile/control/pay/mobile_notify_order.php";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		String sid = sessionId; // SID
 		params.put("sid", sid);

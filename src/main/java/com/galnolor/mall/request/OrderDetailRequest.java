@@ -7,6 +7,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 import com.galnolor.mall.model.OrderDetail;
@@ -22,7 +23,7 @@ public final class OrderDetailRequest extends BaseRequest {
 
 	@Override
 	protected final int getFailCode() {
-		Toast.makeText(this.context, com.galnolor.mall.R.string.http_request_fail, 1).show();
+		Toast.makeText(this.context, com.galnolor.mall.R.string.http_request_fail, Toast.LENGTH_LONG).show();
 		return -1;
 	}
 
@@ -44,7 +45,7 @@ public final class OrderDetailRequest extends BaseRequest {
 
 	public final void loadOrderDetail(ResultCallback callback, String orderId) {
 		this.url = "http://www.mall.example/mobile/control/product/buyer_order.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("order_id", orderId);
 		this.params.put("sid", this.sessionId);

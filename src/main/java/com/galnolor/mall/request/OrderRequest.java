@@ -5,6 +5,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 import com.galnolor.mall.model.OrderList;
@@ -60,7 +61,7 @@ public class OrderRequest extends BaseRequest {
 
 	public final void loadOrderList(ResultCallback callback) {
 		this.url = "http://www.mall.example/mobile/control/product/buyer_order.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("sid", this.sessionId);
 		this.params.put("index", "0");
@@ -72,7 +73,7 @@ public class OrderRequest extends BaseRequest {
 
 	public final void processOrder(String orderId, String action, ResultCallback callback) {
 		this.url = "http://www.mall.example/mobile/control/product/order_processing.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("sid", this.sessionId);
 		this.params.put("action", action);

@@ -2,6 +2,7 @@ package com.galnolor.mall.request;
 
 import android.widget.Toast;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.R;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
@@ -20,7 +21,7 @@ public final class PayPassRequest extends BaseRequest {
 
 	public final void requestPayPassCheck(String passwd, ResultCallback callback) {
 		url = "http://www.mall.example/mobile/control/pay/paypass.php";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		params.put("paypass", passwd);
 		params.put("submit", "check");

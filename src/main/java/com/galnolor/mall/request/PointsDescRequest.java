@@ -6,6 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 import com.galnolor.mall.model.OrderDetail2;
@@ -45,7 +46,7 @@ public final class PointsDescRequest extends BaseRequest {
 
 	public final void loadPointsDesc(ResultCallback callback) {
 		this.url = "http://www.mall.example/mobile/control/points/points_desc.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put("sid", this.sessionId);
 		this.params.put("submit", "points_desc");

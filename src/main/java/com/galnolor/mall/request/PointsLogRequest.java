@@ -7,6 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.constants.OrderKeys;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
@@ -62,7 +63,7 @@ public final class PointsLogRequest extends BaseRequest {
 
 	public final void loadPointsLog(String submit, ResultCallback callback) {
 		this.url = "http://www.mall.example/mobile/control/points/points_log.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put(OrderKeys.sidKey, this.sessionId);
 		this.params.put("submit", submit);

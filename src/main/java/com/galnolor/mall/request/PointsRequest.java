@@ -1,5 +1,6 @@
 package com.galnolor.mall.request;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 import com.galnolor.mall.model.ItemList;
@@ -19,7 +20,7 @@ public final class PointsRequest extends BaseRequest {
 
 	public final void requestPointsGoods(ResultCallback callback) {
 		url = "http://www.mall.example/mobile/control/points/points_goods.php";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		String sid = sessionId; // SID
 		params.put("sid", sid);
@@ -29,7 +30,7 @@ public final class PointsRequest extends BaseRequest {
 
 	public final void requestPointsOrder(String gid, ResultCallback callback) {
 		url = "http://www.mall.example/mobile/control/points/points_order.php";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		String sid = sessionId; // SID
 		params.put("sid", sid);

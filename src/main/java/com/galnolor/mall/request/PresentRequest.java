@@ -1,5 +1,6 @@
 package com.galnolor.mall.request;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 import com.galnolor.mall.model.RawList;
@@ -32,7 +33,7 @@ public class PresentRequest extends BaseRequest {
 
 	public final void requestPresents(ResultCallback callback) {
 		url = "http://www.mall.example/mobile/control/product/present.php";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		String sid = sessionId; // SID
 		params.put("sid", sid);

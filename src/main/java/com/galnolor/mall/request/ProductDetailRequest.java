@@ -1,5 +1,6 @@
 package com.galnolor.mall.request;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 import com.galnolor.mall.model.ProductDetail;
@@ -20,7 +21,7 @@ public final class ProductDetailRequest extends BaseRequest {
 
 	public final void requestDetail(String pid, ResultCallback callback) {
 		url = "http://www.mall.example/mobile/control/product/detail.php";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		String sid = sessionId; // SID
 		params.put("sid", sid);

@@ -1,5 +1,6 @@
 package com.galnolor.mall.request;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 import com.galnolor.mall.model.FlashSaleList;
@@ -20,7 +21,7 @@ public final class ProductInfoRequest extends BaseRequest {
 
 	public final void loadProInfo(ResultCallback callback) {
 		url = "http://www.mall.example/mobile/control/index/getProInfo.php";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		String sid = sessionId; // SID
 		params.put("sid", sid);
@@ -31,7 +32,7 @@ public final class ProductInfoRequest extends BaseRequest {
 
 	public final void loadActivityProducts(ResultCallback callback) {
 		url = "http://www.mall.example/mobile/control/index/activity_product.php";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		String sid = sessionId; // SID
 		params.put("sid", sid);
@@ -45,7 +46,7 @@ public final class ProductInfoRequest extends BaseRequest {
 
 	public final void loadComingProducts(ResultCallback callback) {
 		url = "http://www.mall.example/mobile/control/index/activity_product.php";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		String sid = sessionId; // SID
 		params.put("sid", sid);

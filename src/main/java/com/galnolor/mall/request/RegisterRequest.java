@@ -2,6 +2,7 @@ package com.galnolor.mall.request;
 
 import android.widget.Toast;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.R;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
@@ -21,7 +22,7 @@ public final class RegisterRequest extends BaseRequest {
 	public final void requestRegisterStep1(String mobile2,
 			ResultCallback callback) {
 		url = "http://www.mall.example/mobile/reg_step1.php";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		params.put("mobile", mobile2);
 		String sid = sessionId; // SID
@@ -32,7 +33,7 @@ public final class RegisterRequest extends BaseRequest {
 	public final void requestRegisterStep2(String verifyCode,
 			ResultCallback callback) {
 		url = "http://www.mall.example/mobile/reg_step2.php";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		params.put("checkword", verifyCode);
 		String sid = sessionId; // SID
@@ -43,7 +44,7 @@ public final class RegisterRequest extends BaseRequest {
 	public final void requestRegisterStep3(String password,
 			String recommender, ResultCallback callback) {
 		url = "http://www.mall.example/mobile/reg_step3.php";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		params.put("invitecode", recommender);
 		params.put("password", password);

@@ -2,6 +2,7 @@ package com.galnolor.mall.request;
 
 import android.widget.Toast;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.R;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
@@ -25,7 +26,7 @@ public final class SearchRequest extends BaseRequest {
 
 	public final void requestSaveKeyword(String keyword, ResultCallback callback) {
 		url = "http://www.mall.example/mobile/control/index/search.php?show=save";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		String sid = sessionId; // SID
 		params.put("sid", sid);
@@ -36,7 +37,7 @@ public final class SearchRequest extends BaseRequest {
 
 	public final void requestClearHistory(ResultCallback callback) {
 		url = "http://www.mall.example/mobile/control/index/search.php?show=clear";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		String sid = sessionId; // SID
 		params.put("sid", sid);
@@ -46,7 +47,7 @@ public final class SearchRequest extends BaseRequest {
 
 	public final void requestSearch(String keyword, ResultCallback callback) {
 		url = "http://www.mall.example/mobile/search.php";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		String sid = sessionId; // SID
 		params.put("sid", sid);
@@ -58,7 +59,7 @@ public final class SearchRequest extends BaseRequest {
 
 	public final void requestSearchHistory(ResultCallback callback) {
 		url = "http://www.mall.example/mobile/control/index/search.php";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		String sid = sessionId; // SID
 		params.put("sid", sid);

@@ -1,5 +1,6 @@
 package com.galnolor.mall.request;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
 import com.galnolor.mall.model.SizeSpec;
@@ -23,7 +24,7 @@ public final class SignRequest extends BaseRequest {
 	public final void requestView(ResultCallback callback) {
 		mode = MODE_VIEW;
 		url = "http://www.mall.example/mobile/control/member/sign.php";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		String sid = sessionId; // SID
 		params.put("sid", sid);
@@ -34,7 +35,7 @@ public final class SignRequest extends BaseRequest {
 	public final void requestSign(ResultCallback callback) {
 		mode = MODE_SIGN;
 		url = "http://www.mall.example/mobile/control/member/sign.php";
-		method = 1;
+		method = Method.POST;
 		params = new HashMap<String, String>();
 		String sid = sessionId; // SID
 		params.put("sid", sid);

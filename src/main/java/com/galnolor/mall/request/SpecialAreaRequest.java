@@ -7,6 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Request.Method;
 import com.galnolor.mall.constants.OrderKeys;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.BaseResponse;
@@ -51,7 +52,7 @@ public final class SpecialAreaRequest extends BaseRequest {
 
 	public final void loadSpecialAreas(ResultCallback callback) {
 		this.url = "http://www.mall.example/mobile/control/index/new_special_area_info.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put(OrderKeys.sidKey, this.sessionId);
 		this.params.put("type", "2");
@@ -60,7 +61,7 @@ public final class SpecialAreaRequest extends BaseRequest {
 
 	public final void loadSpecialArea(String specId, ResultCallback callback) {
 		this.url = "http://www.mall.example/mobile/control/index/new_special_area_info.php";
-		this.method = 1;
+		this.method = Method.POST;
 		this.params = new HashMap<String, String>();
 		this.params.put(OrderKeys.sidKey, this.sessionId);
 		this.params.put("id", specId);

@@ -25,7 +25,7 @@ final class AddAddressClickListener
         // When the fragment is detached, the cap check is skipped.
         if ((this.fragment.addressData.items.size() >= 10) && (this.fragment.getActivity() != null))
         {
-            Toast.makeText(this.fragment.getActivity(), "已超过地址上限", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "已超过地址上限", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent(this.fragment.getActivity(), AddAddress.class);

@@ -8,6 +8,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.galnolor.mall.R;
@@ -64,8 +65,7 @@ public final class AddressDialog extends DialogFragment {
             setAddresses((AddressItem) paramBundle.getSerializable("address"),
                     (AddressItem) paramBundle.getSerializable("selectedAddress"));
         }
-        // Style 0 is STYLE_NORMAL.
-        setStyle(0, android.R.style.Theme_Black_NoTitleBar);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar);
     }
 
     @Override
@@ -78,8 +78,8 @@ public final class AddressDialog extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater,
             @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before the view is returned.
-        getDialog().requestWindowFeature(1);
+        // It must be requested before the view is returned.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Alpha 85 of 255 gives a dim, roughly one-third opaque backdrop.
         getDialog().getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.argb(85, 1, 1, 1)));

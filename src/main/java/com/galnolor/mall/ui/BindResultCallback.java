@@ -1,6 +1,7 @@
 package com.galnolor.mall.ui;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.galnolor.mall.activity.LoginActivity;
@@ -18,8 +19,8 @@ final class BindResultCallback implements ResultCallback {
     public final void onResult(final int code, final Object object) {
         // On success, backView becomes GONE (8) and cancelView VISIBLE (0).
         if(code == 1) {
-            this.owner.owner.backView.setVisibility(8);
-            this.owner.owner.cancelView.setVisibility(0);
+            this.owner.owner.backView.setVisibility(View.GONE);
+            this.owner.owner.cancelView.setVisibility(View.VISIBLE);
         }
         else if(code == 0 && object != null && object instanceof BaseResponse) {
             BaseResponse response = (BaseResponse)object;

@@ -248,7 +248,7 @@ public final class CartFragment
   protected final void showToast(String message)
   {
     if (getActivity() != null)
-      Toast.makeText(getActivity(), message, 0).show();
+      Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
   }
 
   /**

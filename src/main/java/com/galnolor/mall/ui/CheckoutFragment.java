@@ -169,7 +169,7 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
                         if (result.payType != 16755714 && result.payType != 16755715) {
                             break;
                         }
-                        Toast.makeText(fragment.getActivity(), R.string.pay_not_completed, 0).show();
+                        Toast.makeText(fragment.getActivity(), R.string.pay_not_completed, Toast.LENGTH_SHORT).show();
                         break;
                     case -5: {
                         int requestType = result.payType;
@@ -197,7 +197,7 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
                                 builder.create().show();
                                 break;
                             }
-                            Toast.makeText(fragment.getActivity(), errorDesc, 0).show();
+                            Toast.makeText(fragment.getActivity(), errorDesc, Toast.LENGTH_SHORT).show();
                         }
                         break;
                     default:
@@ -888,7 +888,7 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
             // A false return means the order was not sent at all, and server replies arrive
             // through LoadingCallback.
             if (!accepted) {
-                Toast.makeText(this.getActivity(), R.string.failed_to_submit_order, 0).show();
+                Toast.makeText(this.getActivity(), R.string.failed_to_submit_order, Toast.LENGTH_SHORT).show();
             }
         }
     }

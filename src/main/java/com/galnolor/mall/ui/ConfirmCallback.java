@@ -50,7 +50,7 @@ final class ConfirmCallback
             // On status 0 with a BaseResponse, its errorDesc is shown. Any other status or result
             // is ignored.
             BaseResponse response = (BaseResponse)result;
-            Toast.makeText(this.listener.fragment.getActivity(), response.errorDesc, 0).show();
+            Toast.makeText(this.listener.fragment.getActivity(), response.errorDesc, Toast.LENGTH_SHORT).show();
         }
     }
 }

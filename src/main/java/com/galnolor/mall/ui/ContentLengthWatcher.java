@@ -35,7 +35,7 @@ final class ContentLengthWatcher
         // Over 180 characters only a toast is shown; the text is not trimmed.
         if (text.length() > 180)
         {
-            Toast.makeText(this.fragment.activity, R.string.content_too_long, 0).show();
+            Toast.makeText(this.fragment.activity, R.string.content_too_long, Toast.LENGTH_SHORT).show();
             return;
         }
         if (text.length() == 0)

@@ -38,14 +38,13 @@ final class ExpandToggleListener
     {
       this.toggleText.setText("\u6536\u8d77");
       this.toggleIcon.setImageResource(R.drawable.ic_ingredients_collapse);
-      // Visibility 0 is VISIBLE and 8 is GONE.
-      this.expandLayout.setVisibility(0);
+      this.expandLayout.setVisibility(View.VISIBLE);
     }
     else if (this.toggleText.getText().equals("\u6536\u8d77"))
     {
       this.toggleText.setText("\u663e\u793a\u5168\u90e8\u98df\u6750");
       this.toggleIcon.setImageResource(R.drawable.ic_ingredients_expand);
-      this.expandLayout.setVisibility(8);
+      this.expandLayout.setVisibility(View.GONE);
     }
   }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -590,8 +591,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
 			// that is 708 x 264, with 6 px above and below.
 			eParams.setMargins(0, 3 * screenWidth / 360, 0,
 					3 * screenWidth / 360);
-			// 17 is Gravity.CENTER.
-			eParams.gravity = 17;
+			eParams.gravity = Gravity.CENTER;
 
 			// This uses getActivity() without a check; the only caller confirms it is non-null
 			// first.

@@ -197,11 +197,11 @@ public final class HousePublishFragment extends Fragment {
 	}
 	
 	/**
-	 * A duration of 0 is Toast.LENGTH_SHORT. This does nothing while the fragment is detached.
+	 * This does nothing while the fragment is detached.
 	 */
 	protected final void showToast(int id) {
 		if (getActivity() != null) {
-			Toast.makeText(getActivity(), id, 0).show();
+			Toast.makeText(getActivity(), id, Toast.LENGTH_SHORT).show();
 		}
 	}	
 

@@ -27,7 +27,7 @@ final class ImagePickClickListener
         if (this.fragment.photoCount >= 5)
         {
             this.fragment.popup.dismiss();
-            Toast.makeText(this.fragment.activity, R.string.image_limit_reached, 0).show();
+            Toast.makeText(this.fragment.activity, R.string.image_limit_reached, Toast.LENGTH_SHORT).show();
         }
         else if (this.fragment.photoCount < 5)
         {

@@ -1,6 +1,7 @@
 package com.galnolor.mall.ui;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.galnolor.mall.activity.LoginActivity;
@@ -30,8 +31,8 @@ final class LoginCallback
     {
         if (status == 1)
         {
-            this.listener.fragment.loginLayout.setVisibility(8);
-            this.listener.fragment.registerLayout.setVisibility(0);
+            this.listener.fragment.loginLayout.setVisibility(View.GONE);
+            this.listener.fragment.registerLayout.setVisibility(View.VISIBLE);
             this.listener.fragment.codeBox1.requestFocus();
         }
         else if ((status == 0) && (result != null) && ((result instanceof BaseResponse)))
@@ -39,7 +40,7 @@ final class LoginCallback
             BaseResponse response = (BaseResponse)result;
             if (this.listener.fragment.getActivity() != null)
             {
-                Toast.makeText(this.listener.fragment.getActivity(), response.errorDesc, 0).show();
+                Toast.makeText(this.listener.fragment.getActivity(), response.errorDesc, Toast.LENGTH_SHORT).show();
                 // Error code 100 also opens LoginActivity after the message. The current screen is
                 // not closed.
                 if (response.errorCode == 100)

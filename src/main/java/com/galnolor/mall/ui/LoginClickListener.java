@@ -33,12 +33,12 @@ final class LoginClickListener
         if (phone.equals(""))
         {
             if (this.fragment.getActivity() != null)
-                Toast.makeText(this.fragment.getActivity(), R.string.phone_required, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.phone_required, Toast.LENGTH_SHORT).show();
         }
         else if (code.equals(""))
         {
             if (this.fragment.getActivity() != null)
-                Toast.makeText(this.fragment.getActivity(), R.string.verify_code_required, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.verify_code_required, Toast.LENGTH_SHORT).show();
         }
         else
         {

@@ -27,8 +27,8 @@ final class ModeToggleClickListener
         if (VerifyCodeFragment.stepInput == step)
         {
             this.fragment.setStep(VerifyCodeFragment.stepInput, R.string.pay_password_input_hint);
-            this.fragment.registerLayout.setVisibility(8);
-            this.fragment.loginLayout.setVisibility(0);
+            this.fragment.registerLayout.setVisibility(View.GONE);
+            this.fragment.loginLayout.setVisibility(View.VISIBLE);
         }
         // From the confirm stage this hides the keyboard for every box and drops the repeat
         // layout. The phone layout stays hidden.
@@ -47,7 +47,7 @@ final class ModeToggleClickListener
             if (this.fragment.codeBox6 != null)
                 ((InputMethodManager)this.fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.fragment.codeBox6.getWindowToken(), 0);
             this.fragment.setStep(VerifyCodeFragment.stepInput, R.string.pay_password_input_hint);
-            this.fragment.confirmLayout.setVisibility(8);
+            this.fragment.confirmLayout.setVisibility(View.GONE);
             // Restores the label for first entry, which the confirm stage had replaced.
             this.fragment.nextButton.setText(R.string.pay_password_next);
         }

@@ -105,24 +105,24 @@ public final class OrderDetailFragment extends Fragment implements View.OnClickL
         this.adapter.addDetails(order);
         this.listView.setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();
-        // The status text decides the buttons. Visibility 0 is VISIBLE and 8 is GONE.
+        // The status text decides the buttons.
         if (OrderKeys.statusWaitingShip.equals(orderStatus)) {
-          this.bottomLayout.setVisibility(0);
+          this.bottomLayout.setVisibility(View.VISIBLE);
           this.secondaryButton.setText(R.string.order_detail_recevie);
-          this.actionLayout.setVisibility(8);
+          this.actionLayout.setVisibility(View.GONE);
         } else if (OrderKeys.statusShipping.equals(orderStatus)) {
-          this.actionLayout.setVisibility(0);
-          this.bottomLayout.setVisibility(0);
+          this.actionLayout.setVisibility(View.VISIBLE);
+          this.bottomLayout.setVisibility(View.VISIBLE);
           this.primaryButton.setText(OrderKeys.statusTracking);
           this.secondaryButton.setText(OrderKeys.actionConfirmReceipt);
           this.primaryButton.setOnClickListener(this);
         } else if (OrderKeys.statusOrderCancelled.equals(orderStatus)) {
-          this.bottomLayout.setVisibility(0);
+          this.bottomLayout.setVisibility(View.VISIBLE);
           this.secondaryButton.setText(R.string.quit_apply_cancel);
         } else {
           if (OrderKeys.statusCompleted.equals(orderStatus)) {
-            this.actionLayout.setVisibility(0);
-            this.bottomLayout.setVisibility(0);
+            this.actionLayout.setVisibility(View.VISIBLE);
+            this.bottomLayout.setVisibility(View.VISIBLE);
             this.primaryButton.setText(R.string.order_detail_receive);
             this.secondaryButton.setText(R.string.quit_apply_cancel);
           }
@@ -166,8 +166,8 @@ public final class OrderDetailFragment extends Fragment implements View.OnClickL
           this.orderPresenter.loadLogistics(this.orderId, this);
           this.adapter.setStatusText(OrderKeys.statusCompleted);
           this.adapter.notifyDataSetChanged();
-          this.actionLayout.setVisibility(0);
-          this.bottomLayout.setVisibility(0);
+          this.actionLayout.setVisibility(View.VISIBLE);
+          this.bottomLayout.setVisibility(View.VISIBLE);
           this.secondaryButton.setText(R.string.quit_apply_cancel);
         }
         this.primaryButton.setText(getResources().getString(R.string.evaluation_done));

@@ -186,13 +186,13 @@ public final class OrderListFragment extends Fragment {
     // Only the starting tab is highlighted here. The other tabs keep their layout colours.
     if (this.tabIndex == 1) {
       this.secondTab.setTextColor(Color.parseColor("#ff9900"));
-      this.secondIndicator.setVisibility(0);
+      this.secondIndicator.setVisibility(View.VISIBLE);
     } else if (this.tabIndex == 2) {
       this.thirdTab.setTextColor(Color.parseColor("#ff9900"));
-      this.thirdIndicator.setVisibility(0);
+      this.thirdIndicator.setVisibility(View.VISIBLE);
     } else if (this.tabIndex == 0) {
       this.firstTab.setTextColor(Color.parseColor("#ff9900"));
-      this.firstIndicator.setVisibility(0);
+      this.firstIndicator.setVisibility(View.VISIBLE);
     }
     this.firstTabButton.setOnClickListener(new OrderTabClickListener(this, 0));
     this.secondTabButton.setOnClickListener(new OrderTabClickListener(this, 1));

@@ -28,7 +28,7 @@ final class PayPasswordSubmitListener implements View.OnClickListener {
 
             this.owner.reset(PayPasswordFragment.MODE_EDIT, R.string.password_hint_text2);
             this.owner.submitButton.setText(R.string.pay_immediately);
-            this.owner.agreementView.setVisibility(0);
+            this.owner.agreementView.setVisibility(View.VISIBLE);
         }
 
         if(PayPasswordFragment.MODE_EDIT == tag) {

@@ -18,15 +18,15 @@ final class PayStepClickListener implements View.OnClickListener {
         int tag = Integer.valueOf(this.owner.resetView.getTag().toString());
         if(PayPasswordFragment.MODE_CREATE == tag) {
             this.owner.reset(PayPasswordFragment.MODE_CREATE, R.string.password_hint_text);
-            this.owner.cancelView.setVisibility(8);
-            this.owner.backView.setVisibility(0);
+            this.owner.cancelView.setVisibility(View.GONE);
+            this.owner.backView.setVisibility(View.VISIBLE);
         }
 
         if(PayPasswordFragment.MODE_EDIT == tag) {
             // Both branches return to MODE_CREATE. From the edit step, the user starts over with
             // the first entry.
             this.owner.reset(PayPasswordFragment.MODE_CREATE, R.string.password_hint_text3);
-            this.owner.agreementView.setVisibility(8);
+            this.owner.agreementView.setVisibility(View.GONE);
             this.owner.submitButton.setText(R.string.password_create);
         }
     }

@@ -57,7 +57,7 @@ final class PhoneCodeCallback
     else if (code == -1)
     {
       Resources resources = this.fragment.getResources();
-      Toast.makeText(this.fragment.getActivity(), resources.getString(R.string.network_request_failed), 0).show();
+      Toast.makeText(this.fragment.getActivity(), resources.getString(R.string.network_request_failed), Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -42,18 +42,18 @@ public final class PhoneInputFragment extends Fragment implements View.OnClickLi
         case R.id.fast_register_phone_next_step_btn:
             String phone = this.phoneInput.getText().toString();
             if (TextUtils.isEmpty(phone.trim())) {
-                Toast.makeText(getActivity(), R.string.register_phone_required, 0).show();
+                Toast.makeText(getActivity(), R.string.register_phone_required, Toast.LENGTH_SHORT).show();
                 return;
             }
             if (phone.trim().length() < 11) {
-                Toast.makeText(getActivity(), R.string.register_phone_invalid, 0).show();
+                Toast.makeText(getActivity(), R.string.register_phone_invalid, Toast.LENGTH_SHORT).show();
                 return;
             }
 
             Pattern pattern = Pattern.compile("^[0-9]*$");
             Matcher matcher = pattern.matcher(phone);
             if (!matcher.find()) {
-                Toast.makeText(getActivity(), R.string.register_phone_invalid, 0).show();
+                Toast.makeText(getActivity(), R.string.register_phone_invalid, Toast.LENGTH_SHORT).show();
             } else {
                 TransparentDialogFragment dialog = new TransparentDialogFragment();
                 RegisterRequest registerApi = new RegisterRequest();

@@ -154,9 +154,9 @@ public final class PhotoUploadFragment extends Fragment {
         // A cancelled result (0) skips every branch, including the temp-file deletion for the
         // camera.
         if (resultCode != 0) {
-            // Request 1 is the capture started by CameraClickListener. -1 is RESULT_OK, and the
-            // photo is in photoFile, not in data.
-            if (requestCode == 1 && resultCode == -1) {
+            // Request 1 is the capture started by CameraClickListener, and the photo is in
+            // photoFile, not in data.
+            if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
                 if (this.photoFile == null) {
                     return;
                 }

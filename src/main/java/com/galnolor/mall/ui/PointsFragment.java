@@ -46,12 +46,12 @@ public final class PointsFragment extends Fragment implements View.OnClickListen
     
 
     /**
-     * Shows the empty view in place of the list (0 is VISIBLE, 8 is GONE). Callers return right
+     * Shows the empty view in place of the list. Callers return right
      * after this, so the adapter keeps its old rows, hidden.
      */
     protected final void showEmptyState() {
-        this.emptyView.setVisibility(0);
-        this.listView.setVisibility(8);
+        this.emptyView.setVisibility(View.VISIBLE);
+        this.listView.setVisibility(View.GONE);
     }
 
     @Override
@@ -72,8 +72,8 @@ public final class PointsFragment extends Fragment implements View.OnClickListen
                 showEmptyState();
                 return;
             }
-            this.listView.setVisibility(0);
-            this.emptyView.setVisibility(8);
+            this.listView.setVisibility(View.VISIBLE);
+            this.emptyView.setVisibility(View.GONE);
             // The adapter is cleared before the new rows are added, so switching tabs does not
             // stack lists together.
             this.adapter.clearRecords();
@@ -87,8 +87,8 @@ public final class PointsFragment extends Fragment implements View.OnClickListen
                 showEmptyState();
                 return;
             }
-            this.listView.setVisibility(0);
-            this.emptyView.setVisibility(8);
+            this.listView.setVisibility(View.VISIBLE);
+            this.emptyView.setVisibility(View.GONE);
             this.adapter.clearRecords();
             this.adapter.addRecords(this.incomeRecords);
             this.adapter.notifyDataSetChanged();
@@ -100,8 +100,8 @@ public final class PointsFragment extends Fragment implements View.OnClickListen
                 showEmptyState();
                 return;
             }
-            this.listView.setVisibility(0);
-            this.emptyView.setVisibility(8);
+            this.listView.setVisibility(View.VISIBLE);
+            this.emptyView.setVisibility(View.GONE);
             this.adapter.clearRecords();
             this.adapter.addRecords(this.expenseRecords);
             this.adapter.notifyDataSetChanged();

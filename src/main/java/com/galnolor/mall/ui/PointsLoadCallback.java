@@ -1,5 +1,7 @@
 package com.galnolor.mall.ui;
 
+import android.view.View;
+
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.OrderDetail2;
 
@@ -34,8 +36,8 @@ final class PointsLoadCallback implements ResultCallback {
                     this.owner.showEmptyState();
                     return;
                 }
-                this.owner.listView.setVisibility(0);
-                this.owner.emptyView.setVisibility(8);
+                this.owner.listView.setVisibility(View.VISIBLE);
+                this.owner.emptyView.setVisibility(View.GONE);
                 this.owner.adapter.clearRecords();
                 this.owner.adapter.addRecords(this.owner.allRecords);
                 this.owner.adapter.notifyDataSetChanged();

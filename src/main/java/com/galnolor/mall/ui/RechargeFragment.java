@@ -91,7 +91,7 @@ public final class RechargeFragment extends Fragment implements View.OnClickList
             if (code == 200) {
                 fragment.updateBalance();
                 if (fragment.getActivity() != null) {
-                    Toast.makeText(fragment.getActivity(), "充值成功", 0).show();
+                    Toast.makeText(fragment.getActivity(), "充值成功", Toast.LENGTH_SHORT).show();
                 }
             }
             // This branch needs the code, the payType and a ResponseData payload to all match, and the
@@ -131,7 +131,7 @@ public final class RechargeFragment extends Fragment implements View.OnClickList
                     // Error -7 shows the payload as the message, but only for payType 16755714.
                     // Other types stay silent.
                     if (response.payType == 16755714 && fragment.getActivity() != null) {
-                        Toast.makeText(fragment.getActivity(), (String) response.data, 0).show();
+                        Toast.makeText(fragment.getActivity(), (String) response.data, Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case -3:
@@ -140,7 +140,7 @@ public final class RechargeFragment extends Fragment implements View.OnClickList
                     if (response.data instanceof JSONObject) {
                         try {
                             if (fragment.getActivity() != null) {
-                                Toast.makeText(fragment.getActivity(), ((JSONObject) response.data).getString("error_desc"), 0).show();
+                                Toast.makeText(fragment.getActivity(), ((JSONObject) response.data).getString("error_desc"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -186,28 +186,28 @@ public final class RechargeFragment extends Fragment implements View.OnClickList
         // A rebate of exactly the text "0" hides both rebate views. Any other value, such as
         // "0.0", is shown as a bonus amount.
         if (((Map) this.rechargeConfig.cards.get(0)).get("rebate").toString().equals("0")) {
-            this.firstCardRebateGroup.setVisibility(8);
-            this.firstCardRebate.setVisibility(8);
+            this.firstCardRebateGroup.setVisibility(View.GONE);
+            this.firstCardRebate.setVisibility(View.GONE);
         } else {
-            this.firstCardRebateGroup.setVisibility(0);
-            this.firstCardRebate.setVisibility(0);
+            this.firstCardRebateGroup.setVisibility(View.VISIBLE);
+            this.firstCardRebate.setVisibility(View.VISIBLE);
             this.firstCardRebate.setText("赠送" + ((Map) this.rechargeConfig.cards.get(0)).get("rebate").toString() + "元");
         }
         if (((Map) this.rechargeConfig.cards.get(1)).get("rebate").toString().equals("0")) {
-            this.secondCardRebateGroup.setVisibility(8);
-            this.secondCardRebate.setVisibility(8);
+            this.secondCardRebateGroup.setVisibility(View.GONE);
+            this.secondCardRebate.setVisibility(View.GONE);
         } else {
-            this.secondCardRebateGroup.setVisibility(0);
-            this.secondCardRebate.setVisibility(0);
+            this.secondCardRebateGroup.setVisibility(View.VISIBLE);
+            this.secondCardRebate.setVisibility(View.VISIBLE);
             this.secondCardRebate.setText("赠送" + ((Map) this.rechargeConfig.cards.get(1)).get("rebate").toString() + "元");
         }
         if (((Map) this.rechargeConfig.cards.get(2)).get("rebate").toString().equals("0")) {
-            this.thirdCardRebateGroup.setVisibility(8);
-            this.thirdCardRebate.setVisibility(8);
+            this.thirdCardRebateGroup.setVisibility(View.GONE);
+            this.thirdCardRebate.setVisibility(View.GONE);
             return;
         }
-        this.thirdCardRebateGroup.setVisibility(0);
-        this.thirdCardRebate.setVisibility(0);
+        this.thirdCardRebateGroup.setVisibility(View.VISIBLE);
+        this.thirdCardRebate.setVisibility(View.VISIBLE);
         this.thirdCardRebate.setText("赠送" + ((Map) this.rechargeConfig.cards.get(2)).get("rebate").toString() + "元");
     }
 
@@ -218,7 +218,7 @@ public final class RechargeFragment extends Fragment implements View.OnClickList
      */
     protected final void requestRecharge(int position, double amount, int type) {
         if (this.rechargeConfig != null && !PayManager.getInstance().recharge(((Map) this.rechargeConfig.cards.get(position)).get("id").toString(), type, BaseRequest.sessionId, new ForwardingListener(this, amount)) && getActivity() != null) {
-            Toast.makeText(getActivity(), R.string.msg_data_error, 0).show();
+            Toast.makeText(getActivity(), R.string.msg_data_error, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -232,14 +232,14 @@ public final class RechargeFragment extends Fragment implements View.OnClickList
             if (result.equalsIgnoreCase("success")) {
                 if (getActivity() != null) {
                     updateBalance();
-                    Toast.makeText(getActivity(), "充值成功", 0).show();
+                    Toast.makeText(getActivity(), "充值成功", Toast.LENGTH_SHORT).show();
                 }
             } else if (result.equalsIgnoreCase("fail")) {
                 if (getActivity() != null) {
-                    Toast.makeText(getActivity(), "支付失败", 0).show();
+                    Toast.makeText(getActivity(), "支付失败", Toast.LENGTH_SHORT).show();
                 }
             } else if (result.equalsIgnoreCase("cancel") && getActivity() != null) {
-                Toast.makeText(getActivity(), "用户取消支付", 0).show();
+                Toast.makeText(getActivity(), "用户取消支付", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -251,7 +251,7 @@ public final class RechargeFragment extends Fragment implements View.OnClickList
                 // errorCode becomes -1 only when RechargeCallback reports a network failure. After
                 // that, every card tap shows the error and opens no dialog.
                 if (this.errorCode == -1) {
-                    Toast.makeText(getActivity(), R.string.network_error_message, 0).show();
+                    Toast.makeText(getActivity(), R.string.network_error_message, Toast.LENGTH_SHORT).show();
                 } else if (this.rechargeConfig != null) {
                     // The price string is parsed with Double.valueOf, so a non-numeric price
                     // throws here before the dialog opens.
@@ -272,7 +272,7 @@ public final class RechargeFragment extends Fragment implements View.OnClickList
                 break;
             case R.id.m350 /*2131362600*/:
                 if (this.errorCode == -1) {
-                    Toast.makeText(getActivity(), R.string.network_error_message, 0).show();
+                    Toast.makeText(getActivity(), R.string.network_error_message, Toast.LENGTH_SHORT).show();
                 } else if (this.rechargeConfig != null) {
                     this.rechargeAmount = Double.valueOf(((Map) this.rechargeConfig.cards.get(1)).get("price").toString()).doubleValue();
                     if (this.payDialog == null) {
@@ -288,7 +288,7 @@ public final class RechargeFragment extends Fragment implements View.OnClickList
                 break;
             case R.id.m500 /*2131362605*/:
                 if (this.errorCode == -1) {
-                    Toast.makeText(getActivity(), R.string.network_error_message, 0).show();
+                    Toast.makeText(getActivity(), R.string.network_error_message, Toast.LENGTH_SHORT).show();
                 } else if (this.rechargeConfig != null) {
                     this.rechargeAmount = Double.valueOf(((Map) this.rechargeConfig.cards.get(2)).get("price").toString()).doubleValue();
                     if (this.payDialog == null) {

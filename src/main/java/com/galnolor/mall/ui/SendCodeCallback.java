@@ -28,6 +28,6 @@ final class SendCodeCallback
     public final void onResult(int status, Object result)
     {
         if (status == 1)
-            Toast.makeText(this.listener.fragment.getActivity(), R.string.code_sent, 0).show();
+            Toast.makeText(this.listener.fragment.getActivity(), R.string.code_sent, Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,7 +18,7 @@ final class SendCodeCallback2
   public final void onResult(int code, Object result)
   {
     if (code == 1) {
-      Toast.makeText(this.fragment.getActivity(), R.string.code_sent, 0).show();
+      Toast.makeText(this.fragment.getActivity(), R.string.code_sent, Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -40,11 +40,11 @@ final class SendCodeClickListener
             // The length check runs first, so a 10-character entry with letters gets the length
             // message.
             if (phone.length() != 11)
-                Toast.makeText(this.fragment.getActivity(), R.string.phone_length_invalid, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.phone_length_invalid, Toast.LENGTH_SHORT).show();
             else if (!this.fragment.phoneMatcher.find())
-                Toast.makeText(this.fragment.getActivity(), R.string.phone_digits_only, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.phone_digits_only, Toast.LENGTH_SHORT).show();
             else if (phone.equals(""))
-                Toast.makeText(this.fragment.getActivity(), R.string.phone_required, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.phone_required, Toast.LENGTH_SHORT).show();
             else
             {
                 // The countdown starts before the request, so the button is timed whatever the

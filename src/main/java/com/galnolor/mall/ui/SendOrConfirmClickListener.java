@@ -30,14 +30,14 @@ final class SendOrConfirmClickListener
             if ((this.fragment.firstCode.length() != 6) || (this.fragment.firstCode.equals("")))
             {
                 if (this.fragment.getActivity() != null)
-                    Toast.makeText(this.fragment.getActivity(), R.string.pay_password_input_hint, 0).show();
+                    Toast.makeText(this.fragment.getActivity(), R.string.pay_password_input_hint, Toast.LENGTH_SHORT).show();
                 return;
             }
             // Keeps firstCode and clears the boxes for the repeat. The step was read before
             // setStep, so this click does not also run the confirm branch.
             this.fragment.setStep(VerifyCodeFragment.stepConfirm, R.string.pay_password_repeat_hint);
             this.fragment.nextButton.setText(R.string.pay_password_confirm);
-            this.fragment.confirmLayout.setVisibility(0);
+            this.fragment.confirmLayout.setVisibility(View.VISIBLE);
         }
         if (VerifyCodeFragment.stepConfirm == step)
         {
@@ -45,9 +45,9 @@ final class SendOrConfirmClickListener
             // Only an exact match with firstCode is sent. A shorter or different repeat gets a
             // mismatch message.
             if (this.fragment.confirmCode.equals(""))
-                Toast.makeText(this.fragment.getActivity(), R.string.pay_password_repeat_required, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.pay_password_repeat_required, Toast.LENGTH_SHORT).show();
             else if (!this.fragment.confirmCode.equals(this.fragment.firstCode))
-                Toast.makeText(this.fragment.getActivity(), R.string.password_mismatch, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.password_mismatch, Toast.LENGTH_SHORT).show();
             else
                 this.fragment.bindRequest.changePayPassStep2(this.fragment.firstCode, this.fragment.agreed, new ConfirmCallback(this));
         }

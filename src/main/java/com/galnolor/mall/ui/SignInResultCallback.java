@@ -38,7 +38,7 @@ final class SignInResultCallback implements ResultCallback {
             // Only error code 14 shows the server message; other failures are silent. Duration 0
             // is Toast.LENGTH_SHORT.
             if (info.errorCode == 14) {
-                Toast.makeText(owner.owner.getActivity(), info.errorDesc, 0).show();
+                Toast.makeText(owner.owner.getActivity(), info.errorDesc, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -28,7 +28,7 @@ final class SubmitCallback
     {
         if (status == 1)
         {
-            Toast.makeText(this.listener.fragment.activity, R.string.feedback_submitted, 0).show();
+            Toast.makeText(this.listener.fragment.activity, R.string.feedback_submitted, Toast.LENGTH_SHORT).show();
             this.listener.fragment.activity.finish();
         }
     }

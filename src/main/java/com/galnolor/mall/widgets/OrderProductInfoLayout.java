@@ -85,7 +85,7 @@ public OrderProductInfoLayout(Context context, AttributeSet attrs, int defStyle)
     if ((visible.booleanValue()) && (!"productISgift".equals(info.get("productorgift").toString()))) {
       int orderStatus = ((Integer)info.get(OrderKeys.statusKey)).intValue();
       if (orderStatus != 0) {
-        actionLayout.setVisibility(0);
+        actionLayout.setVisibility(View.VISIBLE);
         // Status 3 is the only case with a clickable button. It uses the down-level styling and
         // the refund listener.
         if (orderStatus == 3) {
@@ -130,7 +130,7 @@ public OrderProductInfoLayout(Context context, AttributeSet attrs, int defStyle)
         // status string itself becomes the button text. Nothing in this class hides the row again
         // once it is shown.
         if (!status.equals(OrderKeys.afterSaleReasons[0])) {
-          actionLayout.setVisibility(0);
+          actionLayout.setVisibility(View.VISIBLE);
           actionButton.setText((String)item.get(OrderKeys.afterSaleStatusKey));
           // Only afterSaleReasons[5] gets the highlighted styling and a click listener. Every
           // other status is shown greyed and inert.
@@ -159,8 +159,8 @@ public OrderProductInfoLayout(Context context, AttributeSet attrs, int defStyle)
   public final void bindDetails(Map item, String total)
   {
     if ((subtotalView != null) && (marketPriceView != null)) {
-      marketPriceView.setVisibility(4);
-      subtotalView.setVisibility(0);
+      marketPriceView.setVisibility(View.INVISIBLE);
+      subtotalView.setVisibility(View.VISIBLE);
     }
     if (!"".equals(total)) {
       subtotalView.setText("小计: ￥" + total);
@@ -177,9 +177,9 @@ public OrderProductInfoLayout(Context context, AttributeSet attrs, int defStyle)
    */
   public final void bindMarketPrice(Map item, String total)
   {
-    marketRow.setVisibility(8);
-    marketPriceView.setVisibility(0);
-    subtotalView.setVisibility(0);
+    marketRow.setVisibility(View.GONE);
+    marketPriceView.setVisibility(View.VISIBLE);
+    subtotalView.setVisibility(View.VISIBLE);
     subtotalView.setText("小计: ￥" + total);
     marketPriceView.setText("￥" + (String)item.get("market_price"));
     ImageLoader.getInstance().displayImage((String)item.get("pic"), productImage, MainApplication.createDisplayOptions());
@@ -197,16 +197,16 @@ protected void onFinishInflate() {
     marketPriceView = ((TextView)findViewById(R.id.product_item_market_price));
     // strike-through for the market price
     marketPriceView.getPaint().setFlags(16);
-    marketPriceView.setVisibility(0);
+    marketPriceView.setVisibility(View.VISIBLE);
     quantityView = ((TextView)findViewById(R.id.product_item_quantity));
     subtotalView = ((TextView)findViewById(R.id.product_item_subtotal));
-    subtotalView.setVisibility(8);
+    subtotalView.setVisibility(View.GONE);
     actionLayout = ((LinearLayout)findViewById(R.id.product_item_action_layout));
-    actionLayout.setVisibility(8);
+    actionLayout.setVisibility(View.GONE);
     actionButton = ((Button)findViewById(R.id.product_item_action_button));
 
     giftImage = ((ImageView)findViewById(R.id.product_item_giftIcon));
-    giftImage.setVisibility(8);
+    giftImage.setVisibility(View.GONE);
     marketRow = findViewById(R.id.product_item_market_row);
   }
 
@@ -214,8 +214,8 @@ protected void onFinishInflate() {
    * Gift rows show the gift icon. The subtotal is INVISIBLE, so the row keeps its height.
    */
   public void setWithEveryGiftPrice(Map item) {
-    giftImage.setVisibility(0);
-    subtotalView.setVisibility(4);
+    giftImage.setVisibility(View.VISIBLE);
+    subtotalView.setVisibility(View.INVISIBLE);
     setTitle((String)item.get("name"));
 
     ImageLoader.getInstance().displayImage((String)item.get("pic"), productImage, MainApplication.createDisplayOptions());
@@ -232,17 +232,17 @@ protected void onFinishInflate() {
       setTitle((String)item.get("name"));
       priceView.setText("￥" + (String)item.get("price"));
       quantityView.setText("数量:" + (String)item.get("num"));
-      marketPriceView.setVisibility(8);
-      subtotalView.setVisibility(4);
-      giftImage.setVisibility(8);
+      marketPriceView.setVisibility(View.GONE);
+      subtotalView.setVisibility(View.INVISIBLE);
+      giftImage.setVisibility(View.GONE);
     } else if ("productISgift".equals(item.get("productorgift").toString()))
     {
       setTitle((String)item.get("name"));
       ImageLoader.getInstance().displayImage((String)item.get("pic"), productImage, MainApplication.createDisplayOptions());
       priceView.setText("￥" + (String)item.get("price"));
       quantityView.setText("数量:" + (String)item.get("num"));
-      giftImage.setVisibility(0);
-      marketPriceView.setVisibility(8);
+      giftImage.setVisibility(View.VISIBLE);
+      marketPriceView.setVisibility(View.GONE);
     }
   }
 }

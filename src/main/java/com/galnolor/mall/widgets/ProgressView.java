@@ -2,6 +2,7 @@ package com.galnolor.mall.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public class ProgressView
       messageView.setText(null);
     }
     requestLayout();
-    setVisibility(8);
+    setVisibility(View.GONE);
   }
 
   public final void show(String message) {
@@ -56,7 +57,7 @@ public class ProgressView
       messageView.setText(message);
     }
     requestLayout();
-    setVisibility(0);
+    setVisibility(View.VISIBLE);
   }
   @Override
 protected void onFinishInflate() {

@@ -179,8 +179,8 @@ public PromotionProductList(Context context, AttributeSet attrs, int defStyle) {
       if (this.prefs.contains((String)this.currentProduct.get("id"))) {
         this.prefs.edit().putBoolean((String)this.currentProduct.get("id"), false).commit();
       }
-      this.actionView.setVisibility(8);
-      this.progressContainer.setVisibility(0);
+      this.actionView.setVisibility(View.GONE);
+      this.progressContainer.setVisibility(View.VISIBLE);
       int produtTotal = Integer.parseInt((String)this.currentProduct.get("sales"));
       int promotesTotal = Integer.parseInt((String)this.currentProduct.get("amount"));
       // This is integer division, so the percentage is truncated. For example, 37 sold of 120
@@ -190,7 +190,7 @@ public PromotionProductList(Context context, AttributeSet attrs, int defStyle) {
       this.progressBar.setMax(100);
       if (presentValue < 100)
       {
-        this.countdownView.setVisibility(0);
+        this.countdownView.setVisibility(View.VISIBLE);
         this.countdownView.setBackgroundColor(Color.parseColor("#ff9900"));
         long timespan = Long.parseLong((String)this.currentProduct.get("rest_time"));
 
@@ -199,7 +199,7 @@ public PromotionProductList(Context context, AttributeSet attrs, int defStyle) {
         this.progressBar.setProgress(presentValue);
       } else if (presentValue >= 100)
       {
-        this.countdownView.setVisibility(8);
+        this.countdownView.setVisibility(View.GONE);
 
         this.progressBar.setSecondaryProgress(100);
       }
@@ -208,17 +208,17 @@ public PromotionProductList(Context context, AttributeSet attrs, int defStyle) {
       // sold-out branch the label uses the previous value, which starts at 100.
       this.progressBar.setText(this.soldLabel);
     } else if (this.state == 1) {
-      this.progressContainer.setVisibility(8);
+      this.progressContainer.setVisibility(View.GONE);
       String productId = (String)this.currentProduct.get("id");
 
       // A product whose reminder flag is set gets the rounded-button background.
       if (this.prefs.getBoolean(productId, false)) {
         this.actionView.setBackgroundResource(R.drawable.background_rounded_button);
       }
-      this.actionView.setVisibility(0);
+      this.actionView.setVisibility(View.VISIBLE);
       this.actionView.setOnClickListener(new PromotionClickListener(this, productId));
 
-      this.countdownView.setVisibility(0);
+      this.countdownView.setVisibility(View.VISIBLE);
       this.countdownView.setBackgroundColor(Color.parseColor("#48b30b"));
       long timespan = Long.parseLong((String)this.currentProduct.get("rest_time"));
 
@@ -263,7 +263,7 @@ protected void onFinishInflate() {
     this.productImage.setLayoutParams(params);
 
     this.countdownView = ((TextView)findViewById(R.id.promotion_product_countdown));
-    this.countdownView.setVisibility(8);
+    this.countdownView.setVisibility(View.GONE);
 
     this.nameView = ((TextView)findViewById(R.id.promotion_product_name));
     LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(-1, -2);
@@ -299,9 +299,9 @@ protected void onFinishInflate() {
     this.discountView = ((TextView)findViewById(R.id.promotion_product_promote_discount));
     this.progressContainer = findViewById(R.id.promotion_progress_container);
     this.progressBar = ((PromotionProgressBar)findViewById(R.id.promotion_product_progress_bar));
-    this.progressContainer.setVisibility(8);
+    this.progressContainer.setVisibility(View.GONE);
     this.actionView = findViewById(R.id.promotion_reminder);
-    this.actionView.setVisibility(8);
+    this.actionView.setVisibility(View.GONE);
     this.footerView = findViewById(R.id.promotion_product_footer);
 
     this.notificationManager = ((NotificationManager)this.context.getSystemService("notification"));

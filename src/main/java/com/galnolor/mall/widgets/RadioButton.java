@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -81,7 +82,7 @@ protected void onFinishInflate() {
     // The layout is inflated into this view, so the lookups below must follow it.
     layoutInflater.inflate(R.layout.radio_button, this, true);
     this.container = ((LinearLayout)findViewById(R.id.radio_button_container));
-    this.container.setVisibility(8);
+    this.container.setVisibility(View.GONE);
     this.imageView = new ImageView(this.context);
     this.checkIcon = ((ImageView)findViewById(R.id.radio_button_tick));
     this.labelView = ((TextView)findViewById(R.id.radio_button_label));
@@ -93,7 +94,7 @@ protected void onFinishInflate() {
   public void setCheckImageViewGone(Boolean hide) {
     // Only false hides the tick. true leaves it as it is.
     if (hide == false)
-      this.checkIcon.setVisibility(8);
+      this.checkIcon.setVisibility(View.GONE);
   }
 
   public void setCouponID(String id)
