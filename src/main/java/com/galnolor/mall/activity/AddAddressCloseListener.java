@@ -10,9 +10,9 @@ final class AddAddressCloseListener
 {
 	final AddAddress activity;
 
-	AddAddressCloseListener(AddAddress paramAddAddress)
+	AddAddressCloseListener(AddAddress addAddress)
 	{
-		this.activity = paramAddAddress;
+		this.activity = addAddress;
 	}
 
 	@Override

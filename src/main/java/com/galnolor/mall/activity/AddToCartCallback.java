@@ -12,9 +12,9 @@ final class AddToCartCallback implements ResultCallback {
   final AddToCartClickListener clickListener;
   private final String quantityText;
 
-  AddToCartCallback(AddToCartClickListener paramAddToCartClickListener) {
-    clickListener = paramAddToCartClickListener;
-    quantityText = paramAddToCartClickListener.activity.quantityEdit.getText().toString();
+  AddToCartCallback(AddToCartClickListener addToCartClickListener) {
+    clickListener = addToCartClickListener;
+    quantityText = addToCartClickListener.activity.quantityEdit.getText().toString();
   }
 
   @Override

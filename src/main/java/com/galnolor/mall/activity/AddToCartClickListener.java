@@ -17,9 +17,9 @@ final class AddToCartClickListener
 {
 	final ProductDetailActivity activity;
 
-	AddToCartClickListener(ProductDetailActivity paramProductDetailActivity)
+	AddToCartClickListener(ProductDetailActivity productDetailActivity)
 	{
-		this.activity = paramProductDetailActivity;
+		this.activity = productDetailActivity;
 	}
 
 	@Override
@@ -27,8 +27,8 @@ final class AddToCartClickListener
 	{
 		if (!RequestManager.getInstance().running)
 		{
-			Intent localIntent = new Intent(this.activity, LoginActivity.class);
-			this.activity.startActivity(localIntent);
+			Intent intent = new Intent(this.activity, LoginActivity.class);
+			this.activity.startActivity(intent);
 			return;
 		}
 		if (this.activity.isPromotion)

@@ -14,9 +14,9 @@ final class AddressSaveListener
 {
 	final AddAddress activity;
 
-	AddressSaveListener(AddAddress paramAddAddress)
+	AddressSaveListener(AddAddress addAddress)
 	{
-		this.activity = paramAddAddress;
+		this.activity = addAddress;
 	}
 
 	@Override
@@ -48,12 +48,12 @@ final class AddressSaveListener
 				// commit writes synchronously, so the preferences are stored before the account is
 				// updated.
 				this.activity.prefsEditor.commit();
-				UserPrefs localUserPrefs = UserPrefs.getInstance(this.activity);
-				UserAccount localUserAccount = localUserPrefs.getUserInfo();
-				localUserAccount.address = 1;
+				UserPrefs userPrefs = UserPrefs.getInstance(this.activity);
+				UserAccount userAccount = userPrefs.getUserInfo();
+				userAccount.address = 1;
 				// The account is read, changed and saved back as a whole through UserPrefs.
-				localUserPrefs = UserPrefs.getInstance(this.activity);
-				localUserPrefs.saveUserInfo(localUserAccount);
+				userPrefs = UserPrefs.getInstance(this.activity);
+				userPrefs.saveUserInfo(userAccount);
 			}
 			this.activity.finish();
 		}

@@ -13,8 +13,8 @@ final class AreaItemClickListener implements View.OnClickListener {
   final NewAreaListAdapter adapter;
   private final Map item;
 
-  AreaItemClickListener(NewAreaListAdapter paramNewAreaListAdapter, Map paramMap) {
-    adapter = paramNewAreaListAdapter;
+  AreaItemClickListener(NewAreaListAdapter newAreaListAdapter, Map paramMap) {
+    adapter = newAreaListAdapter;
     item = paramMap;
   }
 

@@ -14,7 +14,7 @@ final class AreaViewHolder {
   final NewAreaListAdapter adapter;
   public View divider;
 
-  AreaViewHolder(NewAreaListAdapter paramNewAreaListAdapter) {
-    adapter = paramNewAreaListAdapter;
+  AreaViewHolder(NewAreaListAdapter newAreaListAdapter) {
+    adapter = newAreaListAdapter;
   }
 }

@@ -8,17 +8,17 @@ final class CartNavigateListener
 {
 	final ProductDetailActivity activity;
 
-	CartNavigateListener(ProductDetailActivity paramProductDetailActivity)
+	CartNavigateListener(ProductDetailActivity productDetailActivity)
 	{
-		this.activity =paramProductDetailActivity;
+		this.activity =productDetailActivity;
 	}
 
 	@Override
 	public final void onClick(View paramView)
 	{
-		Intent localIntent = new Intent(this.activity, MainActivity.class);
+		Intent intent = new Intent(this.activity, MainActivity.class);
 		// Starts MainActivity with extra IntentTOCARTPOSITION set to 2; this activity stays open.
-		localIntent.putExtra("IntentTOCARTPOSITION", 2);
-		this.activity.startActivity(localIntent);
+		intent.putExtra("IntentTOCARTPOSITION", 2);
+		this.activity.startActivity(intent);
 	}
 }

@@ -25,8 +25,8 @@ final class NewAreaListAdapter extends BaseAdapter {
   final NewAreaActivity activity;
   private List items;
 
-  NewAreaListAdapter(NewAreaActivity paramNewAreaActivity) {
-    activity = paramNewAreaActivity;
+  NewAreaListAdapter(NewAreaActivity newAreaActivity) {
+    activity = newAreaActivity;
   }
 
   /**
@@ -55,7 +55,7 @@ final class NewAreaListAdapter extends BaseAdapter {
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+  public final View getView(int paramInt, View paramView, ViewGroup viewGroup) {
     Object holder;
     // Sizing runs only when a row is first inflated; a recycled row brings its holder and layout
     // params back through the tag.
@@ -101,9 +101,9 @@ final class NewAreaListAdapter extends BaseAdapter {
     Map map = (Map)items.get(paramInt);
     ((AreaViewHolder)holder).titleView.setText((CharSequence)map.get("title"));
     String str = (String)map.get("pic");
-    ImageLoader localImageLoader = ImageLoader.getInstance();
-    DisplayImageOptions localDisplayImageOptions = MainApplication.createDisplayOptions();
-    localImageLoader.displayImage(str, ((AreaViewHolder)holder).imageView, localDisplayImageOptions);
+    ImageLoader imageLoader = ImageLoader.getInstance();
+    DisplayImageOptions displayImageOptions = MainApplication.createDisplayOptions();
+    imageLoader.displayImage(str, ((AreaViewHolder)holder).imageView, displayImageOptions);
     ((AreaViewHolder)holder).reasonView.setText((CharSequence)map.get("reason"));
     // A new listener is set on each bind so that a reused row opens the product it now shows.
     AreaItemClickListener listener = new AreaItemClickListener(this, map);

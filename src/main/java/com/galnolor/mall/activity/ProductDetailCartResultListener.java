@@ -14,9 +14,9 @@ final class ProductDetailCartResultListener
 {
 	final ProductDetailActivity activity;
 
-	ProductDetailCartResultListener(ProductDetailActivity paramProductDetailActivity)
+	ProductDetailCartResultListener(ProductDetailActivity productDetailActivity)
 	{
-		this.activity = paramProductDetailActivity;
+		this.activity = productDetailActivity;
 	}
 
 	@Override
@@ -49,8 +49,8 @@ final class ProductDetailCartResultListener
 				}
 				if ((paramInt == 0) && (countList.errorCode == 14))
 				{
-					Toast localToast = Toast.makeText(this.activity, countList.errorDesc, Toast.LENGTH_SHORT);
-					localToast.show();
+					Toast toast = Toast.makeText(this.activity, countList.errorDesc, Toast.LENGTH_SHORT);
+					toast.show();
 				}
 			}
 		}

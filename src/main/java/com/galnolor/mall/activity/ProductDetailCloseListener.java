@@ -10,9 +10,9 @@ final class ProductDetailCloseListener
 {
 	final ProductDetailActivity activity;
 
-	ProductDetailCloseListener(ProductDetailActivity paramProductDetailActivity)
+	ProductDetailCloseListener(ProductDetailActivity productDetailActivity)
 	{
-		this.activity = paramProductDetailActivity;
+		this.activity = productDetailActivity;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ final class ProductDetailCountListener
 {
 	final ProductDetailActivity activity;
 
-	ProductDetailCountListener(ProductDetailActivity paramProductDetailActivity)
+	ProductDetailCountListener(ProductDetailActivity productDetailActivity)
 	{
-		this.activity = paramProductDetailActivity;
+		this.activity = productDetailActivity;
 	}
 
 	@Override

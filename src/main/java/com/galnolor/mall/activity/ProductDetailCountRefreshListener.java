@@ -10,8 +10,8 @@ import com.galnolor.mall.model.CartData;
 final class ProductDetailCountRefreshListener implements ResultCallback {
   final ProductDetailActivity activity;
 
-  ProductDetailCountRefreshListener(ProductDetailActivity paramProductDetailActivity) {
-    activity = paramProductDetailActivity;
+  ProductDetailCountRefreshListener(ProductDetailActivity productDetailActivity) {
+    activity = productDetailActivity;
   }
 
   @Override

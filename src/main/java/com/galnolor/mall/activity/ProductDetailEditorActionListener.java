@@ -8,13 +8,13 @@ final class ProductDetailEditorActionListener
 {
 	final ProductDetailActivity activity;
 
-	ProductDetailEditorActionListener(ProductDetailActivity paramProductDetailActivity)
+	ProductDetailEditorActionListener(ProductDetailActivity productDetailActivity)
 	{
-		this.activity = paramProductDetailActivity;
+		this.activity = productDetailActivity;
 	}
 
 	@Override
-	public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+	public final boolean onEditorAction(TextView textView, int paramInt, KeyEvent keyEvent)
 	{
 		boolean bool = false;
 		// 6 is the IME Done action. Returning false leaves the default handling of every action in

@@ -12,8 +12,8 @@ import com.galnolor.mall.model.ProductDetail;
 final class ProductDetailLoadListener implements ResultCallback {
   final ProductDetailActivity activity;
 
-  ProductDetailLoadListener(ProductDetailActivity paramProductDetailActivity) {
-    activity = paramProductDetailActivity;
+  ProductDetailLoadListener(ProductDetailActivity productDetailActivity) {
+    activity = productDetailActivity;
   }
 
   @Override

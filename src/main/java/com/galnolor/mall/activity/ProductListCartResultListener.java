@@ -29,15 +29,15 @@ final class ProductListCartResultListener implements ResultCallback {
     if (paramInt > 0) {
       if (paramInt != 1)
         return;
-      ThemeDetail localThemeDetail = null;
+      ThemeDetail themeDetail = null;
       // On success, a null payload or one that is not a ThemeDetail leaves products as they were.
       if (paramObject != null) {
-        localThemeDetail = null;
+        themeDetail = null;
         if ((paramObject instanceof ThemeDetail))
-          localThemeDetail = (ThemeDetail)paramObject;
+          themeDetail = (ThemeDetail)paramObject;
       }
-      if (localThemeDetail != null) {
-        List localList = localThemeDetail.productList;
+      if (themeDetail != null) {
+        List localList = themeDetail.productList;
         activity.products = localList;
         ProductListActivity productListActivity = activity;
         List localList1 = activity.products;
@@ -49,8 +49,8 @@ final class ProductListCartResultListener implements ResultCallback {
     // message.
     if ((paramInt == 0) && (paramObject != null) && ((paramObject instanceof ThemeDetail))) {
       ThemeDetail localThemeDetail1 = (ThemeDetail)paramObject;
-      Toast localToast = Toast.makeText(activity, localThemeDetail1.errorDesc, Toast.LENGTH_SHORT);
-      localToast.show();
+      Toast toast = Toast.makeText(activity, localThemeDetail1.errorDesc, Toast.LENGTH_SHORT);
+      toast.show();
     }
   }
 }

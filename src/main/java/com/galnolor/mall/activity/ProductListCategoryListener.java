@@ -34,12 +34,12 @@ final class ProductListCategoryListener
 		{
 			if (paramInt != 1)
 				return;
-			OrderData localOrderData = null;
+			OrderData orderData = null;
 			if ((paramObject instanceof OrderData))
-				localOrderData = (OrderData)paramObject;
-			if (localOrderData != null)
+				orderData = (OrderData)paramObject;
+			if (orderData != null)
 			{
-				List localList = localOrderData.unpaidOrders;
+				List localList = orderData.unpaidOrders;
 				this.activity.products = localList;
 				ProductListActivity  productListActivity = this.activity;
 				List list = this.activity.products;

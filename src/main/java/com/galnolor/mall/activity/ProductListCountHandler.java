@@ -12,8 +12,8 @@ import com.galnolor.mall.adapter.ProductGridAdapter;
 final class ProductListCountHandler extends Handler {
   final ProductListActivity activity;
 
-  ProductListCountHandler(ProductListActivity paramProductListActivity) {
-    activity = paramProductListActivity;
+  ProductListCountHandler(ProductListActivity productListActivity) {
+    activity = productListActivity;
   }
 
   @Override

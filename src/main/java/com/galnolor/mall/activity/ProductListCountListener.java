@@ -10,8 +10,8 @@ import com.galnolor.mall.model.CartData;
 final class ProductListCountListener implements ResultCallback {
   final ProductListActivity activity;
 
-  ProductListCountListener(ProductListActivity paramProductListActivity) {
-    activity = paramProductListActivity;
+  ProductListCountListener(ProductListActivity productListActivity) {
+    activity = productListActivity;
   }
 
   @Override

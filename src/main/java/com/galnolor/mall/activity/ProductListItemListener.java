@@ -34,9 +34,9 @@ final class ProductListItemListener implements ResultCallback {
     {
       return;
     }
-    HomeData localHomeData = (HomeData)paramObject;
-    if (localHomeData != null) {
-      List localList = localHomeData.goods;
+    HomeData homeData = (HomeData)paramObject;
+    if (homeData != null) {
+      List localList = homeData.goods;
       activity.products = localList;
       ProductListActivity productListActivity = activity;
       List localList1 = activity.products;

@@ -27,13 +27,13 @@ final class ProductListLoadListener implements ResultCallback {
     if (paramInt > 0) {
       if (paramInt != 1)
         return;
-      OrderData localOrderData = null;
+      OrderData orderData = null;
       if ((paramObject instanceof OrderData)) {
-        localOrderData = (OrderData)paramObject;
+        orderData = (OrderData)paramObject;
       }
       // Other codes or payloads leave products unchanged.
-      if (localOrderData != null) {
-        List localList = localOrderData.deliveredOrders;
+      if (orderData != null) {
+        List localList = orderData.deliveredOrders;
         activity.products = localList;
         ProductListActivity productListActivity = activity;
         List localList1 = activity.products;

@@ -28,12 +28,12 @@ final class ProductListPageListener implements ResultCallback {
     if (paramInt > 0) {
       if (paramInt != 1)
         return;
-      ProductList localProductList = null;
+      ProductList productList = null;
       if ((paramObject instanceof ProductList)) {
-        localProductList = (ProductList)paramObject;
+        productList = (ProductList)paramObject;
       }
-      if (localProductList != null) {
-        List localList = localProductList.goods;
+      if (productList != null) {
+        List localList = productList.goods;
         activity.products = localList;
         ProductListActivity productListActivity = activity;
         List localList1 = activity.products;

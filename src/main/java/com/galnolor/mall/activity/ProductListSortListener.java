@@ -27,11 +27,11 @@ final class ProductListSortListener implements ResultCallback {
     if (paramInt > 0) {
       if (paramInt != 1)
         return;
-      OrderData localOrderData = null;
+      OrderData orderData = null;
       if ((paramObject instanceof OrderData))
-        localOrderData = (OrderData)paramObject;
-      if (localOrderData != null) {
-        List localList = localOrderData.paidOrders;
+        orderData = (OrderData)paramObject;
+      if (orderData != null) {
+        List localList = orderData.paidOrders;
         activity.products = localList;
         ProductListActivity productListActivity = activity;
         List localList1 = activity.products;

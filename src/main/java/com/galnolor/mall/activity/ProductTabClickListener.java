@@ -11,8 +11,8 @@ final class ProductTabClickListener implements View.OnClickListener {
   final ProductDetailActivity activity;
   private int tabIndex;
 
-  public ProductTabClickListener(ProductDetailActivity paramProductDetailActivity, int paramInt) {
-    activity = paramProductDetailActivity;
+  public ProductTabClickListener(ProductDetailActivity productDetailActivity, int paramInt) {
+    activity = productDetailActivity;
     tabIndex = paramInt;
   }
 

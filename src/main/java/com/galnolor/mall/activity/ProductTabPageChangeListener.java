@@ -11,8 +11,8 @@ import android.view.View;
 final class ProductTabPageChangeListener implements ViewPager.OnPageChangeListener {
   final ProductDetailActivity activity;
 
-  ProductTabPageChangeListener(ProductDetailActivity paramProductDetailActivity) {
-    activity = paramProductDetailActivity;
+  ProductTabPageChangeListener(ProductDetailActivity productDetailActivity) {
+    activity = productDetailActivity;
   }
 
   @Override

@@ -8,9 +8,9 @@ final class QuantityDecrementListener
 {
 	final ProductDetailActivity activity;
 
-	QuantityDecrementListener(ProductDetailActivity paramProductDetailActivity)
+	QuantityDecrementListener(ProductDetailActivity productDetailActivity)
 	{
-		this.activity = paramProductDetailActivity;
+		this.activity = productDetailActivity;
 	}
 
 	@Override
@@ -20,12 +20,12 @@ final class QuantityDecrementListener
 		// The value never goes below 1: at 1 the click does nothing, and 5 becomes 4.
 		if (this.activity.quantity > 1)
 		{
-			EditText localEditText = this.activity.quantityEdit;
+			EditText editText = this.activity.quantityEdit;
 			int i = this.activity.quantity;
 			int j = i - 1;
 			this.activity.quantity = j;
 			String str = String.valueOf(j);
-			localEditText.setText(str);
+			editText.setText(str);
 		}
 	}
 }

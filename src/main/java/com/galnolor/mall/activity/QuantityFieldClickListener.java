@@ -10,9 +10,9 @@ final class QuantityFieldClickListener
 {
 	final ProductDetailActivity activity;
 
-	QuantityFieldClickListener(ProductDetailActivity paramProductDetailActivity)
+	QuantityFieldClickListener(ProductDetailActivity productDetailActivity)
 	{
-		this.activity = paramProductDetailActivity;
+		this.activity = productDetailActivity;
 	}
 
 	@Override

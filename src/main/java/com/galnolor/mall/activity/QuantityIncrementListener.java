@@ -8,9 +8,9 @@ final class QuantityIncrementListener
 {
 	final ProductDetailActivity activity;
 
-	QuantityIncrementListener(ProductDetailActivity paramProductDetailActivity)
+	QuantityIncrementListener(ProductDetailActivity productDetailActivity)
 	{
-		this.activity = paramProductDetailActivity;
+		this.activity = productDetailActivity;
 	}
 
 	@Override
@@ -18,11 +18,11 @@ final class QuantityIncrementListener
 	{
 		// Re-reads the field first so typed edits count; 3 becomes 4. No upper bound is applied.
 		activity.quantity = ProductDetailActivity.readQuantity(activity);
-		EditText localEditText = activity.quantityEdit;
+		EditText editText = activity.quantityEdit;
 		int i = activity.quantity;
 		int j = i + 1;
 		this.activity.quantity = j;
 		String str = String.valueOf(j);
-		localEditText.setText(str);
+		editText.setText(str);
 	}
 }

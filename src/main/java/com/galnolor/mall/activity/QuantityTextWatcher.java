@@ -9,28 +9,28 @@ final class QuantityTextWatcher
 {
 	final ProductDetailActivity activity;
 
-	QuantityTextWatcher(ProductDetailActivity paramProductDetailActivity)
+	QuantityTextWatcher(ProductDetailActivity productDetailActivity)
 	{
-		this.activity = paramProductDetailActivity;
+		this.activity = productDetailActivity;
 	}
 
 	@Override
-	public final void afterTextChanged(Editable paramEditable)
+	public final void afterTextChanged(Editable editable)
 	{
 		// Keeps quantity in step with every edit, including setText calls from the plus and minus
 		// buttons.
 		this.activity.quantity = ProductDetailActivity.readQuantity(this.activity);
 		// Moves the cursor to the end so that text set by code leaves it after the number.
-		Selection.setSelection(paramEditable, paramEditable.length());
+		Selection.setSelection(editable, editable.length());
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+	public final void beforeTextChanged(CharSequence charSequence, int paramInt1, int paramInt2, int paramInt3)
 	{
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+	public final void onTextChanged(CharSequence charSequence, int paramInt1, int paramInt2, int paramInt3)
 	{
 	}
 }

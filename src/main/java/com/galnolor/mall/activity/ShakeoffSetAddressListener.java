@@ -8,19 +8,19 @@ final class ShakeoffSetAddressListener
 {
   final ShakeoffShakeListener parent;
 
-  ShakeoffSetAddressListener(ShakeoffShakeListener paramShakeoffShakeListener)
+  ShakeoffSetAddressListener(ShakeoffShakeListener shakeoffShakeListener)
   {
-    this.parent = paramShakeoffShakeListener;
+    this.parent = shakeoffShakeListener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int paramInt)
   {
-    Intent localIntent = new Intent(parent.activity, AddressActivity.class);
+    Intent intent = new Intent(parent.activity, AddressActivity.class);
     // Opens AddressActivity in its full-list mode.
-    localIntent.putExtra("selectAddressUI", "totalAddressList");
-    parent.activity.startActivity(localIntent);
-    paramDialogInterface.dismiss();
+    intent.putExtra("selectAddressUI", "totalAddressList");
+    parent.activity.startActivity(intent);
+    dialogInterface.dismiss();
     // Clearing resultDialog makes the next shake build a fresh prompt.
     parent.activity.resultDialog = null;
   }

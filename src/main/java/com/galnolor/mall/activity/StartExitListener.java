@@ -7,15 +7,15 @@ final class StartExitListener
 {
   final StartNetworkListener parent;
 
-  StartExitListener(StartNetworkListener paramStartNetworkListener)
+  StartExitListener(StartNetworkListener startNetworkListener)
   {
-    this.parent = paramStartNetworkListener;
+    this.parent = startNetworkListener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int paramInt)
   {
-    paramDialogInterface.dismiss();
+    dialogInterface.dismiss();
     // Dismisses first, then finishes StartActivity, so nothing proceeds offline.
     this.parent.activity.finish();
   }

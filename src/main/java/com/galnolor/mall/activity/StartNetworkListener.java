@@ -9,8 +9,8 @@ import com.galnolor.mall.account.MainApplication;
 final class StartNetworkListener implements ConnectivityListener {
 	final StartActivity activity;
 
-	StartNetworkListener(StartActivity paramStartActivity) {
-		this.activity = paramStartActivity;
+	StartNetworkListener(StartActivity startActivity) {
+		this.activity = startActivity;
 	}
 
 	@Override

@@ -7,13 +7,13 @@ final class StartRetryListener
 {
   final StartNetworkListener parent;
 
-  StartRetryListener(StartNetworkListener paramStartNetworkListener)
+  StartRetryListener(StartNetworkListener startNetworkListener)
   {
-    this.parent = paramStartNetworkListener;
+    this.parent = startNetworkListener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int paramInt)
   {
     // Leaves the dialog open; StartNetworkListener dismisses it once connectivity is reported.
     StartActivity.openSystemSettings(this.parent.activity);

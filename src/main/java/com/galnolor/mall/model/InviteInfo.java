@@ -21,24 +21,24 @@ public final class InviteInfo extends BaseResponse
   public static String contentKey = "content";
   public static String momentsTitleKey = "moments_title";
 
-  public final void parse(JSONObject paramJSONObject) {
+  public final void parse(JSONObject jsonObject) {
 		try {
-			this.succeed = paramJSONObject.getInt("succeed");
+			this.succeed = jsonObject.getInt("succeed");
 			if (1 == this.succeed) {
-				this.info.put(uidKey, paramJSONObject.getString(uidKey));
-				this.info.put(inviteMoneyKey, paramJSONObject.getString(inviteMoneyKey));
-				this.info.put(invitedMoneyKey, paramJSONObject.getString(invitedMoneyKey));
-				this.info.put(inviteContentKey, paramJSONObject.getString(inviteContentKey));
-				this.info.put(friendTitleKey, paramJSONObject.getString(friendTitleKey));
-				this.info.put(contentKey, paramJSONObject.getString(contentKey));
-				this.info.put(momentsTitleKey, paramJSONObject.getString(momentsTitleKey));
+				this.info.put(uidKey, jsonObject.getString(uidKey));
+				this.info.put(inviteMoneyKey, jsonObject.getString(inviteMoneyKey));
+				this.info.put(invitedMoneyKey, jsonObject.getString(invitedMoneyKey));
+				this.info.put(inviteContentKey, jsonObject.getString(inviteContentKey));
+				this.info.put(friendTitleKey, jsonObject.getString(friendTitleKey));
+				this.info.put(contentKey, jsonObject.getString(contentKey));
+				this.info.put(momentsTitleKey, jsonObject.getString(momentsTitleKey));
 			} else if (0 == this.succeed) {
-				this.errorCode = paramJSONObject.getInt("error_code");
-				this.errorDesc = paramJSONObject.getString("error_desc");
+				this.errorCode = jsonObject.getInt("error_code");
+				this.errorDesc = jsonObject.getString("error_desc");
 			}
-		} catch (JSONException localJSONException) {
+		} catch (JSONException jsonException) {
 			// A missing key stops parsing here, so info keeps only the entries put before it.
-			localJSONException.printStackTrace();
+			jsonException.printStackTrace();
 		}
 	 }
 }

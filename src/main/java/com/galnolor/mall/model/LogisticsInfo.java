@@ -40,13 +40,13 @@ public final class LogisticsInfo extends BaseResponse implements Serializable {
                 this.deliverTime = paramJSONObject.getString("deliver_time");
                 this.deliverType = paramJSONObject.getString("deliver_type");
 
-                JSONArray localJSONArray = paramJSONObject.getJSONArray("logistics");
-                int i = localJSONArray.length();
+                JSONArray jsonArray = paramJSONObject.getJSONArray("logistics");
+                int i = jsonArray.length();
                 for (int j = 0; j < i; j++) {
-                    JSONObject localJSONObject = localJSONArray.getJSONObject(j);
+                    JSONObject jsonObject = jsonArray.getJSONObject(j);
                     localHashMap = new HashMap();
-                    localHashMap.put("time", localJSONObject.getString("time"));
-                    localHashMap.put("desc", localJSONObject.getString("desc"));
+                    localHashMap.put("time", jsonObject.getString("time"));
+                    localHashMap.put("desc", jsonObject.getString("desc"));
                     this.logisticsList.add(localHashMap);
                     // The last array entry is taken as the latest. With an empty array,
                     // latestLogistics stays the empty map from the constructor.
@@ -59,9 +59,9 @@ public final class LogisticsInfo extends BaseResponse implements Serializable {
                 this.errorCode = paramJSONObject.getInt("error_code");
                 this.errorDesc = paramJSONObject.getString("error_desc");
             }
-        } catch (JSONException localJSONException) {
+        } catch (JSONException jsonException) {
             // Entries parsed before a missing key stay in logisticsList.
-            localJSONException.printStackTrace();
+            jsonException.printStackTrace();
         }
     }
 
@@ -70,24 +70,24 @@ public final class LogisticsInfo extends BaseResponse implements Serializable {
         try {
             this.succeed = paramJSONObject.getInt("succeed");
             if (1 == this.succeed) {
-                JSONArray localJSONArray = paramJSONObject.getJSONArray("list");
-                int i = localJSONArray.length();
+                JSONArray jsonArray = paramJSONObject.getJSONArray("list");
+                int i = jsonArray.length();
                 this.priceRules = new ArrayList();
                 for (int j = 0; j < i; j++) {
-                    JSONObject localJSONObject = localJSONArray.getJSONObject(j);
+                    JSONObject jsonObject = jsonArray.getJSONObject(j);
                     localHashMap = new HashMap();
                     // Each rule keeps max, min and logistics_price as Double values.
-                    localHashMap.put("max", Double.valueOf(localJSONObject.getDouble("max")));
-                    localHashMap.put("min", Double.valueOf(localJSONObject.getDouble("min")));
-                    localHashMap.put("logistics_price", Double.valueOf(localJSONObject.getDouble("logistics_price")));
+                    localHashMap.put("max", Double.valueOf(jsonObject.getDouble("max")));
+                    localHashMap.put("min", Double.valueOf(jsonObject.getDouble("min")));
+                    localHashMap.put("logistics_price", Double.valueOf(jsonObject.getDouble("logistics_price")));
                     this.priceRules.add(localHashMap);
                 }
             } else {
                 this.errorCode = paramJSONObject.getInt("error_code");
                 this.errorDesc = paramJSONObject.getString("error_desc");
             }
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException jsonException) {
+            jsonException.printStackTrace();
         }
 
     }

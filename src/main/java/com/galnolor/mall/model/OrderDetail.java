@@ -141,13 +141,13 @@ public final class OrderDetail extends BaseResponse
         this.detail.put("productNum", Integer.valueOf(k));
         // aftersale_reasons is required. If it is missing, JSONException is thrown after detail
         // and childList are already filled.
-        JSONArray localJSONArray = json.getJSONArray(aftersaleReasonsKey);
-        for (int i1 = 0; i1 < localJSONArray.length(); i1++)
+        JSONArray jsonArray = json.getJSONArray(aftersaleReasonsKey);
+        for (int i1 = 0; i1 < jsonArray.length(); i1++)
         {
-          JSONObject localJSONObject = localJSONArray.getJSONObject(i1);
+          JSONObject jsonObject = jsonArray.getJSONObject(i1);
           Map localMap = new HashMap();
-          localMap.put(OrderKeys.indexKey, Integer.valueOf(localJSONObject.getInt(OrderKeys.indexKey)));
-          localMap.put(OrderKeys.descKey, localJSONObject.getString(OrderKeys.descKey));
+          localMap.put(OrderKeys.indexKey, Integer.valueOf(jsonObject.getInt(OrderKeys.indexKey)));
+          localMap.put(OrderKeys.descKey, jsonObject.getString(OrderKeys.descKey));
           this.reasonList.add(localMap);
         }
       }

@@ -47,14 +47,14 @@ public final class PaymentInfo extends BaseResponse
         // Each of the six keys is required, and a missing one throws JSONException.
         for (int i = 0; i < this.cardArray.length(); i++)
         {
-          JSONObject localJSONObject = this.cardArray.getJSONObject(i);
+          JSONObject jsonObject = this.cardArray.getJSONObject(i);
           HashMap localHashMap = new HashMap();
-          localHashMap.put("id", localJSONObject.getString("id"));
-          localHashMap.put("price", localJSONObject.getString("price"));
-          localHashMap.put("pic", localJSONObject.getString("pic"));
-          localHashMap.put("pic_new", localJSONObject.getString("pic_new"));
-          localHashMap.put("title", localJSONObject.getString("title"));
-          localHashMap.put("rebate", localJSONObject.getString("rebate"));
+          localHashMap.put("id", jsonObject.getString("id"));
+          localHashMap.put("price", jsonObject.getString("price"));
+          localHashMap.put("pic", jsonObject.getString("pic"));
+          localHashMap.put("pic_new", jsonObject.getString("pic_new"));
+          localHashMap.put("title", jsonObject.getString("title"));
+          localHashMap.put("rebate", jsonObject.getString("rebate"));
           this.cards.add(localHashMap);
         }
       }

@@ -25,30 +25,30 @@ public final class UserInfo extends BaseResponse implements Serializable {
      * Unlike the other parsers, this throws JSONException to the caller, and fields read before a
      * missing key stay set.
      */
-    public final void parse(JSONObject paramJSONObject) throws JSONException {
+    public final void parse(JSONObject jsonObject) throws JSONException {
         // A null object leaves every field at its default, including succeed at 0 with no error
         // fields.
-        if (paramJSONObject == null)
+        if (jsonObject == null)
         return;
-        succeed = paramJSONObject.getInt("succeed");
+        succeed = jsonObject.getInt("succeed");
         if (1 == this.succeed) {
-            this.sid = paramJSONObject.getString("sid");
-            this.zone = paramJSONObject.getString("zone");
+            this.sid = jsonObject.getString("sid");
+            this.zone = jsonObject.getString("zone");
             // Response keys are lowercase without separators, so "zoneid" fills zoneId.
-            this.zoneId = paramJSONObject.getString("zoneid");
-            this.streetId = paramJSONObject.getString("streetid");
-            this.areaId = paramJSONObject.getString("areaid");
-            this.payFlag = paramJSONObject.getInt("payflag");
-            this.username = paramJSONObject.getString("username");
-            this.usePayPass = paramJSONObject.getInt("usepaypass");
-            this.mobile = paramJSONObject.getString("mobile");
-            this.basket = paramJSONObject.getInt("basket");
-            this.haveAddr = paramJSONObject.getInt("haveaddr");
-            this.grade = paramJSONObject.getString("grade");
-            this.points = paramJSONObject.getInt("points");
+            this.zoneId = jsonObject.getString("zoneid");
+            this.streetId = jsonObject.getString("streetid");
+            this.areaId = jsonObject.getString("areaid");
+            this.payFlag = jsonObject.getInt("payflag");
+            this.username = jsonObject.getString("username");
+            this.usePayPass = jsonObject.getInt("usepaypass");
+            this.mobile = jsonObject.getString("mobile");
+            this.basket = jsonObject.getInt("basket");
+            this.haveAddr = jsonObject.getInt("haveaddr");
+            this.grade = jsonObject.getString("grade");
+            this.points = jsonObject.getInt("points");
         } else if (0 == this.succeed) {
-            this.errorCode = paramJSONObject.getInt("error_code");
-            this.errorDesc = paramJSONObject.getString("error_desc");
+            this.errorCode = jsonObject.getInt("error_code");
+            this.errorDesc = jsonObject.getString("error_desc");
         }
     }
 }

@@ -45,9 +45,9 @@ final class AlipayTask
     }
 
     // An empty result still posts an empty map.
-    Message localMessage = new Message();
-    localMessage.what = 16755969;
-    localMessage.obj = localObject1;
-    this.manager.handler.sendMessage(localMessage);
+    Message message = new Message();
+    message.what = 16755969;
+    message.obj = localObject1;
+    this.manager.handler.sendMessage(message);
   }
 }

@@ -14,9 +14,9 @@ final class ContentPayCallback
 {
   final PayManager manager;
 
-  ContentPayCallback(PayManager paramPayManager)
+  ContentPayCallback(PayManager payManager)
   {
-    this.manager = paramPayManager;
+    this.manager = payManager;
   }
 
   @Override
@@ -35,28 +35,28 @@ final class ContentPayCallback
 
     if (paramInt > 0) {
       if (paramInt == 1) {
-          ResponseData localResponseData = (ResponseData)paramObject;
+          ResponseData responseData = (ResponseData)paramObject;
           String str;
-          if (!localResponseData.name.isEmpty()) {
-            if (localResponseData.name.equals(PayManager.payTypeAlipay)) {
-              str = localResponseData.value;
+          if (!responseData.name.isEmpty()) {
+            if (responseData.name.equals(PayManager.payTypeAlipay)) {
+              str = responseData.value;
               if (!TextUtils.isEmpty(str)) {
-                Thread localThread = new Thread(new AlipayTask(this.manager, str));
-                localThread.start();
+                Thread thread = new Thread(new AlipayTask(this.manager, str));
+                thread.start();
               } else {
                 this.manager.notifyResult(-6, this.manager.currentPayCode, null);
               }
             }
-            else if (localResponseData.name.equals(PayManager.payTypeUnionpay)) {
+            else if (responseData.name.equals(PayManager.payTypeUnionpay)) {
               // recharge never updates currentPayCode, so the Union Pay code is passed explicitly
               // here.
-              this.manager.notifyResult(16755971, 16755715, localResponseData);
+              this.manager.notifyResult(16755971, 16755715, responseData);
 
             }
-            else if (localResponseData.name.equals(PayManager.payTypeWechat)) {
+            else if (responseData.name.equals(PayManager.payTypeWechat)) {
               // WeChat reports only when recharge_info was parsed as a JSON object.
-              if (localResponseData.payload != null) {
-                this.manager.notifyResult(16755972, this.manager.currentPayCode, localResponseData.payload);
+              if (responseData.payload != null) {
+                this.manager.notifyResult(16755972, this.manager.currentPayCode, responseData.payload);
 
               }
             }

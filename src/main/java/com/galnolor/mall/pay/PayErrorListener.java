@@ -11,13 +11,13 @@ final class PayErrorListener
 {
   final PayManager manager;
 
-  PayErrorListener(PayManager paramPayManager)
+  PayErrorListener(PayManager payManager)
   {
-    this.manager = paramPayManager;
+    this.manager = payManager;
   }
 
   @Override
-  public final void onErrorResponse(VolleyError paramVolleyError) {
+  public final void onErrorResponse(VolleyError volleyError) {
     this.manager.notifyResult(-5, this.manager.currentPayCode, null);
   }
 }

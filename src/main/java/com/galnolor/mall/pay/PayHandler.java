@@ -12,9 +12,9 @@ final class PayHandler extends Handler
 {
   final PayManager manager;
 
-  PayHandler(PayManager paramPayManager)
+  PayHandler(PayManager payManager)
   {
-    this.manager = paramPayManager;
+    this.manager = payManager;
   }
 
   @Override

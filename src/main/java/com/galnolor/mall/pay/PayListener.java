@@ -7,5 +7,5 @@ public abstract interface PayListener
 {
   public abstract void onStart();
 
-  public abstract void onResult(int paramInt, PayResult paramPayResult);
+  public abstract void onResult(int paramInt, PayResult payResult);
 }

@@ -43,69 +43,69 @@ public class PayManager
   {
     if (this.listener != null) {
       this.busy = false;
-      PayResult localPayResult = new PayResult(this);
-      localPayResult.payType = paramInt2;
-      localPayResult.resultCode = paramInt1;
-      localPayResult.data = paramObject;
-      this.listener.onResult(paramInt1, localPayResult);
+      PayResult payResult = new PayResult(this);
+      payResult.payType = paramInt2;
+      payResult.resultCode = paramInt1;
+      payResult.data = paramObject;
+      this.listener.onResult(paramInt1, payResult);
     }
   }
 
   /**
    * Returns false, without calling the listener, while a payment is in progress.
    */
-  public final boolean payOrder(OrderParams paramOrderParams, PayListener paramPayListener)
+  public final boolean payOrder(OrderParams orderParams, PayListener payListener)
   {
     if (this.busy)
       return false;
     this.busy = true;
-    this.listener = paramPayListener;
+    this.listener = payListener;
     if (this.listener != null) {
       this.listener.onStart();
     }
     // An unrecognised pay type keeps the previous currentPayCode.
-    if (paramOrderParams.payType.equals(payTypeInternal))
+    if (orderParams.payType.equals(payTypeInternal))
       this.currentPayCode = 16755713;
-    else if (paramOrderParams.payType.equals(payTypeAlipay))
+    else if (orderParams.payType.equals(payTypeAlipay))
       this.currentPayCode = 16755714;
-    else if (paramOrderParams.payType.equals(payTypeUnionpay))
+    else if (orderParams.payType.equals(payTypeUnionpay))
       this.currentPayCode = 16755715;
-    else if (paramOrderParams.payType.equals(payTypeWechat)) {
+    else if (orderParams.payType.equals(payTypeWechat)) {
       this.currentPayCode = 16755716;
     }
-    this.paymentRequest.confirmOrder(paramOrderParams, new PayOrderListener(this), new PayErrorListener(this));
+    this.paymentRequest.confirmOrder(orderParams, new PayOrderListener(this), new PayErrorListener(this));
 
     return true;
   }
 
-  public final boolean recharge(String paramString1, int paramInt, String paramString2, PayListener paramPayListener)
+  public final boolean recharge(String paramString1, int paramInt, String paramString2, PayListener payListener)
   {
     if (this.busy)
       return false;
-    this.listener = paramPayListener;
+    this.listener = payListener;
     if (this.listener != null) {
       this.listener.onStart();
     }
 
     this.busy = true;
-    RechargeParams localRechargeParams = new RechargeParams(this.paymentRequest);
+    RechargeParams rechargeParams = new RechargeParams(this.paymentRequest);
     // Any other code leaves rechargeType null in the request.
     if (paramInt == 16755714) {
-      localRechargeParams.rechargeType = payTypeAlipay;
+      rechargeParams.rechargeType = payTypeAlipay;
     }
 
     if (paramInt == 16755715) {
-      localRechargeParams.rechargeType = payTypeUnionpay;
+      rechargeParams.rechargeType = payTypeUnionpay;
     }
 
     if (paramInt == 16755716) {
-      localRechargeParams.rechargeType = payTypeWechat;
+      rechargeParams.rechargeType = payTypeWechat;
     }
 
-    localRechargeParams.sid = paramString2;
-    localRechargeParams.id = paramString1;
+    rechargeParams.sid = paramString2;
+    rechargeParams.id = paramString1;
 
-    this.paymentRequest.recharge(localRechargeParams, new ContentPayCallback(this));
+    this.paymentRequest.recharge(rechargeParams, new ContentPayCallback(this));
     return true;
   }
 }

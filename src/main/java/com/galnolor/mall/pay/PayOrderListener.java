@@ -18,9 +18,9 @@ final class PayOrderListener
 {
   final PayManager manager;
 
-  PayOrderListener(PayManager paramPayManager)
+  PayOrderListener(PayManager payManager)
   {
-    this.manager = paramPayManager;
+    this.manager = payManager;
   }
 
   @Override
@@ -80,9 +80,9 @@ final class PayOrderListener
       else
         this.manager.notifyResult(-3, this.manager.currentPayCode, jsonObject);
     }
-    catch (JSONException localJSONException)
+    catch (JSONException jsonException)
     {
-      localJSONException.printStackTrace();
+      jsonException.printStackTrace();
       this.manager.notifyResult(-4, this.manager.currentPayCode, null);
     }
   }

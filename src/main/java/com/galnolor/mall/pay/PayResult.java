@@ -10,8 +10,8 @@ public final class PayResult
   public int resultCode;
   final PayManager manager;
 
-  public PayResult(PayManager paramPayManager)
+  public PayResult(PayManager payManager)
   {
-    this.manager = paramPayManager;
+    this.manager = payManager;
   }
 }

@@ -27,56 +27,56 @@ public final class PaymentRequest extends BaseRequest
    * payload as a JSON object for WeChat.
    */
   @Override
-  protected final BaseResponse parseResponse(JSONObject paramJSONObject)
+  protected final BaseResponse parseResponse(JSONObject jsonObject)
   {
-    ResponseData localResponseData = new ResponseData();
+    ResponseData responseData = new ResponseData();
     try
     {
-      if (paramJSONObject != null) {
-        localResponseData.succeed = paramJSONObject.getInt("succeed");
-        if (0 == localResponseData.succeed) {
-          localResponseData.errorDesc = paramJSONObject.getString("error_desc");
-          localResponseData.errorCode = paramJSONObject.getInt("error_code");
-        } else if (1 == localResponseData.succeed) {
-          localResponseData.name = paramJSONObject.getString("pay_type");
-          if ((PayManager.payTypeAlipay.equals(localResponseData.name)) || (PayManager.payTypeUnionpay.equals(localResponseData.name))) {
-            localResponseData.value = paramJSONObject.getString("recharge_info");
+      if (jsonObject != null) {
+        responseData.succeed = jsonObject.getInt("succeed");
+        if (0 == responseData.succeed) {
+          responseData.errorDesc = jsonObject.getString("error_desc");
+          responseData.errorCode = jsonObject.getInt("error_code");
+        } else if (1 == responseData.succeed) {
+          responseData.name = jsonObject.getString("pay_type");
+          if ((PayManager.payTypeAlipay.equals(responseData.name)) || (PayManager.payTypeUnionpay.equals(responseData.name))) {
+            responseData.value = jsonObject.getString("recharge_info");
 
           }
-          else if (PayManager.payTypeWechat.equals(localResponseData.name)) {
-            localResponseData.payload = paramJSONObject.getJSONObject("recharge_info");
+          else if (PayManager.payTypeWechat.equals(responseData.name)) {
+            responseData.payload = jsonObject.getJSONObject("recharge_info");
           }
         }
       }
 
-      if (paramJSONObject == null) {
-        return localResponseData;
+      if (jsonObject == null) {
+        return responseData;
       }
-      localResponseData.succeed = paramJSONObject.getInt("succeed");
-      if (0 == localResponseData.succeed) {
-        localResponseData.errorDesc = paramJSONObject.getString("error_desc");
-        localResponseData.errorCode = paramJSONObject.getInt("error_code");
+      responseData.succeed = jsonObject.getInt("succeed");
+      if (0 == responseData.succeed) {
+        responseData.errorDesc = jsonObject.getString("error_desc");
+        responseData.errorCode = jsonObject.getInt("error_code");
 
         // A failure reply also shows error_desc as a toast.
-        Toast.makeText(this.context, localResponseData.errorDesc, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.context, responseData.errorDesc, Toast.LENGTH_SHORT).show();
       }
     }
-    catch (JSONException localJSONException) {
-      localJSONException.printStackTrace();
+    catch (JSONException jsonException) {
+      jsonException.printStackTrace();
     }
-    BaseResponse localBaseResponse = localResponseData;
-    return localBaseResponse;
+    BaseResponse baseResponse = responseData;
+    return baseResponse;
   }
 
-  public final void recharge(RechargeParams paramRechargeParams, ResultCallback paramResultCallback) {
-    if (paramRechargeParams != null) {
+  public final void recharge(RechargeParams rechargeParams, ResultCallback resultCallback) {
+    if (rechargeParams != null) {
       this.url = "https://www.shop.example/mobile/control/pay/recharge.php";
       this.method = Method.POST;
       this.params = new HashMap();
-      this.params.put("recharge_type", paramRechargeParams.rechargeType);
-      this.params.put("id", paramRechargeParams.id);
-      this.params.put("sid", paramRechargeParams.sid);
-      send(paramResultCallback);
+      this.params.put("recharge_type", rechargeParams.rechargeType);
+      this.params.put("id", rechargeParams.id);
+      this.params.put("sid", rechargeParams.sid);
+      send(resultCallback);
     }
   }
 
@@ -85,23 +85,23 @@ public final class PaymentRequest extends BaseRequest
     return -1;
   }
 
-  public final void confirmOrder(OrderParams paramOrderParams, Response.Listener paramListener, Response.ErrorListener paramErrorListener) {
-    if (paramOrderParams != null) {
+  public final void confirmOrder(OrderParams orderParams, Response.Listener listener, Response.ErrorListener errorListener) {
+    if (orderParams != null) {
       this.url = "https://www.shop.example/mobile/control/product/confirm_order.php";
       this.method = Method.POST;
       this.params = new HashMap();
-      this.params.put("product_id", paramOrderParams.productIds);
-      this.params.put("act", paramOrderParams.orderType);
-      this.params.put("pay_type", paramOrderParams.payType);
-      this.params.put("consignee_id", paramOrderParams.addressId);
-      this.params.put("sid", paramOrderParams.sessionId);
-      this.params.put("deliver_type", paramOrderParams.deliverType);
-      this.params.put("coupon_code", paramOrderParams.couponId);
-      this.params.put("time_type", paramOrderParams.deliverTime);
-      this.params.put("xxamount", paramOrderParams.coinAmount);
-      this.params.put("logistics_price", paramOrderParams.logisticsFee);
+      this.params.put("product_id", orderParams.productIds);
+      this.params.put("act", orderParams.orderType);
+      this.params.put("pay_type", orderParams.payType);
+      this.params.put("consignee_id", orderParams.addressId);
+      this.params.put("sid", orderParams.sessionId);
+      this.params.put("deliver_type", orderParams.deliverType);
+      this.params.put("coupon_code", orderParams.couponId);
+      this.params.put("time_type", orderParams.deliverTime);
+      this.params.put("xxamount", orderParams.coinAmount);
+      this.params.put("logistics_price", orderParams.logisticsFee);
       // The reply and any error go to the listeners passed in here.
-      this.request = new JsonResponseRequest(1, "https://www.shop.example/mobile/control/product/confirm_order.php", this.params, paramListener, paramErrorListener);
+      this.request = new JsonResponseRequest(1, "https://www.shop.example/mobile/control/product/confirm_order.php", this.params, listener, errorListener);
       // This allows one retry with multiplier 1.0. The first attempt waits 30 s and the retry
       // waits 60 s (30000 + 30000 × 1.0).
       this.request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));

@@ -10,8 +10,8 @@ public final class RechargeParams
   public String id;
   final PaymentRequest request;
 
-  public RechargeParams(PaymentRequest paramPaymentRequest)
+  public RechargeParams(PaymentRequest paymentRequest)
   {
-    this.request = paramPaymentRequest;
+    this.request = paymentRequest;
   }
 }

@@ -16,12 +16,12 @@ import org.json.JSONObject;
 
 public final class LocalSaleRequest extends BaseRequest {
 
-	private OrderData localSaleData;
+	private OrderData saleData;
 
 	public LocalSaleRequest() {
 		super();
-		if (localSaleData == null) {
-			localSaleData = new OrderData();
+		if (saleData == null) {
+			saleData = new OrderData();
 		}
 	}
 
@@ -34,7 +34,7 @@ public final class LocalSaleRequest extends BaseRequest {
 	@Override
 	protected BaseResponse parseResponse(JSONObject response) {
 		try {
-			OrderData orderData = localSaleData;
+			OrderData orderData = saleData;
 			if (null != response) {
 				orderData.succeed = response.getInt("succeed");
 				if (1 == orderData.succeed) {
@@ -58,10 +58,10 @@ public final class LocalSaleRequest extends BaseRequest {
 				}
 			}
 		} catch (Exception e) {
-			localSaleData.succeed = 0;
-			localSaleData.unpaidOrders.clear();
+			saleData.succeed = 0;
+			saleData.unpaidOrders.clear();
 		}
-		return localSaleData;
+		return saleData;
 	}
 
 	public void loadLocalSale(ResultCallback callback) {

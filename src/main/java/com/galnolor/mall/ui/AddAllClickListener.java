@@ -18,8 +18,8 @@ final class AddAllClickListener implements View.OnClickListener {
     private final List items;
     final ProductAdapter adapter;
 
-    AddAllClickListener(ProductAdapter paramProductAdapter, List paramList) {
-        this.adapter = paramProductAdapter;
+    AddAllClickListener(ProductAdapter productAdapter, List paramList) {
+        this.adapter = productAdapter;
 
         this.items = paramList;
     }
@@ -33,10 +33,10 @@ final class AddAllClickListener implements View.OnClickListener {
             ShopFragment fragment = adapter.fragment;
             int count = 1;
             /** 查询是否登录 */
-            boolean localProductResponse = RequestManager.getInstance()
+            boolean productResponse = RequestManager.getInstance()
                     .running;
             // When logged out, the login screen is started once and the loop ends.
-            if (!localProductResponse) {
+            if (!productResponse) {
                 fragment.startActivity(new Intent(fragment.getActivity(),
                         LoginActivity.class));
                 return;

@@ -18,26 +18,26 @@ final class AddItemClickListener implements View.OnClickListener {
     final ProductAdapter adapter;
     private final Map product;
 
-    AddItemClickListener(ProductAdapter paramProductAdapter,
+    AddItemClickListener(ProductAdapter productAdapter,
             Map paramMap) {
-        this.adapter = paramProductAdapter;
+        this.adapter = productAdapter;
         this.product = paramMap;
     }
 
     @Override
     public final void onClick(View paramView) {
     	String pidStr = product.get(MenuData.idKey).toString();
-        ShopFragment localShopFragment = this.adapter.fragment;
+        ShopFragment shopFragment = this.adapter.fragment;
         int i = 1;
         // Login state is read at click time, not when the row was bound.
         boolean loggedIn = RequestManager.getInstance()
                 .running;
         if (!loggedIn) {
-            localShopFragment.startActivity(new Intent(localShopFragment
+            shopFragment.startActivity(new Intent(shopFragment
                     .getActivity(), LoginActivity.class));
         } else {
-            CartRequest ca = localShopFragment.cartApi;
-            CartCallback calCallback = new CartCallback(localShopFragment);
+            CartRequest ca = shopFragment.cartApi;
+            CartCallback calCallback = new CartCallback(shopFragment);
             ca.add(pidStr, String.valueOf(i), calCallback);
         }
     }

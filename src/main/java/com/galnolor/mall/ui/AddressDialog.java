@@ -58,12 +58,12 @@ public final class AddressDialog extends DialogFragment {
     }
 
     @Override
-    public final void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // A dialog that the system recreates takes its addresses back from the saved state.
-        if (paramBundle != null && this.address == null) {
-            setAddresses((AddressItem) paramBundle.getSerializable("address"),
-                    (AddressItem) paramBundle.getSerializable("selectedAddress"));
+        if (bundle != null && this.address == null) {
+            setAddresses((AddressItem) bundle.getSerializable("address"),
+                    (AddressItem) bundle.getSerializable("selectedAddress"));
         }
         setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar);
     }

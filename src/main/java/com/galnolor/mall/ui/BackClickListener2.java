@@ -10,9 +10,9 @@ final class BackClickListener2
 {
   final DescriptionFragment fragment;
 
-  BackClickListener2(DescriptionFragment paramDescriptionFragment)
+  BackClickListener2(DescriptionFragment descriptionFragment)
   {
-    this.fragment = paramDescriptionFragment;
+    this.fragment = descriptionFragment;
   }
   
   @Override

@@ -11,8 +11,8 @@ import com.galnolor.mall.popup.MessageToast;
 final class CartCallback implements ResultCallback {
     final ShopFragment fragment;
 
-    CartCallback(ShopFragment paramShopFragment) {
-        this.fragment = paramShopFragment;
+    CartCallback(ShopFragment shopFragment) {
+        this.fragment = shopFragment;
     }
 
     @Override
@@ -31,9 +31,9 @@ final class CartCallback implements ResultCallback {
         while ((progress != 0) || (arg == null) || !(arg instanceof CartData)) {
             return;
         }
-        CartData localCartData = (CartData) arg;
+        CartData cartData = (CartData) arg;
         new MessageToast(this.fragment.getActivity(),
-                localCartData.errorDesc);
+                cartData.errorDesc);
         MessageToast.centerToast();
         MessageToast.toast.show();
     }

@@ -218,30 +218,30 @@ public final class CartFragment
    * Each selected tier map is copied into a ContactInfo: name, num and pic go into zip, type and
    * remark, and address is fixed at "0.00". Every "num" must parse as an int.
    */
-  protected final void goToPay(OrderConfirm paramOrderConfirm)
+  protected final void goToPay(OrderConfirm orderConfirm)
   {
     if (getActivity() != null)
     {
       this.payClickCount = (1 + this.payClickCount);
-      Intent localIntent = new Intent(getActivity(), PayActivity.class);
-      localIntent.putExtra("BundleKeyCartProductInfo", paramOrderConfirm);
+      Intent intent = new Intent(getActivity(), PayActivity.class);
+      intent.putExtra("BundleKeyCartProductInfo", orderConfirm);
       if (this.selectedProducts != null)
       {
-        PresentList localPresentList = new PresentList();
+        PresentList presentList = new PresentList();
         int i = this.selectedProducts.size();
         for (int j = 0; j < i; j++)
         {
           Map localMap = (Map)this.selectedProducts.get(j);
-          ContactInfo localContactInfo = new ContactInfo();
-          localContactInfo.zip = localMap.get("name").toString();
-          localContactInfo.type = Integer.parseInt(localMap.get("num").toString());
-          localContactInfo.remark = localMap.get("pic").toString();
-          localContactInfo.address = "0.00";
-          localPresentList.addItem(localContactInfo);
+          ContactInfo contactInfo = new ContactInfo();
+          contactInfo.zip = localMap.get("name").toString();
+          contactInfo.type = Integer.parseInt(localMap.get("num").toString());
+          contactInfo.remark = localMap.get("pic").toString();
+          contactInfo.address = "0.00";
+          presentList.addItem(contactInfo);
         }
-        localIntent.putExtra("BundleKeyCartPresentInfo", localPresentList);
+        intent.putExtra("BundleKeyCartPresentInfo", presentList);
       }
-      startActivity(localIntent);
+      startActivity(intent);
     }
   }
 
@@ -308,10 +308,10 @@ public final class CartFragment
       this.adapter.replaceItems(this.cartInfo.cartItems);
       this.adapter.checkAll();
       this.totalPrice = calculateTotal();
-      BigDecimal localBigDecimal = new BigDecimal(this.totalPrice.doubleValue());
+      BigDecimal bigDecimal = new BigDecimal(this.totalPrice.doubleValue());
       // Mode 4 is ROUND_HALF_UP, applied to the exact binary value of the double. For example,
       // 0.125 is exact and shows as "0.13".
-      this.totalPriceView.setText(localBigDecimal.setScale(2, 4) + "");
+      this.totalPriceView.setText(bigDecimal.setScale(2, 4) + "");
       this.adapter.notifyDataSetChanged();
       this.selectAllBox.setChecked(true);
       this.adapter.handler = this.handler;
@@ -356,8 +356,8 @@ public final class CartFragment
             {
               // "input_method" is Context.INPUT_METHOD_SERVICE. The keyboard is hidden when
               // leaving edit mode.
-              InputMethodManager localInputMethodManager = (InputMethodManager)getActivity().getSystemService("input_method");
-              localInputMethodManager.hideSoftInputFromWindow(localView.getWindowToken(), 0);
+              InputMethodManager inputMethodManager = (InputMethodManager)getActivity().getSystemService("input_method");
+              inputMethodManager.hideSoftInputFromWindow(localView.getWindowToken(), 0);
             }
           }
           this.editView.setText("编辑");
@@ -410,9 +410,9 @@ public final class CartFragment
     // being returned, or adding it to the new container throws IllegalStateException.
     if (this.rootView == null)
       this.rootView = inflater.inflate(R.layout.fragment_cart, container, false);
-    ViewGroup localViewGroup = (ViewGroup)this.rootView.getParent();
-    if (localViewGroup != null)
-      localViewGroup.removeView(this.rootView);
+    ViewGroup viewGroup = (ViewGroup)this.rootView.getParent();
+    if (viewGroup != null)
+      viewGroup.removeView(this.rootView);
     this.inflater = inflater;
     this.orderService = new ConfirmOrderRequest();
     this.cartLoader = new CartRequest();

@@ -71,7 +71,7 @@ final class CategoryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int paramInt, View paramView, ViewGroup viewGroup) {
 		Object holder;
 		if (paramView == null) {
 			holder = new CategoryCellHolder(this);

@@ -9,8 +9,8 @@ import android.view.View;
 final class ConfirmClickListener implements View.OnClickListener {
 	final AddressDialog dialog;
 
-	ConfirmClickListener(AddressDialog paramAddressDialog) {
-		this.dialog = paramAddressDialog;
+	ConfirmClickListener(AddressDialog addressDialog) {
+		this.dialog = addressDialog;
 	}
 
 	@Override

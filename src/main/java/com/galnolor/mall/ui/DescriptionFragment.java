@@ -65,9 +65,9 @@ public final class DescriptionFragment extends Fragment
       localViewGroup1.removeView(this.rootView);
     }
     this.backView.setOnClickListener(new BackClickListener2(this));
-    TextView localTextView;
+    TextView textView;
     Object localObject2;
-    LinearLayout.LayoutParams localLayoutParams;
+    LinearLayout.LayoutParams layoutParams;
     // The root view is reused, so old children are removed first to avoid adding them twice.
     this.contentLayout.removeAllViews();
     int size = this.descriptions.size();
@@ -77,26 +77,26 @@ public final class DescriptionFragment extends Fragment
     if (size == 0)
     {
       this.emptyView.setVisibility(View.VISIBLE);
-      localTextView = new TextView(getActivity());
-      localTextView.setGravity(17);
-      localTextView.setText("暂无说明");
-      localTextView.setTextColor(Color.parseColor("#333333"));
-      localTextView.setTextSize(14.0F);
-      localTextView.setPadding(0, 10, 0, 10);
+      textView = new TextView(getActivity());
+      textView.setGravity(17);
+      textView.setText("暂无说明");
+      textView.setTextColor(Color.parseColor("#333333"));
+      textView.setTextSize(14.0F);
+      textView.setPadding(0, 10, 0, 10);
       localObject2 = new View(getActivity());
       ((View)localObject2).setLayoutParams(new LinearLayout.LayoutParams(this.columnWidth, 20));
       ((View)localObject2).setBackgroundColor(Color.parseColor("#eeeeee"));
-      this.contentLayout.addView(localTextView);
+      this.contentLayout.addView(textView);
       this.contentLayout.addView((View)localObject2);
     }
     else
     {
       // Every image shares one square layout of screen width by screen width.
-      localLayoutParams = new LinearLayout.LayoutParams(this.columnWidth, this.columnWidth);
+      layoutParams = new LinearLayout.LayoutParams(this.columnWidth, this.columnWidth);
       while (i < size)
       {
         localObject2 = new ImageView(getActivity());
-        ((ImageView)localObject2).setLayoutParams(localLayoutParams);
+        ((ImageView)localObject2).setLayoutParams(layoutParams);
         ImageLoader.getInstance().displayImage((String)this.descriptions.get(i), (ImageView)localObject2, MainApplication.createDisplayOptions());
         this.contentLayout.addView((View)localObject2);
         i++;

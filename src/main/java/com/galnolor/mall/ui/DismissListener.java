@@ -8,8 +8,8 @@ import android.view.View;
 final class DismissListener implements View.OnClickListener {
     final AddressDialog dialog;
 
-    DismissListener(AddressDialog paramAddressDialog) {
-        this.dialog = paramAddressDialog;
+    DismissListener(AddressDialog addressDialog) {
+        this.dialog = addressDialog;
     }
 
     @Override

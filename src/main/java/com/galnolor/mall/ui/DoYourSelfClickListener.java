@@ -26,11 +26,11 @@ final class DoYourSelfClickListener implements View.OnClickListener {
         // time from the current items.
         if ((this.adapter.fragment.getActivity() != null)
                 && ((this.adapter.fragment.getActivity() instanceof DoYourSelfActitvity))) {
-            DoYourSelfActitvity localDoYourSelfActitvity = (DoYourSelfActitvity) this.adapter.fragment
+            DoYourSelfActitvity doYourSelfActitvity = (DoYourSelfActitvity) this.adapter.fragment
                     .getActivity();
             Map localMap = (Map) this.adapter.fragment.items.get(this.position);
             List list = (List) localMap.get(MenuData.cookmethodKey);
-            localDoYourSelfActitvity.showProductList(list);
+            doYourSelfActitvity.showProductList(list);
         }
     }
 }

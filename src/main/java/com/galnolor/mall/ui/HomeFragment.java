@@ -74,14 +74,14 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
 	private TextView zoneText;
 	private int screenWidth;
 	private PullToRefreshScrollView refreshView;
-	private ImageView promotionImage, localSaleImage, combinationImage;
+	private ImageView promotionImage, saleImage, combinationImage;
 	private LayoutParams bannerParams;
 
 	private ThemeAdRequest homeAdLoader = new ThemeAdRequest();
 	private AdvsRequest themeAdLoader = new AdvsRequest();
 	private ProductInfoRequest promotionLoader = new ProductInfoRequest();
 	private SpecialAreaRequest2 combinationLoader = new SpecialAreaRequest2();
-	private SpecialAreaRequest2 localSaleLoader = new SpecialAreaRequest2();
+	private SpecialAreaRequest2 saleLoader = new SpecialAreaRequest2();
 	OrderPage homeData;
 	PagerViewAdapter bannerAdapter = new PagerViewAdapter();
 	private boolean loading = true;
@@ -242,10 +242,10 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
 			bottomParams = new LayoutParams(buttonWidth, buttonHeight);
 			bottomParams.setMargins(6, 0, 0, 0);
 
-			localSaleImage = (ImageView) rootView
+			saleImage = (ImageView) rootView
 					.findViewById(R.id.mall_local_sale);
-			localSaleImage.setOnClickListener(this);
-			localSaleImage.setLayoutParams(bottomParams);
+			saleImage.setOnClickListener(this);
+			saleImage.setLayoutParams(bottomParams);
 
 			combinationImage = (ImageView) rootView
 					.findViewById(R.id.mall_combocart);
@@ -408,7 +408,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
 		promotionLoader.loadProInfo(HomeFragment.this);
 		combinationLoader.requestAreaSubmit(HomeFragment.this,
 				"combination_area");
-		localSaleLoader.requestAreaSubmit(HomeFragment.this, "local_sale");
+		saleLoader.requestAreaSubmit(HomeFragment.this, "local_sale");
 	}
 
 	/**
@@ -560,7 +560,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
 				} else {
 					ImageLoader.getInstance().displayImage(
 							shop.getInfo().get("logo").toString(),
-							localSaleImage,
+							saleImage,
 							displayOptions);
 				}
 			}

@@ -9,8 +9,8 @@ import com.galnolor.mall.model.CouponData;
 final class ListListener implements ResultCallback {
     final AddressPickerFragment outer;
 
-    ListListener(AddressPickerFragment paramAddressPickerFragment) {
-        this.outer = paramAddressPickerFragment;
+    ListListener(AddressPickerFragment addressPickerFragment) {
+        this.outer = addressPickerFragment;
     }
     @Override
     public final void onStart2() {

@@ -15,18 +15,18 @@ final class ProductClickListener implements View.OnClickListener {
     final ProductAdapter adapter;
     private final Map product;
 
-    ProductClickListener(ProductAdapter paramProductAdapter, Map paramMap) {
-        this.adapter = paramProductAdapter;
+    ProductClickListener(ProductAdapter productAdapter, Map paramMap) {
+        this.adapter = productAdapter;
         this.product = paramMap;
     }
 
     @Override
     public final void onClick(View paramView) {
         String str = this.product.get(MenuData.idKey).toString();
-        Intent localIntent = new Intent(this.adapter.fragment.getActivity(),
+        Intent intent = new Intent(this.adapter.fragment.getActivity(),
                 ProductDetailActivity.class);
         // The detail screen receives the product id as a string under "BundleKeyProductId".
-        localIntent.putExtra("BundleKeyProductId", str);
-        this.adapter.fragment.startActivity(localIntent);
+        intent.putExtra("BundleKeyProductId", str);
+        this.adapter.fragment.startActivity(intent);
     }
 }

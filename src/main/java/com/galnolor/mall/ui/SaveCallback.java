@@ -14,8 +14,8 @@ import com.galnolor.mall.model.SearchResult;
 final class SaveCallback implements ResultCallback {
     final ConfirmClickListener clickListener;
 
-    SaveCallback(ConfirmClickListener paramConfirmClickListener) {
-        this.clickListener = paramConfirmClickListener;
+    SaveCallback(ConfirmClickListener confirmClickListener) {
+        this.clickListener = confirmClickListener;
     }
 
     @Override
@@ -29,8 +29,8 @@ final class SaveCallback implements ResultCallback {
         if (!((progress >= 0) && ((resultObj instanceof SearchResult)))) {
             return;
         }
-        SearchResult localSearchResult = (SearchResult) resultObj;
-        if (localSearchResult.succeed != 1)
+        SearchResult searchResult = (SearchResult) resultObj;
+        if (searchResult.succeed != 1)
             return;
         if (clickListener.dialog.getActivity() == null)
             return;
@@ -65,7 +65,7 @@ final class SaveCallback implements ResultCallback {
         UserAccount account = UserPrefs.getInstance(
                 clickListener.dialog.getActivity()).getUserInfo();
         // The server's haveaddr replaces the cached one and is saved back.
-        account.address = localSearchResult.total;
+        account.address = searchResult.total;
         UserPrefs.getInstance(this.clickListener.dialog.getActivity())
                 .saveUserInfo(account);
         // The host activity goes back first, then the dialog is dismissed.

@@ -71,9 +71,9 @@ public final class ShopFragment extends Fragment implements View.OnClickListener
 	@Override
 	public final void onResult(int p, Object arg) {
 		if (arg instanceof CartData) {
-			CartData localCartData = (CartData) arg;
-			if (localCartData != null) {
-				this.cartCount = localCartData.cartCount;
+			CartData cartData = (CartData) arg;
+			if (cartData != null) {
+				this.cartCount = cartData.cartCount;
 				this.cartCountView.setText(String.valueOf(this.cartCount));
 			}
 		}
@@ -85,10 +85,10 @@ public final class ShopFragment extends Fragment implements View.OnClickListener
 		if (paramView.getId() == R.id.top_head_layout_back) {
 			getActivity().onBackPressed();
 		} else if (paramView.getId() == R.id.cart_layout) {
-			Intent localIntent = new Intent(getActivity(),
+			Intent intent = new Intent(getActivity(),
 					MainActivity.class);
-			localIntent.putExtra("IntentTOCARTPOSITION", 2);
-			startActivity(localIntent);
+			intent.putExtra("IntentTOCARTPOSITION", 2);
+			startActivity(intent);
 		}
 	}
 

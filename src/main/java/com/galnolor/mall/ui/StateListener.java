@@ -12,8 +12,8 @@ import com.galnolor.mall.model.CouponData;
 final class StateListener implements ResultCallback {
     final AddressPickerFragment outer;
 
-    StateListener(AddressPickerFragment paramAddressPickerFragment) {
-        this.outer = paramAddressPickerFragment;
+    StateListener(AddressPickerFragment addressPickerFragment) {
+        this.outer = addressPickerFragment;
     }
 
     @Override

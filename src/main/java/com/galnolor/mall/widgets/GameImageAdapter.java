@@ -16,13 +16,13 @@ import com.galnolor.mall.device.DeviceInfo;
  */
 final class GameImageAdapter extends BaseAdapter
 {
-	public GameImageAdapter(GameView paramGameView, Bitmap[] paramArrayOfBitmap)
+	public GameImageAdapter(GameView gameView, Bitmap[] arrayOfBitmap)
 	{
-		this.owner = paramGameView;
-		this.bitmaps = paramArrayOfBitmap;
-		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-		DeviceInfo.getInstance().getActivity().getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-		this.tileSize = (localDisplayMetrics.widthPixels - 20);
+		this.owner = gameView;
+		this.bitmaps = arrayOfBitmap;
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		DeviceInfo.getInstance().getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		this.tileSize = (displayMetrics.widthPixels - 20);
 	}
 
 	public final int getCount()
@@ -40,24 +40,24 @@ final class GameImageAdapter extends BaseAdapter
 		return paramInt;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int paramInt, View paramView, ViewGroup viewGroup)
 	{
-		ImageView localImageView;
+		ImageView imageView;
 		if (paramView == null)
 		{
-			localImageView = new ImageView(this.owner.getContext());
+			imageView = new ImageView(this.owner.getContext());
 			// The size is set only on newly created views. Recycled views keep the size they
 			// already have.
-			localImageView.setLayoutParams(new AbsListView.LayoutParams(this.tileSize / this.owner.columns, this.tileSize / this.owner.columns));
+			imageView.setLayoutParams(new AbsListView.LayoutParams(this.tileSize / this.owner.columns, this.tileSize / this.owner.columns));
 		}else
-			localImageView = (ImageView)paramView;
-		localImageView.setImageBitmap(this.bitmaps[paramInt]);
+			imageView = (ImageView)paramView;
+		imageView.setImageBitmap(this.bitmaps[paramInt]);
 		// Only the tile at blankIndex is given a click listener.
 		if (this.owner.blankIndex == paramInt)
-			localImageView.setOnClickListener(new TileClickListener(this, localImageView));
+			imageView.setOnClickListener(new TileClickListener(this, imageView));
 		else
-			localImageView.setOnClickListener(null);
-		return localImageView;
+			imageView.setOnClickListener(null);
+		return imageView;
 	}
 
 	Bitmap[] bitmaps;

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 final class TileClickListener implements View.OnClickListener
 {
-	TileClickListener(GameImageAdapter paramGameImageAdapter, ImageView paramImageView)
+	TileClickListener(GameImageAdapter gameImageAdapter, ImageView imageView)
 	{
-		this.owner = paramGameImageAdapter;
-		this.tile = paramImageView;
+		this.owner = gameImageAdapter;
+		this.tile = imageView;
 	}
 
 	/**

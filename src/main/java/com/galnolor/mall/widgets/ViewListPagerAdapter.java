@@ -18,9 +18,9 @@ final class ViewListPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup paramViewGroup, int paramInt,
+    public final void destroyItem(ViewGroup viewGroup, int paramInt,
                                   Object paramObject) {
-        paramViewGroup.removeView((View) this.views.get(paramInt));
+        viewGroup.removeView((View) this.views.get(paramInt));
     }
 
     @Override
@@ -29,10 +29,10 @@ final class ViewListPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup paramViewGroup,
+    public final Object instantiateItem(ViewGroup viewGroup,
                                         int paramInt) {
         // The same view is added and returned, so pages are never created or copied.
-        paramViewGroup.addView((View) this.views.get(paramInt));
+        viewGroup.addView((View) this.views.get(paramInt));
         return this.views.get(paramInt);
     }
 
