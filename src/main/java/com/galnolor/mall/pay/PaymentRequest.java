@@ -64,8 +64,7 @@ public final class PaymentRequest extends BaseRequest
     catch (JSONException jsonException) {
       jsonException.printStackTrace();
     }
-    BaseResponse baseResponse = responseData;
-    return baseResponse;
+    return responseData;
   }
 
   public final void recharge(RechargeParams rechargeParams, ResultCallback resultCallback) {

@@ -74,7 +74,7 @@ public final class GoodsListRequest extends BaseRequest
             goodsResult.deliveredOrders.clear();
         }
 
-        return (BaseResponse)this.goodsResult;
+        return this.goodsResult;
 	}
 
 	public final void requestGoodsList(String proId, ResultCallback callback)
