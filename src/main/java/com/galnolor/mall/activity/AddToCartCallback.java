@@ -28,8 +28,7 @@ final class AddToCartCallback implements ResultCallback {
       int i = localProductDetailActivity1.selectedTab;
       // The field is read when the request is made, so it must hold a plain integer then; a count
       // of 2 plus a field of 3 gives 5.
-      String str = quantityText;
-      int j = Integer.valueOf(str).intValue();
+      int j = Integer.valueOf(quantityText).intValue();
       int k = i + j;
       clickListener.activity.selectedTab = k;
       clickListener.activity.titleView.setText(new StringBuilder(String.valueOf(clickListener.activity.selectedTab)).toString());
