@@ -31,33 +31,33 @@ public final class LogisticsInfo extends BaseResponse implements Serializable {
     /**
      * Appends to logisticsList without clearing it, so a second call adds the entries again.
      */
-    public final void parseLogistics(JSONObject paramJSONObject) {
-        HashMap localHashMap;
+    public final void parseLogistics(JSONObject json) {
+        HashMap entry;
         try {
-            this.succeed = paramJSONObject.getInt("succeed");
+            this.succeed = json.getInt("succeed");
             if (1 == this.succeed) {
-                this.status = paramJSONObject.getInt("status");
-                this.deliverTime = paramJSONObject.getString("deliver_time");
-                this.deliverType = paramJSONObject.getString("deliver_type");
+                this.status = json.getInt("status");
+                this.deliverTime = json.getString("deliver_time");
+                this.deliverType = json.getString("deliver_type");
 
-                JSONArray jsonArray = paramJSONObject.getJSONArray("logistics");
+                JSONArray jsonArray = json.getJSONArray("logistics");
                 int i = jsonArray.length();
                 for (int j = 0; j < i; j++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(j);
-                    localHashMap = new HashMap();
-                    localHashMap.put("time", jsonObject.getString("time"));
-                    localHashMap.put("desc", jsonObject.getString("desc"));
-                    this.logisticsList.add(localHashMap);
+                    entry = new HashMap();
+                    entry.put("time", jsonObject.getString("time"));
+                    entry.put("desc", jsonObject.getString("desc"));
+                    this.logisticsList.add(entry);
                     // The last array entry is taken as the latest. With an empty array,
                     // latestLogistics stays the empty map from the constructor.
                     if (j == i - 1)
-                        this.latestLogistics = localHashMap;
+                        this.latestLogistics = entry;
                 }
             } else {
                 // Any succeed other than 1 counts as a failure here, and error_code and error_desc
                 // must be present.
-                this.errorCode = paramJSONObject.getInt("error_code");
-                this.errorDesc = paramJSONObject.getString("error_desc");
+                this.errorCode = json.getInt("error_code");
+                this.errorDesc = json.getString("error_desc");
             }
         } catch (JSONException jsonException) {
             // Entries parsed before a missing key stay in logisticsList.
@@ -65,26 +65,26 @@ public final class LogisticsInfo extends BaseResponse implements Serializable {
         }
     }
 
-    public final void parsePriceRules(JSONObject paramJSONObject) {
-        HashMap localHashMap;
+    public final void parsePriceRules(JSONObject json) {
+        HashMap rule;
         try {
-            this.succeed = paramJSONObject.getInt("succeed");
+            this.succeed = json.getInt("succeed");
             if (1 == this.succeed) {
-                JSONArray jsonArray = paramJSONObject.getJSONArray("list");
+                JSONArray jsonArray = json.getJSONArray("list");
                 int i = jsonArray.length();
                 this.priceRules = new ArrayList();
                 for (int j = 0; j < i; j++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(j);
-                    localHashMap = new HashMap();
+                    rule = new HashMap();
                     // Each rule keeps max, min and logistics_price as Double values.
-                    localHashMap.put("max", Double.valueOf(jsonObject.getDouble("max")));
-                    localHashMap.put("min", Double.valueOf(jsonObject.getDouble("min")));
-                    localHashMap.put("logistics_price", Double.valueOf(jsonObject.getDouble("logistics_price")));
-                    this.priceRules.add(localHashMap);
+                    rule.put("max", Double.valueOf(jsonObject.getDouble("max")));
+                    rule.put("min", Double.valueOf(jsonObject.getDouble("min")));
+                    rule.put("logistics_price", Double.valueOf(jsonObject.getDouble("logistics_price")));
+                    this.priceRules.add(rule);
                 }
             } else {
-                this.errorCode = paramJSONObject.getInt("error_code");
-                this.errorDesc = paramJSONObject.getString("error_desc");
+                this.errorCode = json.getInt("error_code");
+                this.errorDesc = json.getString("error_desc");
             }
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();

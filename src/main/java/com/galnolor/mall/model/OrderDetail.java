@@ -100,13 +100,13 @@ public final class OrderDetail extends BaseResponse
         int k = 0;
         for (int l = 0; l < j; l++)
         {
-          HashMap localHashMap1 = new HashMap();
-          localHashMap1.put(OrderKeys.orderIdSnakeKey, this.orderId);
-          localHashMap1.put("name", this.productArray.getJSONObject(l).getString("name"));
-          localHashMap1.put("num", this.productArray.getJSONObject(l).getString("num"));
-          localHashMap1.put("price", this.productArray.getJSONObject(l).getString("price"));
-          localHashMap1.put("pic", this.productArray.getJSONObject(l).getString("pic"));
-          localHashMap1.put("pid", this.productArray.getJSONObject(l).getString("pid"));
+          HashMap row = new HashMap();
+          row.put(OrderKeys.orderIdSnakeKey, this.orderId);
+          row.put("name", this.productArray.getJSONObject(l).getString("name"));
+          row.put("num", this.productArray.getJSONObject(l).getString("num"));
+          row.put("price", this.productArray.getJSONObject(l).getString("price"));
+          row.put("pic", this.productArray.getJSONObject(l).getString("pic"));
+          row.put("pid", this.productArray.getJSONObject(l).getString("pid"));
           // The count includes every row, gifts too. Rows with num 1 and 3 give a productNum of 4.
           k += this.productArray.getJSONObject(l).getInt("num");
           int i2 = this.productArray.getJSONObject(l).getInt("type");
@@ -114,28 +114,28 @@ public final class OrderDetail extends BaseResponse
           // "productorgift" key.
           if (i2 == 1)
           {
-            localHashMap1.put("productorgift", "productNOgift");
+            row.put("productorgift", "productNOgift");
             int i3 = this.productArray.getJSONObject(l).getInt("aftersale_status");
             // Statuses -2 through 3 map to afterSaleReasons[status + 2]. Any other status leaves
             // the key absent.
             if (-2 == i3)
-              localHashMap1.put(OrderKeys.afterSaleStatusKey, OrderKeys.afterSaleReasons[0]);
+              row.put(OrderKeys.afterSaleStatusKey, OrderKeys.afterSaleReasons[0]);
             if (-1 == i3)
-              localHashMap1.put(OrderKeys.afterSaleStatusKey, OrderKeys.afterSaleReasons[1]);
+              row.put(OrderKeys.afterSaleStatusKey, OrderKeys.afterSaleReasons[1]);
             if (i3 == 0)
-              localHashMap1.put(OrderKeys.afterSaleStatusKey, OrderKeys.afterSaleReasons[2]);
+              row.put(OrderKeys.afterSaleStatusKey, OrderKeys.afterSaleReasons[2]);
             if (1 == i3)
-              localHashMap1.put(OrderKeys.afterSaleStatusKey, OrderKeys.afterSaleReasons[3]);
+              row.put(OrderKeys.afterSaleStatusKey, OrderKeys.afterSaleReasons[3]);
             if (2 == i3)
-              localHashMap1.put(OrderKeys.afterSaleStatusKey, OrderKeys.afterSaleReasons[4]);
+              row.put(OrderKeys.afterSaleStatusKey, OrderKeys.afterSaleReasons[4]);
             if (3 == i3)
-              localHashMap1.put(OrderKeys.afterSaleStatusKey, OrderKeys.afterSaleReasons[5]);
+              row.put(OrderKeys.afterSaleStatusKey, OrderKeys.afterSaleReasons[5]);
           }
           else if (i2 == 2)
           {
-            localHashMap1.put("productorgift", "productISgift");
+            row.put("productorgift", "productISgift");
           }
-          this.childList.add(localHashMap1);
+          this.childList.add(row);
         }
         this.detail.put("childlist", this.childList);
         this.detail.put("productNum", Integer.valueOf(k));
@@ -145,10 +145,10 @@ public final class OrderDetail extends BaseResponse
         for (int i1 = 0; i1 < jsonArray.length(); i1++)
         {
           JSONObject jsonObject = jsonArray.getJSONObject(i1);
-          Map localMap = new HashMap();
-          localMap.put(OrderKeys.indexKey, Integer.valueOf(jsonObject.getInt(OrderKeys.indexKey)));
-          localMap.put(OrderKeys.descKey, jsonObject.getString(OrderKeys.descKey));
-          this.reasonList.add(localMap);
+          Map reason = new HashMap();
+          reason.put(OrderKeys.indexKey, Integer.valueOf(jsonObject.getInt(OrderKeys.indexKey)));
+          reason.put(OrderKeys.descKey, jsonObject.getString(OrderKeys.descKey));
+          this.reasonList.add(reason);
         }
       }
       else

@@ -42,15 +42,15 @@ public final class OrderList extends BaseResponse
   {
     for (int i = 0; i < this.orders.size(); i++)
     {
-      Map localMap = (Map)this.orders.get(i);
-      if ((OrderKeys.statusCompleted.equals(localMap.get("status"))) || (OrderKeys.statusOrderCancelled.equals(localMap.get("status"))))
+      Map order = (Map)this.orders.get(i);
+      if ((OrderKeys.statusCompleted.equals(order.get("status"))) || (OrderKeys.statusOrderCancelled.equals(order.get("status"))))
       {
-        this.finishedOrders.add(localMap);
+        this.finishedOrders.add(order);
       }
       else
       {
         this.unfinishedCount = (1 + this.unfinishedCount);
-        this.pendingOrders.add(localMap);
+        this.pendingOrders.add(order);
       }
     }
   }
@@ -77,21 +77,21 @@ public final class OrderList extends BaseResponse
         int i = 0;
         while (i < length)
         {
-          Map localMap = (new HashMap());
+          Map order = (new HashMap());
           JSONObject jsonObject = this.orderArray.getJSONObject(i);
-          localMap.put("id", jsonObject.getString("order_id"));
+          order.put("id", jsonObject.getString("order_id"));
           int k = jsonObject.getInt("status");
           // Status codes other than 0, 2, 3 and 4 leave "status" unset.
           if (k == 0)
-            localMap.put("status", OrderKeys.statusOrderCancelled);
+            order.put("status", OrderKeys.statusOrderCancelled);
           else if (2 == k)
-            localMap.put("status", OrderKeys.statusWaitingShip);
+            order.put("status", OrderKeys.statusWaitingShip);
           else if (3 == k)
-            localMap.put("status", OrderKeys.statusShipping);
+            order.put("status", OrderKeys.statusShipping);
           else if (4 == k)
-            localMap.put("status", OrderKeys.statusCompleted);
-          localMap.put(OrderKeys.buyerCommentKey, Integer.valueOf(jsonObject.getInt(OrderKeys.buyerCommentKey)));
-          localMap.put("sumprice", jsonObject.getString("sumprice"));
+            order.put("status", OrderKeys.statusCompleted);
+          order.put(OrderKeys.buyerCommentKey, Integer.valueOf(jsonObject.getInt(OrderKeys.buyerCommentKey)));
+          order.put("sumprice", jsonObject.getString("sumprice"));
           JSONArray jsonArray = jsonObject.getJSONArray("product");
           List list = new ArrayList();
           int l = jsonArray.length();
@@ -113,10 +113,10 @@ public final class OrderList extends BaseResponse
           // A missing "present" and a flag other than 1 give the same result: products only.
           if (!jsonObject.has("present"))
           {
-            localMap.put("childlist", list);
-            localMap.put("everyordernum", Integer.valueOf(list.size()));
-            localMap.put("productNum", Integer.valueOf(j));
-            this.orders.add(localMap);
+            order.put("childlist", list);
+            order.put("everyordernum", Integer.valueOf(list.size()));
+            order.put("productNum", Integer.valueOf(j));
+            this.orders.add(order);
           }
           else
           {
@@ -141,12 +141,12 @@ public final class OrderList extends BaseResponse
               }
               list.addAll(giftList);
             }
-            localMap.put("childlist", list);
+            order.put("childlist", list);
             // everyordernum counts rows, not quantity. Two products with num 1 each plus one gift
             // with num 2 give everyordernum 3 and productNum 4.
-            localMap.put("everyordernum", Integer.valueOf(list.size()));
-            localMap.put("productNum", Integer.valueOf(j));
-            this.orders.add(localMap);
+            order.put("everyordernum", Integer.valueOf(list.size()));
+            order.put("productNum", Integer.valueOf(j));
+            this.orders.add(order);
           }
           i++;
         }

@@ -48,14 +48,14 @@ public final class PaymentInfo extends BaseResponse
         for (int i = 0; i < this.cardArray.length(); i++)
         {
           JSONObject jsonObject = this.cardArray.getJSONObject(i);
-          HashMap localHashMap = new HashMap();
-          localHashMap.put("id", jsonObject.getString("id"));
-          localHashMap.put("price", jsonObject.getString("price"));
-          localHashMap.put("pic", jsonObject.getString("pic"));
-          localHashMap.put("pic_new", jsonObject.getString("pic_new"));
-          localHashMap.put("title", jsonObject.getString("title"));
-          localHashMap.put("rebate", jsonObject.getString("rebate"));
-          this.cards.add(localHashMap);
+          HashMap card = new HashMap();
+          card.put("id", jsonObject.getString("id"));
+          card.put("price", jsonObject.getString("price"));
+          card.put("pic", jsonObject.getString("pic"));
+          card.put("pic_new", jsonObject.getString("pic_new"));
+          card.put("title", jsonObject.getString("title"));
+          card.put("rebate", jsonObject.getString("rebate"));
+          this.cards.add(card);
         }
       }
       else

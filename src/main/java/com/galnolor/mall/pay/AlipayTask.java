@@ -17,19 +17,17 @@ final class AlipayTask
   private final String orderInfo;
   final PayManager manager;
 
-  AlipayTask(PayManager paramPayManager, String paramString) {
-    this.manager = paramPayManager;
-    this.orderInfo = paramString;
+  AlipayTask(PayManager payManager, String info) {
+    this.manager = payManager;
+    this.orderInfo = info;
   }
 
   @Override
   public final void run() {
     PayTask task = new PayTask(DeviceInfo.getInstance().getActivity());
     String str = task.pay(this.orderInfo);
-    PayManager payManager = this.manager;
     // Result items look like key={value}; separated by ';'
-    Object localObject1 = new HashMap();
-    Object localObject2;
+    HashMap result = new HashMap();
     if (!TextUtils.isEmpty(str)) {
       String[] arrayOfString = str.split(";");
       int j = arrayOfString.length;
@@ -37,9 +35,9 @@ final class AlipayTask
         // The key is the text before the first '=', and the value lies between the first '{' and
         // the last '}'. For example, "a={1};b={x}" gives a→1 and b→x. A segment without '=' or '}'
         // makes substring throw.
-        localObject2 = arrayOfString[k];
-        ((HashMap) localObject1).put(((String) localObject2).substring(0, ((String) localObject2).indexOf("=")),
-                ((String) localObject2).substring(1 + ((String) localObject2).indexOf("{"), ((String) localObject2).lastIndexOf("}")));
+        String segment = arrayOfString[k];
+        result.put(segment.substring(0, segment.indexOf("=")),
+                segment.substring(1 + segment.indexOf("{"), segment.lastIndexOf("}")));
       }
 
     }
@@ -47,7 +45,7 @@ final class AlipayTask
     // An empty result still posts an empty map.
     Message message = new Message();
     message.what = 16755969;
-    message.obj = localObject1;
+    message.obj = result;
     this.manager.handler.sendMessage(message);
   }
 }

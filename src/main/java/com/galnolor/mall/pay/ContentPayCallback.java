@@ -25,17 +25,17 @@ final class ContentPayCallback
   }
 
   @Override
-  public final void onResult(int paramInt, Object paramObject)
+  public final void onResult(int code, Object data)
   {
     // Null data reports -1 whatever the code.
-    if (paramObject == null) {
+    if (data == null) {
       this.manager.notifyResult(-1, this.manager.currentPayCode, null);
       return;
     }
 
-    if (paramInt > 0) {
-      if (paramInt == 1) {
-          ResponseData responseData = (ResponseData)paramObject;
+    if (code > 0) {
+      if (code == 1) {
+          ResponseData responseData = (ResponseData)data;
           String str;
           if (!responseData.name.isEmpty()) {
             if (responseData.name.equals(PayManager.payTypeAlipay)) {
@@ -69,7 +69,7 @@ final class ContentPayCallback
       }
 
     }
-    else if (paramInt == 0)
-      this.manager.notifyResult(-3, this.manager.currentPayCode, paramObject);
+    else if (code == 0)
+      this.manager.notifyResult(-3, this.manager.currentPayCode, data);
   }
 }

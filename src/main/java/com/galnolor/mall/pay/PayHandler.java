@@ -18,35 +18,35 @@ final class PayHandler extends Handler
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
     int i = 200;
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       break;
     case 16755969:
-      Object localObject1 = paramMessage.obj;
+      Object data = msg.obj;
       // Only a HashMap is read. Any other obj is passed through unchanged with code 200.
-      if ((null != paramMessage.obj) && ((paramMessage.obj instanceof HashMap))) {
-        HashMap localHashMap = (HashMap)paramMessage.obj;
+      if ((null != msg.obj) && ((msg.obj instanceof HashMap))) {
+        HashMap resultMap = (HashMap)msg.obj;
 
-        Object localObject3 = (String)localHashMap.get("resultStatus");
+        String status = (String)resultMap.get("resultStatus");
         // Only status "9000" gives 200, and any other status reports -7. The memo entry becomes
         // the result data.
-        if ("9000".equals(localObject3))
+        if ("9000".equals(status))
           i = 200;
         else {
           i = -7;
         }
-        localObject1 = localHashMap.get("memo");
+        data = resultMap.get("memo");
       }
-      this.manager.notifyResult(i, this.manager.currentPayCode, localObject1);
+      this.manager.notifyResult(i, this.manager.currentPayCode, data);
       break;
     // The internal-pay message carries a text and always reports 200.
     case 16755970:
-      this.manager.notifyResult(200, this.manager.currentPayCode, paramMessage.obj);
+      this.manager.notifyResult(200, this.manager.currentPayCode, msg.obj);
     }
   }
 }

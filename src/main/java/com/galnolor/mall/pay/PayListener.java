@@ -7,5 +7,5 @@ public abstract interface PayListener
 {
   public abstract void onStart();
 
-  public abstract void onResult(int paramInt, PayResult payResult);
+  public abstract void onResult(int code, PayResult payResult);
 }

@@ -39,15 +39,15 @@ public class PayManager
     return instance;
   }
 
-  final void notifyResult(int paramInt1, int paramInt2, Object paramObject)
+  final void notifyResult(int code, int payCode, Object data)
   {
     if (this.listener != null) {
       this.busy = false;
       PayResult payResult = new PayResult(this);
-      payResult.payType = paramInt2;
-      payResult.resultCode = paramInt1;
-      payResult.data = paramObject;
-      this.listener.onResult(paramInt1, payResult);
+      payResult.payType = payCode;
+      payResult.resultCode = code;
+      payResult.data = data;
+      this.listener.onResult(code, payResult);
     }
   }
 
@@ -78,7 +78,7 @@ public class PayManager
     return true;
   }
 
-  public final boolean recharge(String paramString1, int paramInt, String paramString2, PayListener payListener)
+  public final boolean recharge(String cardId, int payCode, String sessionId, PayListener payListener)
   {
     if (this.busy)
       return false;
@@ -90,20 +90,20 @@ public class PayManager
     this.busy = true;
     RechargeParams rechargeParams = new RechargeParams(this.paymentRequest);
     // Any other code leaves rechargeType null in the request.
-    if (paramInt == 16755714) {
+    if (payCode == 16755714) {
       rechargeParams.rechargeType = payTypeAlipay;
     }
 
-    if (paramInt == 16755715) {
+    if (payCode == 16755715) {
       rechargeParams.rechargeType = payTypeUnionpay;
     }
 
-    if (paramInt == 16755716) {
+    if (payCode == 16755716) {
       rechargeParams.rechargeType = payTypeWechat;
     }
 
-    rechargeParams.sid = paramString2;
-    rechargeParams.id = paramString1;
+    rechargeParams.sid = sessionId;
+    rechargeParams.id = cardId;
 
     this.paymentRequest.recharge(rechargeParams, new ContentPayCallback(this));
     return true;

@@ -24,9 +24,9 @@ final class PayOrderListener
   }
 
   @Override
-  public final void onResponse(Object paramObject)
+  public final void onResponse(Object response)
   {
-    JSONObject jsonObject = (JSONObject)paramObject;
+    JSONObject jsonObject = (JSONObject)response;
     try
     {
       if (jsonObject == null) {
@@ -51,8 +51,8 @@ final class PayOrderListener
                 if (!TextUtils.isEmpty(str1)) {
                   // The Alipay call blocks, so it runs on its own thread and reports back through
                   // the handler.
-                  Thread localThread = new Thread(new AlipayTask(this.manager, str1));
-                  localThread.start();
+                  Thread thread = new Thread(new AlipayTask(this.manager, str1));
+                  thread.start();
                 } else {
                   this.manager.notifyResult(-6, this.manager.currentPayCode, null);
                 }
