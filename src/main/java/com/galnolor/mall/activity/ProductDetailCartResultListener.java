@@ -26,18 +26,18 @@ final class ProductDetailCartResultListener
 	}
 
 	@Override
-	public final void onResult(int paramInt, Object paramObject)
+	public final void onResult(int code, Object data)
 	{
 		this.activity.setLoading(false);
 		// Negative codes and payloads that are not a CountList are ignored.
-		if (paramInt >= 0)
+		if (code >= 0)
 		{
 			CountList countList = null;
-			if ((paramObject instanceof CountList))
-				countList = (CountList)paramObject;
+			if ((data instanceof CountList))
+				countList = (CountList)data;
 			if (countList != null)
 			{
-				if (paramInt == 1)
+				if (code == 1)
 				{
 					this.activity.productPages = countList.items;
 					// The pager adapter may be null here; productPages is set either way.
@@ -47,7 +47,7 @@ final class ProductDetailCartResultListener
 						this.activity.pagerAdapter.notifyDataSetChanged();
 					}
 				}
-				if ((paramInt == 0) && (countList.errorCode == 14))
+				if ((code == 0) && (countList.errorCode == 14))
 				{
 					Toast toast = Toast.makeText(this.activity, countList.errorDesc, Toast.LENGTH_SHORT);
 					toast.show();

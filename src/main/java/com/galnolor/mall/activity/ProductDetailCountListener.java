@@ -22,15 +22,15 @@ final class ProductDetailCountListener
 	}
 
 	@Override
-	public final void onResult(int paramInt, Object paramObject)
+	public final void onResult(int code, Object data)
 	{
 		// Only result 1 with a CartData payload changes anything; no loading state is shown.
-		if (paramInt > 0)
-			if (paramInt == 1)
+		if (code > 0)
+			if (code == 1)
 			{
 				CartData cartData = null;
-				if ((paramObject instanceof CartData))
-					cartData = (CartData)paramObject;
+				if ((data instanceof CartData))
+					cartData = (CartData)data;
 				if (cartData != null)
 				{
 					this.activity.selectedTab = cartData.cartCount;

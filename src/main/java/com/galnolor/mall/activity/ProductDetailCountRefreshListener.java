@@ -19,15 +19,15 @@ final class ProductDetailCountRefreshListener implements ResultCallback {
   }
 
   @Override
-  public final void onResult(int paramInt, Object paramObject) {
+  public final void onResult(int code, Object data) {
     // Any other code or payload leaves the shown count as it was.
-    if (paramInt > 0) {
-      if (paramInt != 1) {
+    if (code > 0) {
+      if (code != 1) {
         return;
       }
       CartData cartData = null;
-      if ((paramObject instanceof CartData)) {
-        cartData = (CartData)paramObject;
+      if ((data instanceof CartData)) {
+        cartData = (CartData)data;
       }
       if (cartData != null) {
         activity.selectedTab = cartData.cartCount;

@@ -14,14 +14,13 @@ final class ProductDetailEditorActionListener
 	}
 
 	@Override
-	public final boolean onEditorAction(TextView textView, int paramInt, KeyEvent keyEvent)
+	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent)
 	{
-		boolean bool = false;
 		// 6 is the IME Done action. Returning false leaves the default handling of every action in
 		// place.
-		if (paramInt == 6)
+		if (actionId == 6)
 		{
-			this.activity.quantityEdit.setCursorVisible(bool);
+			this.activity.quantityEdit.setCursorVisible(false);
 			this.activity.quantity = ProductDetailActivity.readQuantity(this.activity);
 			// A quantity of zero resets the field to 1.
 			if (this.activity.quantity == 0)
@@ -30,6 +29,6 @@ final class ProductDetailEditorActionListener
 				this.activity.quantity = 1;
 			}
 		}
-		return bool;
+		return false;
 	}
 }

@@ -22,20 +22,20 @@ final class ProductDetailLoadListener implements ResultCallback {
   }
 
   @Override
-  public final void onResult(int paramInt, Object paramObject) {
+  public final void onResult(int code, Object data) {
     // Loading ends on every outcome, before the result is checked.
     activity.setLoading(false);
     // Positive codes other than 1 and all negative codes do nothing.
-    if (paramInt > 0) {
-      if (paramInt == 1) {
+    if (code > 0) {
+      if (code == 1) {
         ProductDetail detail = null;
-        if ((paramObject instanceof ProductDetail))
-          detail = (ProductDetail)paramObject;
+        if ((data instanceof ProductDetail))
+          detail = (ProductDetail)data;
         if (detail != null)
           activity.showProduct(detail);
       }
-    } else if ((paramInt == 0) && ((paramObject instanceof ProductDetail))) {
-      ProductDetail detail1 = (ProductDetail)paramObject;
+    } else if ((code == 0) && ((data instanceof ProductDetail))) {
+      ProductDetail detail1 = (ProductDetail)data;
       Toast.makeText(activity, detail1.errorDesc, Toast.LENGTH_SHORT).show();
     }
   }

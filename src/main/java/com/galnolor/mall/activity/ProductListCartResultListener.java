@@ -5,8 +5,6 @@ import android.widget.Toast;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.ThemeDetail;
 
-import java.util.List;
-
 /**
  * Loads the productList of a ThemeDetail into products; code 0 with a ThemeDetail shows its error
  * text.
@@ -14,8 +12,8 @@ import java.util.List;
 final class ProductListCartResultListener implements ResultCallback {
   final ProductListActivity activity;
 
-  ProductListCartResultListener(ProductListActivity paramProductListActivity) {
-    activity = paramProductListActivity;
+  ProductListCartResultListener(ProductListActivity productListActivity) {
+    activity = productListActivity;
   }
 
   @Override
@@ -24,32 +22,28 @@ final class ProductListCartResultListener implements ResultCallback {
   }
 
   @Override
-  public final void onResult(int paramInt, Object paramObject) {
+  public final void onResult(int code, Object data) {
     ProductListActivity.setLoading(activity, false);
-    if (paramInt > 0) {
-      if (paramInt != 1)
+    if (code > 0) {
+      if (code != 1)
         return;
       ThemeDetail themeDetail = null;
       // On success, a null payload or one that is not a ThemeDetail leaves products as they were.
-      if (paramObject != null) {
+      if (data != null) {
         themeDetail = null;
-        if ((paramObject instanceof ThemeDetail))
-          themeDetail = (ThemeDetail)paramObject;
+        if ((data instanceof ThemeDetail))
+          themeDetail = (ThemeDetail)data;
       }
       if (themeDetail != null) {
-        List localList = themeDetail.productList;
-        activity.products = localList;
-        ProductListActivity productListActivity = activity;
-        List localList1 = activity.products;
-        boolean bool = true;
-        productListActivity.applyLayout(localList1, bool);
+        activity.products = themeDetail.productList;
+        activity.applyLayout(activity.products, true);
       }
     }
     // This is checked apart from the success branch; code 0 is the only failure that shows a
     // message.
-    if ((paramInt == 0) && (paramObject != null) && ((paramObject instanceof ThemeDetail))) {
-      ThemeDetail localThemeDetail1 = (ThemeDetail)paramObject;
-      Toast toast = Toast.makeText(activity, localThemeDetail1.errorDesc, Toast.LENGTH_SHORT);
+    if ((code == 0) && (data != null) && ((data instanceof ThemeDetail))) {
+      ThemeDetail errorDetail = (ThemeDetail)data;
+      Toast toast = Toast.makeText(activity, errorDetail.errorDesc, Toast.LENGTH_SHORT);
       toast.show();
     }
   }

@@ -3,8 +3,6 @@ package com.galnolor.mall.activity;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.OrderData;
 
-import java.util.List;
-
 /**
  * Fills products with the unpaidOrders of an OrderData, the same flow as ProductListLoadListener,
  * which uses deliveredOrders.
@@ -14,9 +12,9 @@ final class ProductListCategoryListener
 {
 	final ProductListActivity activity;
 
-	ProductListCategoryListener(ProductListActivity paramProductListActivity)
+	ProductListCategoryListener(ProductListActivity productListActivity)
 	{
-		this.activity = paramProductListActivity;
+		this.activity = productListActivity;
 	}
 
 	@Override
@@ -26,24 +24,21 @@ final class ProductListCategoryListener
 	}
 
 	@Override
-	public final void onResult(int paramInt, Object paramObject)
+	public final void onResult(int code, Object data)
 	{
 		// Loading is hidden before the checks, so failures clear it too.
 		ProductListActivity.setLoading(this.activity, false);
-		if (paramInt > 0)
+		if (code > 0)
 		{
-			if (paramInt != 1)
+			if (code != 1)
 				return;
 			OrderData orderData = null;
-			if ((paramObject instanceof OrderData))
-				orderData = (OrderData)paramObject;
+			if ((data instanceof OrderData))
+				orderData = (OrderData)data;
 			if (orderData != null)
 			{
-				List localList = orderData.unpaidOrders;
-				this.activity.products = localList;
-				ProductListActivity  productListActivity = this.activity;
-				List list = this.activity.products;
-				productListActivity.applyLayout(list, true);
+				this.activity.products = orderData.unpaidOrders;
+				this.activity.applyLayout(this.activity.products, true);
 			}
 		}
 	}

@@ -17,16 +17,10 @@ final class ProductListCountHandler extends Handler {
   }
 
   @Override
-  public final void handleMessage(Message paramMessage) {
-    int i = paramMessage.what;
-    if (i != ProductGridAdapter.viewType)
+  public final void handleMessage(Message msg) {
+    if (msg.what != ProductGridAdapter.viewType)
       return;
-    ProductListActivity productListActivity1 = activity;
-    i = productListActivity1.pageIndex;
-    int j = i + 1;
-    activity.pageIndex = j;
-    ProductListActivity productListActivity2 = activity;
-    String str1 = new StringBuilder(String.valueOf(activity.pageIndex)).toString();
-    productListActivity2.titleView.setText(str1);
+    activity.pageIndex = activity.pageIndex + 1;
+    activity.titleView.setText(new StringBuilder(String.valueOf(activity.pageIndex)).toString());
   }
 }

@@ -19,14 +19,14 @@ final class ProductListCountListener implements ResultCallback {
   }
 
   @Override
-  public final void onResult(int paramInt, Object paramObject) {
-    if (paramInt > 0) {
-      if (paramInt != 1) {
+  public final void onResult(int code, Object data) {
+    if (code > 0) {
+      if (code != 1) {
         return;
       }
       CartData cartData = null;
-      if ((paramObject instanceof CartData)) {
-        cartData = (CartData)paramObject;
+      if ((data instanceof CartData)) {
+        cartData = (CartData)data;
       }
       if (cartData != null) {
         activity.pageIndex = cartData.cartCount;

@@ -10,8 +10,8 @@ import com.galnolor.mall.model.CartData;
 final class ProductListCountRefreshListener implements ResultCallback {
   final ProductListActivity activity;
 
-  ProductListCountRefreshListener(ProductListActivity paramProductListActivity) {
-    activity = paramProductListActivity;
+  ProductListCountRefreshListener(ProductListActivity productListActivity) {
+    activity = productListActivity;
   }
 
   @Override
@@ -19,18 +19,16 @@ final class ProductListCountRefreshListener implements ResultCallback {
   }
 
   @Override
-  public final void onResult(int paramInt, Object paramObject) {
-    if (paramInt > 0) {
-      if (paramInt != 1)
+  public final void onResult(int code, Object data) {
+    if (code > 0) {
+      if (code != 1)
         return;
       CartData cartData = null;
-      if ((paramObject instanceof CartData))
-        cartData = (CartData)paramObject;
+      if ((data instanceof CartData))
+        cartData = (CartData)data;
       if (cartData != null) {
         activity.pageIndex = cartData.cartCount;
-        ProductListActivity productListActivity = activity;
-        String cartCount = new StringBuilder(String.valueOf(activity.pageIndex)).toString();
-        productListActivity.titleView.setText(cartCount);
+        activity.titleView.setText(new StringBuilder(String.valueOf(activity.pageIndex)).toString());
       }
     }
   }

@@ -12,22 +12,20 @@ import java.util.Map;
 final class ProductListItemClickListener implements AdapterView.OnItemClickListener {
   final ProductListActivity activity;
 
-  ProductListItemClickListener(ProductListActivity paramProductListActivity) {
-    activity = paramProductListActivity;
+  ProductListItemClickListener(ProductListActivity productListActivity) {
+    activity = productListActivity;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> adapterView, View paramView, int paramInt, long paramLong) {
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // The position indexes products directly, so the list has to show products in the same order.
-    Object localObject1 = activity.products.get(paramInt);
+    Object item = activity.products.get(position);
     // toString lets the id pass as a String whatever its stored type.
-    Object localObject2 = ((Map)localObject1).get("id").toString();
-    Intent localIntent1 = new Intent(activity, ProductDetailActivity.class);
-    localIntent1.putExtra("BundleKeyProductId", (String)localObject2);
-    ProductListActivity productListActivity = activity;
+    String productId = ((Map)item).get("id").toString();
+    Intent intent = new Intent(activity, ProductDetailActivity.class);
+    intent.putExtra("BundleKeyProductId", productId);
     // The request code is ProductListActivity.defaultPageSize; a result handler has to compare
     // against that value.
-    int i = ProductListActivity.defaultPageSize;
-    productListActivity.startActivityForResult(localIntent1, i);
+    activity.startActivityForResult(intent, ProductListActivity.defaultPageSize);
   }
 }

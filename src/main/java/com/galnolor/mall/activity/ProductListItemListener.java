@@ -3,16 +3,14 @@ package com.galnolor.mall.activity;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.HomeData;
 
-import java.util.List;
-
 /**
  * Fills products with HomeData goods; unlike the other loaders, it passes false to applyLayout.
  */
 final class ProductListItemListener implements ResultCallback {
   final ProductListActivity activity;
 
-  ProductListItemListener(ProductListActivity paramProductListActivity) {
-    activity = paramProductListActivity;
+  ProductListItemListener(ProductListActivity productListActivity) {
+    activity = productListActivity;
   }
 
   @Override
@@ -21,26 +19,23 @@ final class ProductListItemListener implements ResultCallback {
   }
 
   @Override
-  public final void onResult(int paramInt, Object paramObject) {
+  public final void onResult(int code, Object data) {
     ProductListActivity.setLoading(activity, false);
     // Together with the next two checks, only result 1 with a HomeData payload goes further.
-    if (paramInt < 0) {
+    if (code < 0) {
       return;
     }
-    if (paramInt != 1) {
+    if (code != 1) {
       return;
     }
-    if (!(paramObject instanceof HomeData))
+    if (!(data instanceof HomeData))
     {
       return;
     }
-    HomeData homeData = (HomeData)paramObject;
+    HomeData homeData = (HomeData)data;
     if (homeData != null) {
-      List localList = homeData.goods;
-      activity.products = localList;
-      ProductListActivity productListActivity = activity;
-      List localList1 = activity.products;
-      productListActivity.applyLayout(localList1, false);
+      activity.products = homeData.goods;
+      activity.applyLayout(activity.products, false);
     }
   }
 }

@@ -3,16 +3,14 @@ package com.galnolor.mall.activity;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.OrderData;
 
-import java.util.List;
-
 /**
  * Loads the deliveredOrders of an OrderData into products and lays them out with the flag true.
  */
 final class ProductListLoadListener implements ResultCallback {
   final ProductListActivity activity;
 
-  ProductListLoadListener(ProductListActivity paramProductListActivity) {
-    activity = paramProductListActivity;
+  ProductListLoadListener(ProductListActivity productListActivity) {
+    activity = productListActivity;
   }
 
   @Override
@@ -21,23 +19,20 @@ final class ProductListLoadListener implements ResultCallback {
   }
 
   @Override
-  public final void onResult(int paramInt, Object paramObject) {
+  public final void onResult(int code, Object data) {
     // The loading indicator is cleared before any check, so every outcome ends it.
     ProductListActivity.setLoading(activity, false);
-    if (paramInt > 0) {
-      if (paramInt != 1)
+    if (code > 0) {
+      if (code != 1)
         return;
       OrderData orderData = null;
-      if ((paramObject instanceof OrderData)) {
-        orderData = (OrderData)paramObject;
+      if ((data instanceof OrderData)) {
+        orderData = (OrderData)data;
       }
       // Other codes or payloads leave products unchanged.
       if (orderData != null) {
-        List localList = orderData.deliveredOrders;
-        activity.products = localList;
-        ProductListActivity productListActivity = activity;
-        List localList1 = activity.products;
-        productListActivity.applyLayout(localList1, true);
+        activity.products = orderData.deliveredOrders;
+        activity.applyLayout(activity.products, true);
       }
     }
   }

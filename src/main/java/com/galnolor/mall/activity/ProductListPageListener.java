@@ -3,16 +3,14 @@ package com.galnolor.mall.activity;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.ProductList;
 
-import java.util.List;
-
 /**
  * Loads the goods list of a ProductList into products and lays it out with the flag true.
  */
 final class ProductListPageListener implements ResultCallback {
   final ProductListActivity activity;
 
-  ProductListPageListener(ProductListActivity paramProductListActivity) {
-    activity = paramProductListActivity;
+  ProductListPageListener(ProductListActivity productListActivity) {
+    activity = productListActivity;
   }
 
   @Override
@@ -21,23 +19,20 @@ final class ProductListPageListener implements ResultCallback {
   }
 
   @Override
-  public final void onResult(int paramInt, Object paramObject) {
+  public final void onResult(int code, Object data) {
     ProductListActivity.setLoading(activity, false);
     // Only result 1 with a ProductList changes products; loading has already ended for every
     // outcome.
-    if (paramInt > 0) {
-      if (paramInt != 1)
+    if (code > 0) {
+      if (code != 1)
         return;
       ProductList productList = null;
-      if ((paramObject instanceof ProductList)) {
-        productList = (ProductList)paramObject;
+      if ((data instanceof ProductList)) {
+        productList = (ProductList)data;
       }
       if (productList != null) {
-        List localList = productList.goods;
-        activity.products = localList;
-        ProductListActivity productListActivity = activity;
-        List localList1 = activity.products;
-        productListActivity.applyLayout(localList1, true);
+        activity.products = productList.goods;
+        activity.applyLayout(activity.products, true);
       }
     }
   }

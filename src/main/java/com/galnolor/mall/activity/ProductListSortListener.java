@@ -3,8 +3,6 @@ package com.galnolor.mall.activity;
 import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.OrderData;
 
-import java.util.List;
-
 /**
  * Fills products with the paidOrders of an OrderData and lays them out with the flag true; other
  * results keep the current products.
@@ -12,8 +10,8 @@ import java.util.List;
 final class ProductListSortListener implements ResultCallback {
   final ProductListActivity activity;
 
-  ProductListSortListener(ProductListActivity paramProductListActivity) {
-    activity = paramProductListActivity;
+  ProductListSortListener(ProductListActivity productListActivity) {
+    activity = productListActivity;
   }
 
   @Override
@@ -22,20 +20,17 @@ final class ProductListSortListener implements ResultCallback {
   }
 
   @Override
-  public final void onResult(int paramInt, Object paramObject) {
+  public final void onResult(int code, Object data) {
     ProductListActivity.setLoading(activity, false);
-    if (paramInt > 0) {
-      if (paramInt != 1)
+    if (code > 0) {
+      if (code != 1)
         return;
       OrderData orderData = null;
-      if ((paramObject instanceof OrderData))
-        orderData = (OrderData)paramObject;
+      if ((data instanceof OrderData))
+        orderData = (OrderData)data;
       if (orderData != null) {
-        List localList = orderData.paidOrders;
-        activity.products = localList;
-        ProductListActivity productListActivity = activity;
-        List localList1 = activity.products;
-        productListActivity.applyLayout(localList1, true);
+        activity.products = orderData.paidOrders;
+        activity.applyLayout(activity.products, true);
       }
     }
   }

@@ -11,13 +11,13 @@ final class ProductTabClickListener implements View.OnClickListener {
   final ProductDetailActivity activity;
   private int tabIndex;
 
-  public ProductTabClickListener(ProductDetailActivity productDetailActivity, int paramInt) {
+  public ProductTabClickListener(ProductDetailActivity productDetailActivity, int index) {
     activity = productDetailActivity;
-    tabIndex = paramInt;
+    tabIndex = index;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     activity.viewPager.setCurrentItem(tabIndex);
     // setCurrentItem fires onPageSelected when the page changes, and ProductTabPageChangeListener
     // applies the same styling, so keep both in step.

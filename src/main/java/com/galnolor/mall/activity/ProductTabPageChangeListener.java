@@ -16,14 +16,14 @@ final class ProductTabPageChangeListener implements ViewPager.OnPageChangeListen
   }
 
   @Override
-  public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   @Override
-  public final void onPageSelected(int paramInt) {
+  public final void onPageSelected(int position) {
     // Each page shows exactly one of shareButton, cartButton and buyButton; pages outside 0 to 2
     // change nothing.
-    switch (paramInt) {
+    switch (position) {
     case 0:
       activity.tabOne.setBackgroundColor(Color.parseColor("#ffffff"));
       activity.tabTwo.setBackgroundColor(Color.parseColor("#eeeeee"));
@@ -54,6 +54,6 @@ final class ProductTabPageChangeListener implements ViewPager.OnPageChangeListen
   }
   
   @Override
-  public final void onPageScrollStateChanged(int paramInt) {
+  public final void onPageScrollStateChanged(int state) {
   }
 }
