@@ -16,7 +16,7 @@ final class AddAddressCloseListener
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		this.activity.finish();
 	}

@@ -22,20 +22,18 @@ final class AddToCartCallback implements ResultCallback {
   }
 
   @Override
-  public final void onResult(int paramInt, Object paramObject) {
-    if (paramInt == 1) {
-      ProductDetailActivity localProductDetailActivity1 = clickListener.activity;
-      int i = localProductDetailActivity1.selectedTab;
+  public final void onResult(int code, Object data) {
+    if (code == 1) {
+      int i = clickListener.activity.selectedTab;
       // The field is read when the request is made, so it must hold a plain integer then; a count
       // of 2 plus a field of 3 gives 5.
       int j = Integer.valueOf(quantityText).intValue();
-      int k = i + j;
-      clickListener.activity.selectedTab = k;
+      clickListener.activity.selectedTab = i + j;
       clickListener.activity.titleView.setText(new StringBuilder(String.valueOf(clickListener.activity.selectedTab)).toString());
     }
-    if ((paramInt == 0) && (paramObject != null) && ((paramObject instanceof CartData)))
+    if ((code == 0) && (data != null) && ((data instanceof CartData)))
     {
-      CartData cartData = (CartData)paramObject;
+      CartData cartData = (CartData)data;
       new MessageToast(clickListener.activity, cartData.errorDesc);
       MessageToast.centerToast();
       MessageToast.toast.show();

@@ -23,7 +23,7 @@ final class AddToCartClickListener
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		if (!RequestManager.getInstance().running)
 		{

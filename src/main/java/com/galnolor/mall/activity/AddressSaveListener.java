@@ -1,7 +1,5 @@
 package com.galnolor.mall.activity;
 
-import android.content.SharedPreferences;
-
 import com.galnolor.mall.account.UserAccount;
 import com.galnolor.mall.account.UserPrefs;
 import com.galnolor.mall.content.callback.ResultCallback;
@@ -25,9 +23,9 @@ final class AddressSaveListener
 	}
 
 	@Override
-	public final void onResult(int paramInt, Object paramObject)
+	public final void onResult(int code, Object data)
 	{
-		if (paramInt == 1)
+		if (code == 1)
 		{
 			// Only when addressFlag is 13 are the codes and displayed names stored and the
 			// account's address flag set to 1.
@@ -36,15 +34,9 @@ final class AddressSaveListener
 				this.activity.prefsEditor.putString("street", this.activity.streetCode);
 				this.activity.prefsEditor.putString("area", this.activity.areaCode);
 				this.activity.prefsEditor.putString("zone", this.activity.zoneCode);
-				SharedPreferences.Editor localEditor1 = this.activity.prefsEditor;
-				String str1 = this.activity.areaText.getText().toString();
-				localEditor1.putString("areaName", str1);
-				SharedPreferences.Editor localEditor2 = this.activity.prefsEditor;
-				String str2 = this.activity.streetText.getText().toString();
-				localEditor2.putString("streetName", str2);
-				SharedPreferences.Editor localEditor3 = this.activity.prefsEditor;
-				String str3 = this.activity.zoneText.getText().toString();
-				localEditor3.putString("zoneName", str3);
+				this.activity.prefsEditor.putString("areaName", this.activity.areaText.getText().toString());
+				this.activity.prefsEditor.putString("streetName", this.activity.streetText.getText().toString());
+				this.activity.prefsEditor.putString("zoneName", this.activity.zoneText.getText().toString());
 				// commit writes synchronously, so the preferences are stored before the account is
 				// updated.
 				this.activity.prefsEditor.commit();

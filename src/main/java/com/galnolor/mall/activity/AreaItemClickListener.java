@@ -13,13 +13,13 @@ final class AreaItemClickListener implements View.OnClickListener {
   final NewAreaListAdapter adapter;
   private final Map item;
 
-  AreaItemClickListener(NewAreaListAdapter newAreaListAdapter, Map paramMap) {
+  AreaItemClickListener(NewAreaListAdapter newAreaListAdapter, Map map) {
     adapter = newAreaListAdapter;
-    item = paramMap;
+    item = map;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     Intent intent = new Intent(adapter.activity, ProductDetailActivity.class);
     String productId = (String)item.get("product_id");
     intent.putExtra("BundleKeyProductId", productId);

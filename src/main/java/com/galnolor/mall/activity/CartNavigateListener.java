@@ -14,7 +14,7 @@ final class CartNavigateListener
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		Intent intent = new Intent(this.activity, MainActivity.class);
 		// Starts MainActivity with extra IntentTOCARTPOSITION set to 2; this activity stays open.

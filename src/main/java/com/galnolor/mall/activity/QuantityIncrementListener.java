@@ -1,7 +1,6 @@
 package com.galnolor.mall.activity;
 
 import android.view.View;
-import android.widget.EditText;
 
 final class QuantityIncrementListener
 		implements View.OnClickListener
@@ -14,15 +13,12 @@ final class QuantityIncrementListener
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		// Re-reads the field first so typed edits count; 3 becomes 4. No upper bound is applied.
 		activity.quantity = ProductDetailActivity.readQuantity(activity);
-		EditText editText = activity.quantityEdit;
-		int i = activity.quantity;
-		int j = i + 1;
+		int j = activity.quantity + 1;
 		this.activity.quantity = j;
-		String str = String.valueOf(j);
-		editText.setText(str);
+		activity.quantityEdit.setText(String.valueOf(j));
 	}
 }

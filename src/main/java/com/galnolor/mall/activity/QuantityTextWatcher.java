@@ -25,12 +25,12 @@ final class QuantityTextWatcher
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence charSequence, int paramInt1, int paramInt2, int paramInt3)
+	public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
 	{
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence charSequence, int paramInt1, int paramInt2, int paramInt3)
+	public final void onTextChanged(CharSequence charSequence, int start, int before, int count)
 	{
 	}
 }

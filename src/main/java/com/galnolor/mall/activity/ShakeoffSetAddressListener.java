@@ -14,7 +14,7 @@ final class ShakeoffSetAddressListener
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
     Intent intent = new Intent(parent.activity, AddressActivity.class);
     // Opens AddressActivity in its full-list mode.

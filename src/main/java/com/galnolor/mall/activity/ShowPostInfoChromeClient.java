@@ -7,16 +7,16 @@ import android.webkit.WebView;
 final class ShowPostInfoChromeClient extends WebChromeClient {
 	final ShowPostInfoActivity activity;
 
-	ShowPostInfoChromeClient(ShowPostInfoActivity sia) {
-		activity = sia;
+	ShowPostInfoChromeClient(ShowPostInfoActivity showPostInfoActivity) {
+		activity = showPostInfoActivity;
 	}
 
 	@Override
-	public final void onProgressChanged(WebView paramWebView, int paramInt) {
-		super.onProgressChanged(paramWebView, paramInt);
+	public final void onProgressChanged(WebView view, int newProgress) {
+		super.onProgressChanged(view, newProgress);
 		// The page stays hidden behind the progress bar until progress reaches 100. Any lower
 		// value hides it again.
-		if (paramInt == 100) {
+		if (newProgress == 100) {
 			activity.progressBar.setVisibility(View.GONE);
 			activity.webView.setVisibility(View.VISIBLE);
 		} else {

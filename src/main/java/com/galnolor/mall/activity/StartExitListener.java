@@ -13,7 +13,7 @@ final class StartExitListener
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
     dialogInterface.dismiss();
     // Dismisses first, then finishes StartActivity, so nothing proceeds offline.

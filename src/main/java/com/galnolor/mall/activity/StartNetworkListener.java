@@ -14,9 +14,9 @@ final class StartNetworkListener implements ConnectivityListener {
 	}
 
 	@Override
-	public final void onConnectivityChanged(boolean paramBoolean) {
-		Log.d(StartActivity.LOG_TAG, "NetworkState = " + paramBoolean);
-		if (paramBoolean) {
+	public final void onConnectivityChanged(boolean available) {
+		Log.d(StartActivity.LOG_TAG, "NetworkState = " + available);
+		if (available) {
 			if (this.activity.dialog.isShowing()) {
 				this.activity.dialog.dismiss();
 			}

@@ -13,7 +13,7 @@ final class StartRetryListener
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
     // Leaves the dialog open; StartNetworkListener dismisses it once connectivity is reported.
     StartActivity.openSystemSettings(this.parent.activity);
