@@ -10,12 +10,12 @@ public final class MessageToast
   public static Toast toast;
 
   @SuppressLint({"ShowToast"})
-  public MessageToast(Context context, String paramString)
+  public MessageToast(Context context, String text)
   {
     // Only one toast is kept. A still-showing toast is cancelled before the new one replaces it.
     if (toast != null)
       toast.cancel();
-    toast = Toast.makeText(context, paramString, Toast.LENGTH_SHORT);
+    toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
   }
 
   public static void centerToast()

@@ -18,18 +18,18 @@ final class AddAllClickListener implements View.OnClickListener {
     private final List items;
     final ProductAdapter adapter;
 
-    AddAllClickListener(ProductAdapter productAdapter, List paramList) {
+    AddAllClickListener(ProductAdapter productAdapter, List list) {
         this.adapter = productAdapter;
 
-        this.items = paramList;
+        this.items = list;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         int i = this.items.size();
         for (int j = 0; j < i; j++) {
-            Map localMap = (Map) this.items.get(j);
-            String pid = localMap.get(MenuData.idKey).toString();
+            Map item = (Map) this.items.get(j);
+            String pid = item.get(MenuData.idKey).toString();
             ShopFragment fragment = adapter.fragment;
             int count = 1;
             /** 查询是否登录 */

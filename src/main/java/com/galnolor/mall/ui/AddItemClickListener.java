@@ -19,13 +19,13 @@ final class AddItemClickListener implements View.OnClickListener {
     private final Map product;
 
     AddItemClickListener(ProductAdapter productAdapter,
-            Map paramMap) {
+            Map map) {
         this.adapter = productAdapter;
-        this.product = paramMap;
+        this.product = map;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
     	String pidStr = product.get(MenuData.idKey).toString();
         ShopFragment shopFragment = this.adapter.fragment;
         int i = 1;

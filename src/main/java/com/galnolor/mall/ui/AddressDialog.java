@@ -35,10 +35,10 @@ public final class AddressDialog extends DialogFragment {
     public AddressDialog() {
     }
 
-    public AddressDialog(AddressItem paramAddressItem1,
-            AddressItem paramAddressItem2) {
-        this.address = paramAddressItem1;
-        this.selectedAddress = paramAddressItem2;
+    public AddressDialog(AddressItem addressItem,
+            AddressItem selectedItem) {
+        this.address = addressItem;
+        this.selectedAddress = selectedItem;
         if (this.selectedAddress != null) {
             this.selectedId = this.selectedAddress.getId();
             return;
@@ -46,10 +46,10 @@ public final class AddressDialog extends DialogFragment {
         this.selectedId = "0";
     }
 
-    public final void setAddresses(AddressItem paramAddressItem1,
-            AddressItem paramAddressItem2) {
-        this.address = paramAddressItem1;
-        this.selectedAddress = paramAddressItem2;
+    public final void setAddresses(AddressItem addressItem,
+            AddressItem selectedItem) {
+        this.address = addressItem;
+        this.selectedAddress = selectedItem;
         if (this.selectedAddress != null) {
             this.selectedId = this.selectedAddress.getId();
             return;

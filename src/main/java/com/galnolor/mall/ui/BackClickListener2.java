@@ -16,7 +16,7 @@ final class BackClickListener2
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (this.fragment.getActivity() != null) {
       this.fragment.getActivity().onBackPressed();

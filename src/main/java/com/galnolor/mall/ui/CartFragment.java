@@ -89,9 +89,9 @@ public final class CartFragment
     this.priceTiers = new ArrayList();
   }
 
-  void showProgress(boolean paramBoolean)
+  void showProgress(boolean visible)
   {
-    if (paramBoolean)
+    if (visible)
       this.progressBar.setVisibility(View.VISIBLE);
     else
       this.progressBar.setVisibility(View.GONE);
@@ -104,8 +104,7 @@ public final class CartFragment
    */
   final Double calculateTotal()
   {
-    Double localDouble1 = Double.valueOf(0.0D);
-    Double.valueOf(0.0D);
+    Double total = Double.valueOf(0.0D);
     int count = 0;
     // The loop runs to the size of checkedStates but reads cartItems at the same index, so both
     // must hold the same rows in the same order. Every index must also have a Boolean entry, or
@@ -115,23 +114,23 @@ public final class CartFragment
       // items of type "1" are not counted
       if (!"1".equals(((Map)this.cartInfo.cartItems.get(i)).get("type")))
       {
-        Double localDouble2;
+        Double rowTotal;
         if (((Boolean)CartAdapter.checkedStates.get(i)).booleanValue())
         {
           String priceText = (String)((Map)this.cartInfo.cartItems.get(i)).get("price");
           String numText = (String)((Map)this.cartInfo.cartItems.get(i)).get("num");
-          localDouble2 = Double.valueOf(Double.valueOf(priceText) * Double.valueOf(numText));
+          rowTotal = Double.valueOf(Double.valueOf(priceText) * Double.valueOf(numText));
           count = Integer.valueOf(numText).intValue() + count;
         }
         else
         {
-          localDouble2 = Double.valueOf(0.0D);
+          rowTotal = Double.valueOf(0.0D);
         }
-        localDouble1 = Double.valueOf(localDouble1 + localDouble2);
+        total = Double.valueOf(total + rowTotal);
       }
     }
     this.checkoutButton.setText("结算(" + count + ")");
-    return localDouble1;
+    return total;
   }
 
   /**
@@ -193,8 +192,8 @@ public final class CartFragment
     if (!this.priceTiers.isEmpty())
     {
       int i = this.priceTiers.size();
-      List localList2 = new ArrayList();
-      localList2.clear();
+      List reachedTiers = new ArrayList();
+      reachedTiers.clear();
       double[] arrayOfDouble = new double[i];
       for (int j = 0; j < i; j++)
         arrayOfDouble[j] = Double.valueOf(((Map)this.priceTiers.get(j)).get("limit_price").toString()).doubleValue();
@@ -206,8 +205,8 @@ public final class CartFragment
       {
         for (int k = 0; k < i; k++)
           if (this.totalPrice.doubleValue() >= arrayOfDouble[k])
-            localList2.add((Map)this.priceTiers.get(k));
-        return localList2;
+            reachedTiers.add((Map)this.priceTiers.get(k));
+        return reachedTiers;
       }
       return null;
     }
@@ -231,11 +230,11 @@ public final class CartFragment
         int i = this.selectedProducts.size();
         for (int j = 0; j < i; j++)
         {
-          Map localMap = (Map)this.selectedProducts.get(j);
+          Map tier = (Map)this.selectedProducts.get(j);
           ContactInfo contactInfo = new ContactInfo();
-          contactInfo.zip = localMap.get("name").toString();
-          contactInfo.type = Integer.parseInt(localMap.get("num").toString());
-          contactInfo.remark = localMap.get("pic").toString();
+          contactInfo.zip = tier.get("name").toString();
+          contactInfo.type = Integer.parseInt(tier.get("num").toString());
+          contactInfo.remark = tier.get("pic").toString();
           contactInfo.address = "0.00";
           presentList.addItem(contactInfo);
         }
@@ -257,20 +256,20 @@ public final class CartFragment
    */
   protected final void updateSelectAll()
   {
-    Boolean localBoolean = Boolean.valueOf(true);
+    Boolean checked = Boolean.valueOf(true);
     for (int i = 0; ; i++)
       if (i < CartAdapter.checkedStates.size())
       {
         if (!((Boolean)CartAdapter.checkedStates.get(i)).booleanValue())
         {
-          localBoolean = Boolean.valueOf(false);
-          this.selectAllBox.setChecked(localBoolean.booleanValue());
+          checked = Boolean.valueOf(false);
+          this.selectAllBox.setChecked(checked.booleanValue());
           return;
         }
       }
       else
       {
-        this.selectAllBox.setChecked(localBoolean.booleanValue());
+        this.selectAllBox.setChecked(checked.booleanValue());
         return;
       }
   }
@@ -319,19 +318,19 @@ public final class CartFragment
   }
 
   @Override
-  public final void onAttach(Activity paramActivity)
+  public final void onAttach(Activity activity)
   {
     // The activity is cast to SelectionListener, so an activity that does not implement it throws
     // ClassCastException.
     if (getActivity() != null)
       this.host = (SelectionListener)getActivity();
-    super.onAttach(paramActivity);
+    super.onAttach(activity);
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    switch (paramView.getId())
+    switch (v.getId())
     {
     // The label text itself holds the mode. "编辑" means entering edit mode and "完成" means leaving
     // it, so changing either string breaks the toggle.
@@ -351,13 +350,13 @@ public final class CartFragment
         {
           if (getActivity() != null)
           {
-            View localView = getActivity().getWindow().peekDecorView();
-            if (localView != null)
+            View decorView = getActivity().getWindow().peekDecorView();
+            if (decorView != null)
             {
               // "input_method" is Context.INPUT_METHOD_SERVICE. The keyboard is hidden when
               // leaving edit mode.
               InputMethodManager inputMethodManager = (InputMethodManager)getActivity().getSystemService("input_method");
-              inputMethodManager.hideSoftInputFromWindow(localView.getWindowToken(), 0);
+              inputMethodManager.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
             }
           }
           this.editView.setText("编辑");
@@ -372,12 +371,12 @@ public final class CartFragment
     case R.id.tv_cart_checkout:
       // Collects the ids of the checked rows in list order. The checkedStates keys must be Integer
       // indexes into cartItems.
-      List localList = this.cartInfo.cartItems;
-      HashMap localHashMap = CartAdapter.checkedStates;
+      List items = this.cartInfo.cartItems;
+      HashMap states = CartAdapter.checkedStates;
       String str = "";
-      for (int i = 0; i < localList.size(); i++)
-        if (((Boolean)localHashMap.get(Integer.valueOf(i))).booleanValue())
-          str = str + ((Map)localList.get(i)).get("id").toString() + ",";
+      for (int i = 0; i < items.size(); i++)
+        if (((Boolean)states.get(Integer.valueOf(i))).booleanValue())
+          str = str + ((Map)items.get(i)).get("id").toString() + ",";
       this.checkedIds = str;
       this.selectedProducts = getPriceTiers();
       this.selectedProductIds = buildProductIds();

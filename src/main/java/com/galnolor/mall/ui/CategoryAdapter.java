@@ -35,12 +35,12 @@ final class CategoryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 
@@ -71,20 +71,20 @@ final class CategoryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup viewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		Object holder;
-		if (paramView == null) {
+		if (convertView == null) {
 			holder = new CategoryCellHolder(this);
-			paramView = owner.inflater.inflate(R.layout.categorycell, null);
-			((CategoryCellHolder) holder).titleView = ((TextView) paramView.findViewById(R.id.category_title));
+			convertView = owner.inflater.inflate(R.layout.categorycell, null);
+			((CategoryCellHolder) holder).titleView = ((TextView) convertView.findViewById(R.id.category_title));
 			((CategoryCellHolder) holder).titleView.getPaint().setFakeBoldText(true);
-			((CategoryCellHolder) holder).cellContainer = ((LinearLayout) paramView.findViewById(R.id.category_cell_container));
-			paramView.setTag(holder);
+			((CategoryCellHolder) holder).cellContainer = ((LinearLayout) convertView.findViewById(R.id.category_cell_container));
+			convertView.setTag(holder);
 		} else {
-			holder = (CategoryCellHolder) paramView.getTag();
+			holder = (CategoryCellHolder) convertView.getTag();
 		}
 		((CategoryCellHolder) holder).cellContainer.removeAllViews();
-		Map data = (Map) this.items.get(paramInt);
+		Map data = (Map) this.items.get(position);
 		((CategoryCellHolder) holder).titleView.setText((CharSequence) data.get("name"));
 		String key = (String) data.get("catid");
 		List subList = (List) this.categoryData.groups.get(key);
@@ -123,14 +123,14 @@ final class CategoryAdapter extends BaseAdapter {
 
 				for (int k = 0; k < tailSize; k++)
 				{
-					Map localMap = (Map) subList.get(tailIndex + k);
+					Map item = (Map) subList.get(tailIndex + k);
 					holderRow.layouts[k].setVisibility(View.VISIBLE);
-					holderRow.labels[k].setText((CharSequence) localMap.get("name"));
-					ImageLoader.getInstance().displayImage((String) localMap.get("pic"), holderRow.images[k], MainApplication.createDisplayOptions());
-					holderRow.layouts[k].setOnClickListener(new CategoryTailClickListener(this, localMap));
+					holderRow.labels[k].setText((CharSequence) item.get("name"));
+					ImageLoader.getInstance().displayImage((String) item.get("pic"), holderRow.images[k], MainApplication.createDisplayOptions());
+					holderRow.layouts[k].setOnClickListener(new CategoryTailClickListener(this, item));
 				}
 			}
 		}
-		return paramView;
+		return convertView;
 	}
 }

@@ -14,7 +14,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.dialog.request.removeAddress(this.dialog.address.getId(),
 				this.dialog.selectedId, new SaveCallback(this));
 	}

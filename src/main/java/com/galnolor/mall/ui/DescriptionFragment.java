@@ -60,13 +60,13 @@ public final class DescriptionFragment extends Fragment
     }
     // The cached root view is detached from any earlier parent, because a view can have only one
     // parent.
-    ViewGroup localViewGroup1 = (ViewGroup)this.rootView.getParent();
-    if (localViewGroup1 != null) {
-      localViewGroup1.removeView(this.rootView);
+    ViewGroup parent = (ViewGroup)this.rootView.getParent();
+    if (parent != null) {
+      parent.removeView(this.rootView);
     }
     this.backView.setOnClickListener(new BackClickListener2(this));
     TextView textView;
-    Object localObject2;
+    Object view;
     LinearLayout.LayoutParams layoutParams;
     // The root view is reused, so old children are removed first to avoid adding them twice.
     this.contentLayout.removeAllViews();
@@ -83,11 +83,11 @@ public final class DescriptionFragment extends Fragment
       textView.setTextColor(Color.parseColor("#333333"));
       textView.setTextSize(14.0F);
       textView.setPadding(0, 10, 0, 10);
-      localObject2 = new View(getActivity());
-      ((View)localObject2).setLayoutParams(new LinearLayout.LayoutParams(this.columnWidth, 20));
-      ((View)localObject2).setBackgroundColor(Color.parseColor("#eeeeee"));
+      view = new View(getActivity());
+      ((View)view).setLayoutParams(new LinearLayout.LayoutParams(this.columnWidth, 20));
+      ((View)view).setBackgroundColor(Color.parseColor("#eeeeee"));
       this.contentLayout.addView(textView);
-      this.contentLayout.addView((View)localObject2);
+      this.contentLayout.addView((View)view);
     }
     else
     {
@@ -95,10 +95,10 @@ public final class DescriptionFragment extends Fragment
       layoutParams = new LinearLayout.LayoutParams(this.columnWidth, this.columnWidth);
       while (i < size)
       {
-        localObject2 = new ImageView(getActivity());
-        ((ImageView)localObject2).setLayoutParams(layoutParams);
-        ImageLoader.getInstance().displayImage((String)this.descriptions.get(i), (ImageView)localObject2, MainApplication.createDisplayOptions());
-        this.contentLayout.addView((View)localObject2);
+        view = new ImageView(getActivity());
+        ((ImageView)view).setLayoutParams(layoutParams);
+        ImageLoader.getInstance().displayImage((String)this.descriptions.get(i), (ImageView)view, MainApplication.createDisplayOptions());
+        this.contentLayout.addView((View)view);
         i++;
       }
     }
@@ -106,8 +106,8 @@ public final class DescriptionFragment extends Fragment
   }
 
   @Override
-  public final void setUserVisibleHint(boolean paramBoolean)
+  public final void setUserVisibleHint(boolean isVisibleToUser)
   {
-    super.setUserVisibleHint(paramBoolean);
+    super.setUserVisibleHint(isVisibleToUser);
   }
 }

@@ -15,21 +15,21 @@ final class DoYourSelfClickListener implements View.OnClickListener {
     final ProductAdapter adapter;
     private final int position;
 
-    DoYourSelfClickListener(ProductAdapter productAdapter, int paramInt) {
+    DoYourSelfClickListener(ProductAdapter productAdapter, int position) {
         this.adapter = productAdapter;
-        this.position = paramInt;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Nothing happens unless the host is DoYourSelfActitvity. The menu is looked up at click
         // time from the current items.
         if ((this.adapter.fragment.getActivity() != null)
                 && ((this.adapter.fragment.getActivity() instanceof DoYourSelfActitvity))) {
             DoYourSelfActitvity doYourSelfActitvity = (DoYourSelfActitvity) this.adapter.fragment
                     .getActivity();
-            Map localMap = (Map) this.adapter.fragment.items.get(this.position);
-            List list = (List) localMap.get(MenuData.cookmethodKey);
+            Map menu = (Map) this.adapter.fragment.items.get(this.position);
+            List list = (List) menu.get(MenuData.cookmethodKey);
             doYourSelfActitvity.showProductList(list);
         }
     }

@@ -30,7 +30,7 @@ final class ExpandToggleListener
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The literals here must match those set in ProductAdapter.getView. Any other text makes
     // clicks do nothing.

@@ -15,13 +15,13 @@ final class ProductClickListener implements View.OnClickListener {
     final ProductAdapter adapter;
     private final Map product;
 
-    ProductClickListener(ProductAdapter productAdapter, Map paramMap) {
+    ProductClickListener(ProductAdapter productAdapter, Map map) {
         this.adapter = productAdapter;
-        this.product = paramMap;
+        this.product = map;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         String str = this.product.get(MenuData.idKey).toString();
         Intent intent = new Intent(this.adapter.fragment.getActivity(),
                 ProductDetailActivity.class);

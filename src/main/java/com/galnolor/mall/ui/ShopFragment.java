@@ -57,8 +57,8 @@ public final class ShopFragment extends Fragment implements View.OnClickListener
 	public ShopFragment() {
 	}
 
-	public ShopFragment(Context paramContext) {
-		this.context = paramContext;
+	public ShopFragment(Context context) {
+		this.context = context;
 	}
 
 	@Override
@@ -69,9 +69,9 @@ public final class ShopFragment extends Fragment implements View.OnClickListener
 	 * Receives the cart count from cartApi.receive in onResume.
 	 */
 	@Override
-	public final void onResult(int p, Object arg) {
-		if (arg instanceof CartData) {
-			CartData cartData = (CartData) arg;
+	public final void onResult(int code, Object data) {
+		if (data instanceof CartData) {
+			CartData cartData = (CartData) data;
 			if (cartData != null) {
 				this.cartCount = cartData.cartCount;
 				this.cartCountView.setText(String.valueOf(this.cartCount));
@@ -80,11 +80,11 @@ public final class ShopFragment extends Fragment implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// These ids match backLayout and cartLayout, the only views given this listener.
-		if (paramView.getId() == R.id.top_head_layout_back) {
+		if (v.getId() == R.id.top_head_layout_back) {
 			getActivity().onBackPressed();
-		} else if (paramView.getId() == R.id.cart_layout) {
+		} else if (v.getId() == R.id.cart_layout) {
 			Intent intent = new Intent(getActivity(),
 					MainActivity.class);
 			intent.putExtra("IntentTOCARTPOSITION", 2);
@@ -155,8 +155,7 @@ public final class ShopFragment extends Fragment implements View.OnClickListener
 		super.onResume();
 		// The cart count is refreshed only when logged in. cartApi already exists here because
 		// onCreateView runs before onResume.
-		boolean bool = RequestManager.getInstance().running;
-		if (bool) {
+		if (RequestManager.getInstance().running) {
 			this.cartApi.receive(this);
 		}
 	}

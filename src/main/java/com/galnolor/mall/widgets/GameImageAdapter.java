@@ -30,30 +30,30 @@ final class GameImageAdapter extends BaseAdapter
 		return this.bitmaps.length;
 	}
 
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return this.bitmaps[paramInt];
+		return this.bitmaps[position];
 	}
 
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup viewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
 		ImageView imageView;
-		if (paramView == null)
+		if (convertView == null)
 		{
 			imageView = new ImageView(this.owner.getContext());
 			// The size is set only on newly created views. Recycled views keep the size they
 			// already have.
 			imageView.setLayoutParams(new AbsListView.LayoutParams(this.tileSize / this.owner.columns, this.tileSize / this.owner.columns));
 		}else
-			imageView = (ImageView)paramView;
-		imageView.setImageBitmap(this.bitmaps[paramInt]);
+			imageView = (ImageView)convertView;
+		imageView.setImageBitmap(this.bitmaps[position]);
 		// Only the tile at blankIndex is given a click listener.
-		if (this.owner.blankIndex == paramInt)
+		if (this.owner.blankIndex == position)
 			imageView.setOnClickListener(new TileClickListener(this, imageView));
 		else
 			imageView.setOnClickListener(null);

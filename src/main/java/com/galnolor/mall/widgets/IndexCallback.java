@@ -2,5 +2,5 @@ package com.galnolor.mall.widgets;
 
 public abstract interface IndexCallback
 {
-	public abstract void onIndexSelected(int paramInt);
+	public abstract void onIndexSelected(int index);
 }

@@ -16,7 +16,7 @@ final class TileClickListener implements View.OnClickListener
 	 * columns - 1, the host is notified and the count goes back to 0, but only if a host is set.
 	 * Otherwise the grid reloads from getData.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		this.tile.setImageBitmap(this.owner.owner.bitmap1);
 		this.tile.setOnClickListener(null);

@@ -18,9 +18,9 @@ final class ViewListPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int paramInt,
-                                  Object paramObject) {
-        viewGroup.removeView((View) this.views.get(paramInt));
+    public final void destroyItem(ViewGroup viewGroup, int position,
+                                  Object object) {
+        viewGroup.removeView((View) this.views.get(position));
     }
 
     @Override
@@ -30,15 +30,15 @@ final class ViewListPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup viewGroup,
-                                        int paramInt) {
+                                        int position) {
         // The same view is added and returned, so pages are never created or copied.
-        viewGroup.addView((View) this.views.get(paramInt));
-        return this.views.get(paramInt);
+        viewGroup.addView((View) this.views.get(position));
+        return this.views.get(position);
     }
 
     @Override
-    public final boolean isViewFromObject(View paramView, Object paramObject) {
-        return paramView == paramObject;
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     final EmojiPanelView owner;
