@@ -24,12 +24,12 @@ final class AddToCartCallback implements ResultCallback {
   @Override
   public final void onResult(int code, Object data) {
     if (code == 1) {
-      int i = clickListener.activity.selectedTab;
+      int i = clickListener.activity.cartCount;
       // The field is read when the request is made, so it must hold a plain integer then; a count
       // of 2 plus a field of 3 gives 5.
       int j = Integer.valueOf(quantityText).intValue();
-      clickListener.activity.selectedTab = i + j;
-      clickListener.activity.titleView.setText(new StringBuilder(String.valueOf(clickListener.activity.selectedTab)).toString());
+      clickListener.activity.cartCount = i + j;
+      clickListener.activity.cartCountView.setText(new StringBuilder(String.valueOf(clickListener.activity.cartCount)).toString());
     }
     if ((code == 0) && (data != null) && ((data instanceof CartData)))
     {

@@ -33,7 +33,7 @@ public class ProductDetailActivity extends BaseActivity {
 	private ProductDetailRequest infoLoader = new ProductDetailRequest();
 
 	private ProgressBar progressBar;
-	TextView titleView;
+	TextView cartCountView;
 	View tabOne;
 	View tabTwo;
 	View tabThree;
@@ -44,7 +44,7 @@ public class ProductDetailActivity extends BaseActivity {
 	private View currentPageView;
 	ParentViewPager viewPager;
 	private List pageViews = new ArrayList();
-	int selectedTab;
+	int cartCount;
 	List productPages = new ArrayList();
 
 	CartRequest refresher = new CartRequest();
@@ -178,7 +178,7 @@ public class ProductDetailActivity extends BaseActivity {
 				findViewById(R.id.toShopCart).setOnClickListener(
 						new CartNavigateListener(this));
 
-				titleView = ((TextView) findViewById(R.id.title));
+				cartCountView = ((TextView) findViewById(R.id.title));
 				debugView = findViewById(R.id.debug);
 
 				// The cart count is fetched and the debug view shown only while RequestManager

@@ -4,7 +4,7 @@ import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.CartData;
 
 /**
- * Copies cartCount from a successful CartData result into selectedTab and shows it in titleView.
+ * Copies the cartCount of a successful CartData result into cartCount and shows it in cartCountView.
  */
 final class ProductDetailCountListener
 		implements ResultCallback 
@@ -33,8 +33,8 @@ final class ProductDetailCountListener
 					cartData = (CartData)data;
 				if (cartData != null)
 				{
-					this.activity.selectedTab = cartData.cartCount;
-					this.activity.titleView.setText(new StringBuilder(String.valueOf(this.activity.selectedTab)).toString());
+					this.activity.cartCount = cartData.cartCount;
+					this.activity.cartCountView.setText(new StringBuilder(String.valueOf(this.activity.cartCount)).toString());
 				}
 			}
 	}

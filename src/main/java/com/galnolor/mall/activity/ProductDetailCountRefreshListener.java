@@ -4,8 +4,8 @@ import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.CartData;
 
 /**
- * Same handling as ProductDetailCountListener: result 1 with CartData sets selectedTab to
- * cartCount and shows it.
+ * Same handling as ProductDetailCountListener: result 1 with CartData sets the activity's cartCount
+ * to the reply's and shows it.
  */
 final class ProductDetailCountRefreshListener implements ResultCallback {
   final ProductDetailActivity activity;
@@ -30,8 +30,8 @@ final class ProductDetailCountRefreshListener implements ResultCallback {
         cartData = (CartData)data;
       }
       if (cartData != null) {
-        activity.selectedTab = cartData.cartCount;
-        activity.titleView.setText(new StringBuilder(String.valueOf(activity.selectedTab)).toString());
+        activity.cartCount = cartData.cartCount;
+        activity.cartCountView.setText(new StringBuilder(String.valueOf(activity.cartCount)).toString());
       }
     }
   }

@@ -51,13 +51,13 @@ public class ProductListActivity extends BaseActivity implements
 	private ImageView layoutToggle;
 	private int screenWidth;
 	private EditText searchEdit;
-	TextView titleView;
+	TextView cartCountView;
 	public Handler handler;
 	private CartRequest refresher;
 	ProgressBar progressBar;
-	int refreshCount = 0;
-	int pageIndex;
-	static int defaultPageSize = 13;
+	int searchOpenCount = 0;
+	int cartCount;
+	static int REQUEST_PRODUCT_DETAIL = 13;
 
 	/**
 	 * 0 and 8 are View.VISIBLE and View.GONE.
@@ -106,7 +106,7 @@ public class ProductListActivity extends BaseActivity implements
 		newSalesLoader = new NewSaleRequest();
 		listLoader = new GoodsListRequest();
 		progressBar = (ProgressBar) this.findViewById(R.id.loading);
-		titleView = (TextView) this.findViewById(R.id.title);
+		cartCountView = (TextView) this.findViewById(R.id.title);
 
 		backButton = findViewById(R.id.toShopCart);
 		backButton.setOnClickListener(new ProductListCartListener(this));
@@ -276,7 +276,7 @@ public class ProductListActivity extends BaseActivity implements
 	public void onResume() {
 		super.onResume();
 
-		this.refreshCount = 0;
+		this.searchOpenCount = 0;
 		if (RequestManager.getInstance().running)
 			this.refresher.receive(new ProductListCountRefreshListener(this));
 	}

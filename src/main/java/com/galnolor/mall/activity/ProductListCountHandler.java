@@ -6,8 +6,8 @@ import android.os.Message;
 import com.galnolor.mall.adapter.ProductGridAdapter;
 
 /**
- * Adds one to pageIndex for each message whose what equals ProductGridAdapter.viewType and shows
- * it in titleView; other messages are dropped.
+ * Adds one to cartCount for each message whose what equals ProductGridAdapter.MSG_ADDED_TO_CART
+ * and shows it in cartCountView; other messages are dropped.
  */
 final class ProductListCountHandler extends Handler {
   final ProductListActivity activity;
@@ -18,9 +18,9 @@ final class ProductListCountHandler extends Handler {
 
   @Override
   public final void handleMessage(Message msg) {
-    if (msg.what != ProductGridAdapter.viewType)
+    if (msg.what != ProductGridAdapter.MSG_ADDED_TO_CART)
       return;
-    activity.pageIndex = activity.pageIndex + 1;
-    activity.titleView.setText(new StringBuilder(String.valueOf(activity.pageIndex)).toString());
+    activity.cartCount = activity.cartCount + 1;
+    activity.cartCountView.setText(new StringBuilder(String.valueOf(activity.cartCount)).toString());
   }
 }

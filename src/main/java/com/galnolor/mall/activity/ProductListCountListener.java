@@ -4,7 +4,7 @@ import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.CartData;
 
 /**
- * Copies cartCount from a successful CartData into pageIndex and titleView;
+ * Copies the cartCount of a successful CartData into cartCount and cartCountView;
  * ProductListCountHandler increments from this value.
  */
 final class ProductListCountListener implements ResultCallback {
@@ -29,8 +29,8 @@ final class ProductListCountListener implements ResultCallback {
         cartData = (CartData)data;
       }
       if (cartData != null) {
-        activity.pageIndex = cartData.cartCount;
-        activity.titleView.setText(new StringBuilder(String.valueOf(activity.pageIndex)).toString());
+        activity.cartCount = cartData.cartCount;
+        activity.cartCountView.setText(new StringBuilder(String.valueOf(activity.cartCount)).toString());
       }
     }
   }

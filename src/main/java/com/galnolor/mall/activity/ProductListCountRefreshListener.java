@@ -4,8 +4,8 @@ import com.galnolor.mall.content.callback.ResultCallback;
 import com.galnolor.mall.model.CartData;
 
 /**
- * Same as ProductListCountListener: result 1 with CartData resets pageIndex to cartCount and shows
- * it, and anything else is ignored.
+ * Same as ProductListCountListener: result 1 with CartData resets the activity's cartCount to the
+ * reply's and shows it, and anything else is ignored.
  */
 final class ProductListCountRefreshListener implements ResultCallback {
   final ProductListActivity activity;
@@ -27,8 +27,8 @@ final class ProductListCountRefreshListener implements ResultCallback {
       if ((data instanceof CartData))
         cartData = (CartData)data;
       if (cartData != null) {
-        activity.pageIndex = cartData.cartCount;
-        activity.titleView.setText(new StringBuilder(String.valueOf(activity.pageIndex)).toString());
+        activity.cartCount = cartData.cartCount;
+        activity.cartCountView.setText(new StringBuilder(String.valueOf(activity.cartCount)).toString());
       }
     }
   }

@@ -24,8 +24,8 @@ final class ProductListItemClickListener implements AdapterView.OnItemClickListe
     String productId = ((Map)item).get("id").toString();
     Intent intent = new Intent(activity, ProductDetailActivity.class);
     intent.putExtra("BundleKeyProductId", productId);
-    // The request code is ProductListActivity.defaultPageSize; a result handler has to compare
+    // The request code is ProductListActivity.REQUEST_PRODUCT_DETAIL; a result handler has to compare
     // against that value.
-    activity.startActivityForResult(intent, ProductListActivity.defaultPageSize);
+    activity.startActivityForResult(intent, ProductListActivity.REQUEST_PRODUCT_DETAIL);
   }
 }

@@ -13,12 +13,12 @@ final class ProductListTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		// Opens search only while refreshCount is zero or below, then bumps it so later touches
+		// Opens search only while searchOpenCount is zero or below, then bumps it so later touches
 		// skip it. Returning false still passes the touch to the view.
-		if (activity.refreshCount <= 0) {
+		if (activity.searchOpenCount <= 0) {
 			Intent intent = new Intent(activity, SearchActivity.class);
 			activity.startActivity(intent);
-			activity.refreshCount++;
+			activity.searchOpenCount++;
 		}
 		return false;
 	}

@@ -22,14 +22,14 @@ final class AddToCartCallback implements ResultCallback {
     public final void onResult(int status, final Object result) {
 
         // Status 1 calls handleMessage synchronously on the callback's thread rather than queuing,
-        // with what set to viewType. Status 0 with CartData shows errorDesc as a centered toast.
+        // with what set to MSG_ADDED_TO_CART. Status 0 with CartData shows errorDesc as a centered toast.
         // Other statuses are ignored.
         if (status > 0) {
 
             if (status == 1) {
 
                 Message msg = new Message();
-                msg.what = ProductGridAdapter.viewType;
+                msg.what = ProductGridAdapter.MSG_ADDED_TO_CART;
                 owner.adapter.handler.handleMessage(msg);
 
             }

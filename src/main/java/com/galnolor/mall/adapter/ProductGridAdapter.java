@@ -44,7 +44,7 @@ public final class ProductGridAdapter extends BaseAdapter {
      * Static, so it is shared by every instance. It is used as the what of the add-to-cart
      * message.
      */
-    public static int viewType = 1;
+    public static int MSG_ADDED_TO_CART = 1;
 
     CartRequest cartManager;
 
