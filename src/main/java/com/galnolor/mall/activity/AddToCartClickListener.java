@@ -41,10 +41,10 @@ final class AddToCartClickListener
 		// The field text is what gets sent; quantity only decides whether the request is made.
 		if (this.activity.quantity > 0)
 		{
-			String str1 = this.activity.productId;
-			String str2 = this.activity.quantityEdit.getText().toString();
+			String productId = this.activity.productId;
+			String quantityText = this.activity.quantityEdit.getText().toString();
 			AddToCartCallback callback = new AddToCartCallback(this);
-			this.activity.refresher.add(str1, str2, callback);
+			this.activity.refresher.add(productId, quantityText, callback);
 			return;
 		}
 		// A quantity of zero or less shows the invalid-quantity hint instead.

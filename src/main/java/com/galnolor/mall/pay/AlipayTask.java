@@ -25,17 +25,17 @@ final class AlipayTask
   @Override
   public final void run() {
     PayTask task = new PayTask(DeviceInfo.getInstance().getActivity());
-    String str = task.pay(this.orderInfo);
+    String resultText = task.pay(this.orderInfo);
     // Result items look like key={value}; separated by ';'
     HashMap result = new HashMap();
-    if (!TextUtils.isEmpty(str)) {
-      String[] arrayOfString = str.split(";");
-      int j = arrayOfString.length;
+    if (!TextUtils.isEmpty(resultText)) {
+      String[] segments = resultText.split(";");
+      int j = segments.length;
       for (int k = 0; k < j; k++) {
         // The key is the text before the first '=', and the value lies between the first '{' and
         // the last '}'. For example, "a={1};b={x}" gives a→1 and b→x. A segment without '=' or '}'
         // makes substring throw.
-        String segment = arrayOfString[k];
+        String segment = segments[k];
         result.put(segment.substring(0, segment.indexOf("=")),
                 segment.substring(1 + segment.indexOf("{"), segment.lastIndexOf("}")));
       }

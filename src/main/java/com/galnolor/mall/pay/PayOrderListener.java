@@ -44,14 +44,14 @@ final class PayOrderListener
           }
           else
           {
-            String str1;
+            String orderInfo;
             if (PayManager.payTypeAlipay.equals(jsonObject.getString("pay_type"))) {
-              str1 = jsonObject.getString("order_info");
-              if (!TextUtils.isEmpty(str1)) {
-                if (!TextUtils.isEmpty(str1)) {
+              orderInfo = jsonObject.getString("order_info");
+              if (!TextUtils.isEmpty(orderInfo)) {
+                if (!TextUtils.isEmpty(orderInfo)) {
                   // The Alipay call blocks, so it runs on its own thread and reports back through
                   // the handler.
-                  Thread thread = new Thread(new AlipayTask(this.manager, str1));
+                  Thread thread = new Thread(new AlipayTask(this.manager, orderInfo));
                   thread.start();
                 } else {
                   this.manager.notifyResult(-6, this.manager.currentPayCode, null);

@@ -33,10 +33,10 @@ final class AddAllClickListener implements View.OnClickListener {
             ShopFragment fragment = adapter.fragment;
             int count = 1;
             /** 查询是否登录 */
-            boolean productResponse = RequestManager.getInstance()
+            boolean loggedIn = RequestManager.getInstance()
                     .running;
             // When logged out, the login screen is started once and the loop ends.
-            if (!productResponse) {
+            if (!loggedIn) {
                 fragment.startActivity(new Intent(fragment.getActivity(),
                         LoginActivity.class));
                 return;

@@ -194,17 +194,17 @@ public final class CartFragment
       int i = this.priceTiers.size();
       List reachedTiers = new ArrayList();
       reachedTiers.clear();
-      double[] arrayOfDouble = new double[i];
+      double[] limitPrices = new double[i];
       for (int j = 0; j < i; j++)
-        arrayOfDouble[j] = Double.valueOf(((Map)this.priceTiers.get(j)).get("limit_price").toString()).doubleValue();
-      if (this.totalPrice.doubleValue() < arrayOfDouble[0])
+        limitPrices[j] = Double.valueOf(((Map)this.priceTiers.get(j)).get("limit_price").toString()).doubleValue();
+      if (this.totalPrice.doubleValue() < limitPrices[0])
         return null;
-      if (this.totalPrice.doubleValue() >= arrayOfDouble[(i - 1)])
+      if (this.totalPrice.doubleValue() >= limitPrices[(i - 1)])
         return this.priceTiers;
-      if ((this.totalPrice.doubleValue() >= arrayOfDouble[0]) && (this.totalPrice.doubleValue() < arrayOfDouble[(i - 1)]))
+      if ((this.totalPrice.doubleValue() >= limitPrices[0]) && (this.totalPrice.doubleValue() < limitPrices[(i - 1)]))
       {
         for (int k = 0; k < i; k++)
-          if (this.totalPrice.doubleValue() >= arrayOfDouble[k])
+          if (this.totalPrice.doubleValue() >= limitPrices[k])
             reachedTiers.add((Map)this.priceTiers.get(k));
         return reachedTiers;
       }

@@ -16,10 +16,10 @@ import com.galnolor.mall.device.DeviceInfo;
  */
 final class GameImageAdapter extends BaseAdapter
 {
-	public GameImageAdapter(GameView gameView, Bitmap[] arrayOfBitmap)
+	public GameImageAdapter(GameView gameView, Bitmap[] bitmaps)
 	{
 		this.owner = gameView;
-		this.bitmaps = arrayOfBitmap;
+		this.bitmaps = bitmaps;
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		DeviceInfo.getInstance().getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		this.tileSize = (displayMetrics.widthPixels - 20);
