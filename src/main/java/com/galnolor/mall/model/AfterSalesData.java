@@ -51,29 +51,29 @@ public final class AfterSalesData extends BaseResponse
         succeed = jsonobject.getInt(OrderKeys.succeedKey);
         if(succeed == 1)
         {
-            JSONArray jsonarray = jsonobject.getJSONArray(replyAftersalesKey);
-            for(int i = 0; i < jsonarray.length(); i++)
+            JSONArray aftersales = jsonobject.getJSONArray(replyAftersalesKey);
+            for(int i = 0; i < aftersales.length(); i++)
             {
-                JSONObject jsonobject1 = jsonarray.getJSONObject(i);
-                Map hashmap = new HashMap();
-                hashmap.put(OrderKeys.orderIdSnakeKey, jsonobject1.getString(OrderKeys.orderIdSnakeKey));
-                hashmap.put(OrderKeys.pidKey, jsonobject1.getString(OrderKeys.pidKey));
-                hashmap.put(OrderKeys.nameKey, jsonobject1.getString(OrderKeys.nameKey));
-                hashmap.put(OrderKeys.priceKey, jsonobject1.getString(OrderKeys.priceKey));
-                hashmap.put(OrderKeys.picKey, jsonobject1.getString(OrderKeys.picKey));
-                hashmap.put(OrderKeys.numKey, jsonobject1.getString(OrderKeys.numKey));
-                hashmap.put(OrderKeys.statusKey, jsonobject1.getString(OrderKeys.statusKey));
+                JSONObject aftersale = aftersales.getJSONObject(i);
+                Map aftersaleMap = new HashMap();
+                aftersaleMap.put(OrderKeys.orderIdSnakeKey, aftersale.getString(OrderKeys.orderIdSnakeKey));
+                aftersaleMap.put(OrderKeys.pidKey, aftersale.getString(OrderKeys.pidKey));
+                aftersaleMap.put(OrderKeys.nameKey, aftersale.getString(OrderKeys.nameKey));
+                aftersaleMap.put(OrderKeys.priceKey, aftersale.getString(OrderKeys.priceKey));
+                aftersaleMap.put(OrderKeys.picKey, aftersale.getString(OrderKeys.picKey));
+                aftersaleMap.put(OrderKeys.numKey, aftersale.getString(OrderKeys.numKey));
+                aftersaleMap.put(OrderKeys.statusKey, aftersale.getString(OrderKeys.statusKey));
                 // The statu key is read as given, separately from the item status.
-                hashmap.put("statu", jsonobject1.getString("statu"));
-                hashmap.put(OrderKeys.applyTimeKey, jsonobject1.getString(OrderKeys.applyTimeKey));
-                hashmap.put(OrderKeys.reasonIdKey, jsonobject1.getString(OrderKeys.reasonIdKey));
-                hashmap.put(OrderKeys.contentKey, jsonobject1.getString(OrderKeys.contentKey));
-                hashmap.put("reply_content", jsonobject1.getString("reply_content"));
-                hashmap.put("reply_name", jsonobject1.getString("reply_name"));
-                hashmap.put(OrderKeys.replyTimeKey, jsonobject1.getString(OrderKeys.replyTimeKey));
-                hashmap.put("market_price", jsonobject1.getString("market_price"));
+                aftersaleMap.put("statu", aftersale.getString("statu"));
+                aftersaleMap.put(OrderKeys.applyTimeKey, aftersale.getString(OrderKeys.applyTimeKey));
+                aftersaleMap.put(OrderKeys.reasonIdKey, aftersale.getString(OrderKeys.reasonIdKey));
+                aftersaleMap.put(OrderKeys.contentKey, aftersale.getString(OrderKeys.contentKey));
+                aftersaleMap.put("reply_content", aftersale.getString("reply_content"));
+                aftersaleMap.put("reply_name", aftersale.getString("reply_name"));
+                aftersaleMap.put(OrderKeys.replyTimeKey, aftersale.getString(OrderKeys.replyTimeKey));
+                aftersaleMap.put("market_price", aftersale.getString("market_price"));
           
-                aftersaleList.add(hashmap);
+                aftersaleList.add(aftersaleMap);
             }
 
         }
@@ -99,71 +99,71 @@ public final class AfterSalesData extends BaseResponse
             if(succeed == 1)
             {
 
-                JSONArray jsonarray = jsonobject.getJSONArray(aftersalesKey);
-                for(int i = 0; i < jsonarray.length(); i++)
+                JSONArray records = jsonobject.getJSONArray(aftersalesKey);
+                for(int i = 0; i < records.length(); i++)
                 {
-                    JSONObject jsonobject1 = jsonarray.getJSONObject(i);
-                    Map hashmap = new HashMap();
-                    hashmap.put(OrderKeys.orderIdSnakeKey, jsonobject1.getString(OrderKeys.orderIdSnakeKey));
-                    hashmap.put(OrderKeys.sumPriceKey, jsonobject1.getString(OrderKeys.sumPriceKey));
-                    hashmap.put(OrderKeys.numKey, jsonobject1.getString(OrderKeys.numKey));
-                    hashmap.put(OrderKeys.timeKey, jsonobject1.getString(OrderKeys.timeKey));
+                    JSONObject record = records.getJSONObject(i);
+                    Map recordMap = new HashMap();
+                    recordMap.put(OrderKeys.orderIdSnakeKey, record.getString(OrderKeys.orderIdSnakeKey));
+                    recordMap.put(OrderKeys.sumPriceKey, record.getString(OrderKeys.sumPriceKey));
+                    recordMap.put(OrderKeys.numKey, record.getString(OrderKeys.numKey));
+                    recordMap.put(OrderKeys.timeKey, record.getString(OrderKeys.timeKey));
                     // Each record carries its own goods list, and every goods map repeats the
                     // parent order id.
-                    JSONArray jsonarray1 = jsonobject1.getJSONArray(OrderKeys.productKey);
-                    List arraylist = new ArrayList();
+                    JSONArray goodsArray = record.getJSONArray(OrderKeys.productKey);
+                    List goodsList = new ArrayList();
                     int j = 0;
-                    for(int k = 0; k < jsonarray1.length(); k++)
+                    for(int k = 0; k < goodsArray.length(); k++)
                     {
-                        JSONObject jsonobject2 = jsonarray1.getJSONObject(k);
-                           Map hashmap1 = new HashMap();
-                           hashmap1.put(OrderKeys.orderIdSnakeKey, jsonobject1.getString(OrderKeys.orderIdSnakeKey));
-                           hashmap1.put(OrderKeys.pidKey, jsonobject2.getString(OrderKeys.pidKey));
-                           hashmap1.put(OrderKeys.picKey, jsonobject2.getString(OrderKeys.picKey));
-                           hashmap1.put(OrderKeys.nameKey, jsonobject2.getString(OrderKeys.nameKey));
-                           hashmap1.put(OrderKeys.priceKey, jsonobject2.getString(OrderKeys.priceKey));
-                           hashmap1.put(OrderKeys.numKey, jsonobject2.getString(OrderKeys.numKey));
+                        JSONObject goods = goodsArray.getJSONObject(k);
+                           Map goodsMap = new HashMap();
+                           goodsMap.put(OrderKeys.orderIdSnakeKey, record.getString(OrderKeys.orderIdSnakeKey));
+                           goodsMap.put(OrderKeys.pidKey, goods.getString(OrderKeys.pidKey));
+                           goodsMap.put(OrderKeys.picKey, goods.getString(OrderKeys.picKey));
+                           goodsMap.put(OrderKeys.nameKey, goods.getString(OrderKeys.nameKey));
+                           goodsMap.put(OrderKeys.priceKey, goods.getString(OrderKeys.priceKey));
+                           goodsMap.put(OrderKeys.numKey, goods.getString(OrderKeys.numKey));
                            // productNum is the sum of num over the goods, e.g. nums 2 and 3 give
                            // 5. num is also kept as a string in each goods map.
-                           j += jsonobject2.getInt(OrderKeys.numKey);
+                           j += goods.getInt(OrderKeys.numKey);
                            // Status values are stored here as Integer, unlike the string values
                            // from parseAftersales.
-                           hashmap1.put(OrderKeys.statusKey, Integer.valueOf(jsonobject2.getInt(OrderKeys.statusKey)));
-                           hashmap1.put("statu", Integer.valueOf(jsonobject2.getInt("statu")));
-                           hashmap1.put(OrderKeys.applyTimeKey, jsonobject2.getString(OrderKeys.applyTimeKey));
+                           goodsMap.put(OrderKeys.statusKey, Integer.valueOf(goods.getInt(OrderKeys.statusKey)));
+                           goodsMap.put("statu", Integer.valueOf(goods.getInt("statu")));
+                           goodsMap.put(OrderKeys.applyTimeKey, goods.getString(OrderKeys.applyTimeKey));
                             
                            // Only types 1 and 2 set productorgift; any other type leaves the key
                            // absent, so readers must allow for null.
-                           int product_type = jsonobject2.getInt("product_type");
+                           int product_type = goods.getInt("product_type");
                             if(1==product_type)
                             {
-                               hashmap1.put("productorgift","productNOgift");
+                               goodsMap.put("productorgift","productNOgift");
                             }
                             else if(2==product_type)
                             {
-                                hashmap1.put("productorgift","productISgift");
+                                goodsMap.put("productorgift","productISgift");
 
                             }
-                           hashmap1.put(OrderKeys.marketPriceKey, jsonobject2.getString(OrderKeys.marketPriceKey));
+                           goodsMap.put(OrderKeys.marketPriceKey, goods.getString(OrderKeys.marketPriceKey));
                           
-                            arraylist.add(hashmap1);
+                            goodsList.add(goodsMap);
 
                           
                     }
 
-                    hashmap.put(OrderKeys.productKey, arraylist);
-                    hashmap.put("productNum", Integer.valueOf(j));
-                   replyList.add(hashmap);
+                    recordMap.put(OrderKeys.productKey, goodsList);
+                    recordMap.put("productNum", Integer.valueOf(j));
+                   replyList.add(recordMap);
                 }
 
-                JSONArray jsonarray2 = jsonobject.getJSONArray(aftersaleReasonsKey);
-                for(int l = 0; l < jsonarray2.length(); l++)
+                JSONArray reasons = jsonobject.getJSONArray(aftersaleReasonsKey);
+                for(int l = 0; l < reasons.length(); l++)
                 {
-                    JSONObject jsonobject3 = jsonarray2.getJSONObject(l);
-                    Map hashmap2 = new HashMap();
-                    hashmap2.put(OrderKeys.indexKey, Integer.valueOf(jsonobject3.getInt(OrderKeys.indexKey)));
-                    hashmap2.put(OrderKeys.descKey, jsonobject3.getString(OrderKeys.descKey));
-                    reasonList.add(hashmap2);
+                    JSONObject reason = reasons.getJSONObject(l);
+                    Map reasonMap = new HashMap();
+                    reasonMap.put(OrderKeys.indexKey, Integer.valueOf(reason.getInt(OrderKeys.indexKey)));
+                    reasonMap.put(OrderKeys.descKey, reason.getString(OrderKeys.descKey));
+                    reasonList.add(reasonMap);
                 }
 
             } else

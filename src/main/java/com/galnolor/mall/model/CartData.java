@@ -55,31 +55,29 @@ public final class CartData extends BaseResponse
                 indexText = jsonobject.getString("index");
                 totalText = jsonobject.getString("total");
                 cartArray = jsonobject.getJSONArray("cart");
-                JSONArray jsonarray = cartArray;
-                List arraylist = cartItems;
                 // cartCount is reset only on success. It is the sum of num across items, e.g. nums
                 // 2 and 1 give 3.
                 cartCount = 0;
                 int i = 0;
                 do
                 {
-                    if(i >= jsonarray.length())
+                    if(i >= cartArray.length())
                         break;
-                    Map hashmap = new HashMap();
-                    JSONObject jsonobject1 = jsonarray.getJSONObject(i);
-                    hashmap.put("id", jsonobject1.getString("id"));
-                    hashmap.put("product_id", jsonobject1.getString("product_id"));
-                    hashmap.put("price", jsonobject1.getString("price"));
-                    hashmap.put("market_price",jsonobject1.getString("market_price"));
-                    hashmap.put("pname", jsonobject1.getString("pname"));
+                    Map itemMap = new HashMap();
+                    JSONObject item = cartArray.getJSONObject(i);
+                    itemMap.put("id", item.getString("id"));
+                    itemMap.put("product_id", item.getString("product_id"));
+                    itemMap.put("price", item.getString("price"));
+                    itemMap.put("market_price",item.getString("market_price"));
+                    itemMap.put("pname", item.getString("pname"));
                     // num is stored raw, so the value may be an Integer or a String depending on
                     // the JSON.
-                    hashmap.put("num", jsonobject1.get("num"));
-                    hashmap.put("pic", jsonobject1.getString("pic"));
+                    itemMap.put("num", item.get("num"));
+                    itemMap.put("pic", item.getString("pic"));
                     // Every parsed cart item is tagged with type "0".
-                    hashmap.put("type","0");
-                    cartCount = cartCount + jsonobject1.getInt("num");
-                    arraylist.add(hashmap);
+                    itemMap.put("type","0");
+                    cartCount = cartCount + item.getInt("num");
+                    cartItems.add(itemMap);
                     i++;
                 } while(true);
                 

@@ -85,44 +85,44 @@ public final class CouponData extends BaseResponse
         {
             succeed = jsonobject.getInt("succeed");
             coupons.clear();
-            List arraylist = new ArrayList();
-            List arraylist1 = new ArrayList();
-            List arraylist2 = new ArrayList();
+            List status1Coupons = new ArrayList();
+            List status2Coupons = new ArrayList();
+            List status3Coupons = new ArrayList();
             if(succeed == 1)
             {
-                JSONArray jsonarray = jsonobject.getJSONArray("coupon");
+                JSONArray couponArray = jsonobject.getJSONArray("coupon");
                 // The loop count comes from num, not the array length, so a num larger than the
                 // array throws JSONException.
                 count = jsonobject.getInt("num");
                 for(int i = 0; i < count; i++)
                 {
-                    JSONObject jsonobject1 = jsonarray.getJSONObject(i);
-                    Map hashmap = new HashMap();
-                    hashmap.put("url", jsonobject1.getString("img"));
-                    hashmap.put("time", jsonobject1.getString("etime"));
-                    hashmap.put("money", jsonobject1.getString("number"));
-                    hashmap.put("id", jsonobject1.getString("coupon_code"));
-                    hashmap.put("flag", jsonobject1.getString("flag"));
-                    hashmap.put("status", jsonobject1.getString("status"));
-                    hashmap.put("product_id", jsonobject1.getString("product_id"));
-                    hashmap.put("coupon_type", jsonobject1.getString("coupon_type"));
+                    JSONObject coupon = couponArray.getJSONObject(i);
+                    Map couponMap = new HashMap();
+                    couponMap.put("url", coupon.getString("img"));
+                    couponMap.put("time", coupon.getString("etime"));
+                    couponMap.put("money", coupon.getString("number"));
+                    couponMap.put("id", coupon.getString("coupon_code"));
+                    couponMap.put("flag", coupon.getString("flag"));
+                    couponMap.put("status", coupon.getString("status"));
+                    couponMap.put("product_id", coupon.getString("product_id"));
+                    couponMap.put("coupon_type", coupon.getString("coupon_type"));
                     // Statuses 1, 2 and 3 are grouped and joined in that order, each group sorted
                     // by time. Other statuses are dropped.
-                    int j = jsonobject1.getInt("status");
-                    if(j == 1)
-                        arraylist.add(hashmap);
-                    if(j == 2)
-                        arraylist1.add(hashmap);
-                    if(j == 3)
-                        arraylist2.add(hashmap);
+                    int status = coupon.getInt("status");
+                    if(status == 1)
+                        status1Coupons.add(couponMap);
+                    if(status == 2)
+                        status2Coupons.add(couponMap);
+                    if(status == 3)
+                        status3Coupons.add(couponMap);
                 }
 
-                sortByTime(arraylist);
-                sortByTime(arraylist1);
-                sortByTime(arraylist2);
-                coupons.addAll(arraylist);
-                coupons.addAll(arraylist1);
-                coupons.addAll(arraylist2);
+                sortByTime(status1Coupons);
+                sortByTime(status2Coupons);
+                sortByTime(status3Coupons);
+                coupons.addAll(status1Coupons);
+                coupons.addAll(status2Coupons);
+                coupons.addAll(status3Coupons);
 
             } else
             if(succeed == 0)

@@ -97,21 +97,19 @@ implements Serializable
                 {
                     catList = jsonobject.getJSONArray("catlist");
                     categories.clear();
-                    JSONArray jsonarray = catList;
-                    List arraylist = categories;
                     // With a filter key only id, pic and name are read. Without one, pic_new and
                     // pic_version27 are required as well.
                     if(filterKey != null)
                     {
                         int i = 0;
-                        while(i < jsonarray.length()) 
+                        while(i < catList.length()) 
                         {
-                            JSONObject jsonobject1 = jsonarray.getJSONObject(i);
-                            Map hashmap1 = new HashMap();
-                            hashmap1.put("id", jsonobject1.getString("id"));
-                            hashmap1.put("pic", jsonobject1.getString("pic"));
-                            hashmap1.put("name", jsonobject1.getString("name"));
-                            arraylist.add(hashmap1);
+                            JSONObject cat = catList.getJSONObject(i);
+                            Map catMap = new HashMap();
+                            catMap.put("id", cat.getString("id"));
+                            catMap.put("pic", cat.getString("pic"));
+                            catMap.put("name", cat.getString("name"));
+                            categories.add(catMap);
                             i ++;
                         }
 
@@ -119,16 +117,16 @@ implements Serializable
                     if(filterKey == null)
                     {
                         
-                            for (int j = 0; j < jsonarray.length();j++) 
+                            for (int j = 0; j < catList.length();j++) 
                             {
-                                 JSONObject jsonobject2 = jsonarray.getJSONObject(j);
-                                Map hashmap2 = new HashMap();
-                                hashmap2.put("id", jsonobject2.getString("id"));
-                                hashmap2.put("pic", jsonobject2.getString("pic"));
-                                hashmap2.put("pic_new", jsonobject2.getString("pic_new"));
-                                hashmap2.put("pic_version27", jsonobject2.getString("pic_version27"));
-                                hashmap2.put("name", jsonobject2.getString("name"));
-                                arraylist.add(hashmap2);
+                                 JSONObject cat = catList.getJSONObject(j);
+                                Map catMap = new HashMap();
+                                catMap.put("id", cat.getString("id"));
+                                catMap.put("pic", cat.getString("pic"));
+                                catMap.put("pic_new", cat.getString("pic_new"));
+                                catMap.put("pic_version27", cat.getString("pic_version27"));
+                                catMap.put("name", cat.getString("name"));
+                                categories.add(catMap);
                             }
 
                         
@@ -171,10 +169,10 @@ implements Serializable
                 succeed = jsonobject.getInt("succeed");
                 if(succeed == 1)
                 {
-                    JSONObject jsonobject1 = jsonobject.getJSONObject("list");
-                    JSONArray jsonarray = jsonobject1.getJSONArray("first");
-                    JSONArray jsonarray1 = jsonobject1.getJSONArray("second");
-                    int i = jsonarray.length();
+                    JSONObject list = jsonobject.getJSONObject("list");
+                    JSONArray firstCats = list.getJSONArray("first");
+                    JSONArray secondCats = list.getJSONArray("second");
+                    int i = firstCats.length();
                     // Only indexedCats is cleared. keyIndex keeps its keys and groups, so repeated
                     // calls add to them.
                     indexedCats.clear();
@@ -184,41 +182,40 @@ implements Serializable
                     while (j < i)
                     {
                         for (j = 0; j < i; j++) {
-                            JSONObject jsonobject2 = jsonarray.getJSONObject(j);
-                            Map hashmap = new HashMap();
-                            hashmap.put("catid", jsonobject2.getString("catid"));
-                            hashmap.put("name", jsonobject2.getString("name"));
-                            hashmap.put("pic", jsonobject2.getString("pic"));
-                            indexedCats.add(hashmap);
+                            JSONObject cat = firstCats.getJSONObject(j);
+                            Map catMap = new HashMap();
+                            catMap.put("catid", cat.getString("catid"));
+                            catMap.put("name", cat.getString("name"));
+                            catMap.put("pic", cat.getString("pic"));
+                            indexedCats.add(catMap);
                         }
                     }
-                     int k = jsonarray1.length();
+                     int k = secondCats.length();
                     for(int l = 0; l < k; l++)
                     {
-                        JSONObject jsonobject3 = jsonarray1.getJSONObject(l);
-                        Map hashmap1 = new HashMap();
-                        hashmap1.put("catid", jsonobject3.getString("catid"));
-                        hashmap1.put("name", jsonobject3.getString("name"));
-                        hashmap1.put("pic", jsonobject3.getString("pic"));
-                        hashmap1.put("index", jsonobject3.getString("index"));
-                        KeyIndex keyindex = keyIndex;
-                        String s = jsonobject3.getString("index");
-                        if(s == null)
+                        JSONObject cat = secondCats.getJSONObject(l);
+                        Map catMap = new HashMap();
+                        catMap.put("catid", cat.getString("catid"));
+                        catMap.put("name", cat.getString("name"));
+                        catMap.put("pic", cat.getString("pic"));
+                        catMap.put("index", cat.getString("index"));
+                        String index = cat.getString("index");
+                        if(index == null)
                             throw new IllegalArgumentException("key can not be null");
                         // keys records index values in first-seen order, since the groups map
                         // itself has no order.
-                        if(!keyindex.containsKey(s))
-                            keyindex.keys.add(s);
-                        List arraylist = new ArrayList();
-                        arraylist.add(hashmap1);
+                        if(!keyIndex.containsKey(index))
+                            keyIndex.keys.add(index);
+                        List group = new ArrayList();
+                        group.add(catMap);
                         // put returns the previous group. If there was one, the entry is appended
                         // to it and it is put back. For example, indexes A, B, A give keys [A, B],
                         // and group A holds the first and third entries.
-                        List arraylist1 = (List)keyindex.groups.put(s, arraylist);
-                        if(arraylist1 != null)
+                        List previousGroup = (List)keyIndex.groups.put(index, group);
+                        if(previousGroup != null)
                         {
-                            arraylist1.add(hashmap1);
-                            keyindex.groups.put(s, arraylist1);
+                            previousGroup.add(catMap);
+                            keyIndex.groups.put(index, previousGroup);
                         }
                     }
 

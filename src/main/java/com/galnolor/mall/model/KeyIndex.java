@@ -24,15 +24,15 @@ public final class KeyIndex
     }
 
     /**
-     * Linear scan over the keys; s must not be null.
+     * Linear scan over the keys; key must not be null.
      */
-    final boolean containsKey(String s)
+    final boolean containsKey(String key)
     {
         Iterator iterator = keys.iterator();
         while(iterator.hasNext())
         {
-            String s1 = (String)iterator.next();
-            if(s.equals(s1))
+            String storedKey = (String)iterator.next();
+            if(key.equals(storedKey))
                 return true;
         }
         return false;

@@ -45,58 +45,58 @@ public final class MenuData extends BaseResponse
     {
      
 
-        JSONArray jsonarray = jsonobject.getJSONArray(menuKey);
-        int i = jsonarray.length();
+        JSONArray menuArray = jsonobject.getJSONArray(menuKey);
+        int i = menuArray.length();
         int j = 0;
         do
         {
          
             if(j >= i)
                 break;
-            Map hashmap = new HashMap();
-            JSONObject jsonobject1 = jsonarray.getJSONObject(j);
-            hashmap.put(menuNameKey, jsonobject1.get(menuNameKey));
-            hashmap.put(menuPicKey, jsonobject1.get(menuPicKey));
-            hashmap.put(timesKey, jsonobject1.get(timesKey));
-            JSONArray jsonarray1 = jsonobject1.getJSONArray(OrderKeys.productKey);
-            List arraylist1 = new ArrayList();
+            Map menuMap = new HashMap();
+            JSONObject menu = menuArray.getJSONObject(j);
+            menuMap.put(menuNameKey, menu.get(menuNameKey));
+            menuMap.put(menuPicKey, menu.get(menuPicKey));
+            menuMap.put(timesKey, menu.get(timesKey));
+            JSONArray goodsArray = menu.getJSONArray(OrderKeys.productKey);
+            List goodsList = new ArrayList();
 
-            int k = jsonarray1.length();
+            int k = goodsArray.length();
             int l = 0;
             while(l < k) 
             {
-                Map hashmap1 = new HashMap();
-                JSONObject jsonobject2 = jsonarray1.getJSONObject(l);
-                hashmap1.put(idKey, jsonobject2.get(idKey));
-                hashmap1.put(pnameKey, jsonobject2.get(pnameKey));
-                hashmap1.put(OrderKeys.picKey, jsonobject2.get(OrderKeys.picKey));
-                hashmap1.put(OrderKeys.marketPriceKey, jsonobject2.get(OrderKeys.marketPriceKey));
-                hashmap1.put(OrderKeys.priceKey, jsonobject2.get(OrderKeys.priceKey));
+                Map goodsMap = new HashMap();
+                JSONObject goods = goodsArray.getJSONObject(l);
+                goodsMap.put(idKey, goods.get(idKey));
+                goodsMap.put(pnameKey, goods.get(pnameKey));
+                goodsMap.put(OrderKeys.picKey, goods.get(OrderKeys.picKey));
+                goodsMap.put(OrderKeys.marketPriceKey, goods.get(OrderKeys.marketPriceKey));
+                goodsMap.put(OrderKeys.priceKey, goods.get(OrderKeys.priceKey));
                 // member_name is stored under the origin key.
-                hashmap1.put(originKey, jsonobject2.get(memberNameKey));
-                hashmap1.put(OrderKeys.stockKey, Integer.valueOf(jsonobject2.getInt(OrderKeys.stockKey)));
-                arraylist1.add(hashmap1);
+                goodsMap.put(originKey, goods.get(memberNameKey));
+                goodsMap.put(OrderKeys.stockKey, Integer.valueOf(goods.getInt(OrderKeys.stockKey)));
+                goodsList.add(goodsMap);
                 l++;
             }
 
-            hashmap.put(OrderKeys.productKey, arraylist1);
-            List arraylist2 = new ArrayList();
-            JSONObject jsonobject3 = jsonobject1.getJSONObject(cookmethodKey);
+            menuMap.put(OrderKeys.productKey, goodsList);
+            List pictures = new ArrayList();
+            JSONObject cookmethod = menu.getJSONObject(cookmethodKey);
             // The length field sets how many pictures are read, not the pics array size. A length
             // above the array size throws JSONException, and zero or less gives an empty list.
-            int i1 = jsonobject3.getInt("length");
-            if(i1 > 0)
+            int pictureCount = cookmethod.getInt("length");
+            if(pictureCount > 0)
             {
-                JSONArray jsonarray2 = jsonobject3.getJSONArray("pics");
-                int j1 = 0;
-                while(j1 < i1) 
+                JSONArray pics = cookmethod.getJSONArray("pics");
+                int picIndex = 0;
+                while(picIndex < pictureCount) 
                 {
-                    arraylist2.add(jsonarray2.getString(j1));
-                    j1++;
+                    pictures.add(pics.getString(picIndex));
+                    picIndex++;
                 }
             }
-            hashmap.put(cookmethodKey, arraylist2);
-            arraylist.add(hashmap);
+            menuMap.put(cookmethodKey, pictures);
+            arraylist.add(menuMap);
             j++;
         } while(true);
 
@@ -121,20 +121,20 @@ public final class MenuData extends BaseResponse
         if(succeed == 1)
         {
 
-            JSONObject jsonobject1 = jsonobject.getJSONObject(menucatKey);
-            JSONArray jsonarray = jsonobject1.getJSONArray("cat");
-            int i = jsonarray.length();
+            JSONObject menucat = jsonobject.getJSONObject(menucatKey);
+            JSONArray cats = menucat.getJSONArray("cat");
+            int i = cats.length();
             int j = 0;
             while(j < i) 
             {
-                Map hashmap = new HashMap();
-                JSONObject jsonobject2 = jsonarray.getJSONObject(j);
-                hashmap.put("mcatid", jsonobject2.getString("mcatid"));
-                hashmap.put("mtype", jsonobject2.getString("mtype"));
-                hashmap.put("mcatname", jsonobject2.getString("mcatname"));
-                hashmap.put("picdefault", jsonobject2.getString("pic1"));
-                hashmap.put("picselect", jsonobject2.getString("pic2"));
-                categories.add(hashmap);
+                Map catMap = new HashMap();
+                JSONObject cat = cats.getJSONObject(j);
+                catMap.put("mcatid", cat.getString("mcatid"));
+                catMap.put("mtype", cat.getString("mtype"));
+                catMap.put("mcatname", cat.getString("mcatname"));
+                catMap.put("picdefault", cat.getString("pic1"));
+                catMap.put("picselect", cat.getString("pic2"));
+                categories.add(catMap);
                 j++;
             }
             // The menus come from the same response as the categories.

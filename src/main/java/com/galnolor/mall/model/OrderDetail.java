@@ -109,29 +109,29 @@ public final class OrderDetail extends BaseResponse
           row.put("pid", this.productArray.getJSONObject(l).getString("pid"));
           // The count includes every row, gifts too. Rows with num 1 and 3 give a productNum of 4.
           k += this.productArray.getJSONObject(l).getInt("num");
-          int i2 = this.productArray.getJSONObject(l).getInt("type");
+          int type = this.productArray.getJSONObject(l).getInt("type");
           // Type 1 rows are products and type 2 rows are gifts. Any other type gets no
           // "productorgift" key.
-          if (i2 == 1)
+          if (type == 1)
           {
             row.put("productorgift", "productNOgift");
-            int i3 = this.productArray.getJSONObject(l).getInt("aftersale_status");
+            int aftersaleStatus = this.productArray.getJSONObject(l).getInt("aftersale_status");
             // Statuses -2 through 3 map to afterSaleReasons[status + 2]. Any other status leaves
             // the key absent.
-            if (-2 == i3)
+            if (-2 == aftersaleStatus)
               row.put(OrderKeys.afterSaleStatusKey, OrderKeys.afterSaleReasons[0]);
-            if (-1 == i3)
+            if (-1 == aftersaleStatus)
               row.put(OrderKeys.afterSaleStatusKey, OrderKeys.afterSaleReasons[1]);
-            if (i3 == 0)
+            if (aftersaleStatus == 0)
               row.put(OrderKeys.afterSaleStatusKey, OrderKeys.afterSaleReasons[2]);
-            if (1 == i3)
+            if (1 == aftersaleStatus)
               row.put(OrderKeys.afterSaleStatusKey, OrderKeys.afterSaleReasons[3]);
-            if (2 == i3)
+            if (2 == aftersaleStatus)
               row.put(OrderKeys.afterSaleStatusKey, OrderKeys.afterSaleReasons[4]);
-            if (3 == i3)
+            if (3 == aftersaleStatus)
               row.put(OrderKeys.afterSaleStatusKey, OrderKeys.afterSaleReasons[5]);
           }
-          else if (i2 == 2)
+          else if (type == 2)
           {
             row.put("productorgift", "productISgift");
           }

@@ -49,15 +49,15 @@ public final class ProductGridFragment extends Fragment
     List items;
 
     /**
-     * s is a color string for the header background, s1 the banner image URL, and list the product
-     * entries.
+     * color is a color string for the header background, bannerUrl the banner image URL, and list
+     * the product entries.
      */
-    public ProductGridFragment(String s, String s1, List list)
+    public ProductGridFragment(String color, String bannerUrl, List list)
     {
         observer = new CartRequest();
         handler = new CartCountHandler(this);
-        colorText = s;
-        imageUrl = s1;
+        colorText = color;
+        imageUrl = bannerUrl;
         items = list;
     }
 
