@@ -23,7 +23,7 @@ public class CampaignActivity extends BaseActivity implements SelectionListener{
 	private Fragment contentFragment;
 
 	@Override
-	public final void onAddressChanged(String address, String area, String area2) {
+	public final void onAddressChanged(String province, String city, String district) {
 		
 	}
 

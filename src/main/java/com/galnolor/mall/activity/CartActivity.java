@@ -24,7 +24,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener,S
 	private Fragment contentFragment;
 
 	@Override
-	public final void onAddressChanged(String address, String area, String area2) {
+	public final void onAddressChanged(String province, String city, String district) {
 		
 	}
 

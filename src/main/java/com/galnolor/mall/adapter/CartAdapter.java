@@ -58,9 +58,9 @@ public final class CartAdapter extends BaseAdapter {
         checkedStates = new HashMap();
     }
 
-    public CartAdapter(LayoutInflater inflater2, Boolean b) {
-        this.inflater = inflater2;
-        this.editMode = b;
+    public CartAdapter(LayoutInflater inflater, Boolean editMode) {
+        this.inflater = inflater;
+        this.editMode = editMode;
         for (int i = 0; i < this.items.size(); i++) {
             checkedStates.put(i, true);
         }
@@ -99,17 +99,17 @@ public final class CartAdapter extends BaseAdapter {
         items.clear();
     }
 
-    public final void setEditMode(Boolean b) {
-        this.editMode = b;
+    public final void setEditMode(Boolean editMode) {
+        this.editMode = editMode;
     }
 
     /**
      * A null or empty list leaves the cart empty. checkedStates is not rebuilt here.
      */
-    public final void replaceItems(List items2) {
+    public final void replaceItems(List newItems) {
         items.clear();
-        if (items2 != null && !items2.isEmpty()) {
-            items.addAll(items2);
+        if (newItems != null && !newItems.isEmpty()) {
+            items.addAll(newItems);
         }
     }
 

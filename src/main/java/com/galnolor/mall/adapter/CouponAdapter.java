@@ -28,8 +28,8 @@ public final class CouponAdapter extends BaseAdapter {
     private String expireLabel = "过期时间：";
     Double money;
 
-    public CouponAdapter(Context context2) {
-        context = context2;
+    public CouponAdapter(Context context) {
+        this.context = context;
     }
 
     /**
@@ -51,8 +51,8 @@ public final class CouponAdapter extends BaseAdapter {
         selectable = b;
     }
 
-    public final void setOrderAmount(Double orderAmount2) {
-        this.orderAmount = orderAmount2;
+    public final void setOrderAmount(Double orderAmount) {
+        this.orderAmount = orderAmount;
     }
 
     public final void setSelectedId(String mSelectID) {

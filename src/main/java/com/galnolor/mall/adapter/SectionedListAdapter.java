@@ -27,11 +27,11 @@ public final class SectionedListAdapter extends BaseAdapter implements SectionIn
     }
 
     /**
-     * items2 must be non-null and hold only IndexedItem objects.
+     * newItems must be non-null and hold only IndexedItem objects.
      */
-    public final void setItems(List items2) {
+    public final void setItems(List newItems) {
         items.clear();
-        items.addAll(items2);
+        items.addAll(newItems);
         notifyDataSetChanged();
     }
 

@@ -19,12 +19,12 @@ public final class RegisterRequest extends BaseRequest {
 		return -1;
 	}
 
-	public final void requestRegisterStep1(String mobile2,
+	public final void requestRegisterStep1(String mobile,
 			ResultCallback callback) {
 		url = "http://www.mall.example/mobile/reg_step1.php";
 		method = Method.POST;
 		params = new HashMap<String, String>();
-		params.put("mobile", mobile2);
+		params.put("mobile", mobile);
 		String sid = sessionId; // SID
 		params.put("sid", sid);
 		send(callback);

@@ -51,10 +51,10 @@ public final class OrderListFragment extends Fragment {
   final void showErrorPages() {
     // Skipped while detached, since inflating the pages needs the activity.
     if (getActivity() != null) {
-      LayoutInflater inflater2 = LayoutInflater.from(getActivity());
+      LayoutInflater pageInflater = LayoutInflater.from(getActivity());
       this.pageViews.clear();
       for (int i = 0; i < 3; i++) {
-        this.pageView = inflater2.inflate(R.layout.list_error_page, null);
+        this.pageView = pageInflater.inflate(R.layout.list_error_page, null);
         this.pageView.setTag(Integer.valueOf(i));
         this.pageViews.add(this.pageView);
       }
@@ -175,10 +175,10 @@ public final class OrderListFragment extends Fragment {
     this.secondIndicator = this.rootView.findViewById(R.id.order_list_second_dot);
     this.viewPager = (ViewPager) this.rootView.findViewById(R.id.order_list_view_pager);
     // Loading pages stay in place until fetchOrders reports back.
-    LayoutInflater inflater2 = LayoutInflater.from(getActivity());
+    LayoutInflater pageInflater = LayoutInflater.from(getActivity());
     this.pageViews.clear();
     for (int i = 0; i < 3; i++) {
-      this.pageView = inflater2.inflate(R.layout.list_order_loading_page, null);
+      this.pageView = pageInflater.inflate(R.layout.list_order_loading_page, null);
       this.pageView.setTag(Integer.valueOf(i));
       this.pageViews.add(this.pageView);
     }
