@@ -224,13 +224,25 @@ public final class AppDriver {
 		controller.pause().stop().destroy();
 		if (index == stack.size() && !stack.isEmpty()) {
 			ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+			boolean returning = !below.get().isFinishing();
+			if (returning) {
+				below.restart().start();
+			}
+			// as on Android, the result comes after the start and before the resume
 			if (requestCode >= 0) {
 				shadowOf(below.get()).receiveResult(activity.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
 			}
-			if (!below.get().isFinishing()) {
-				below.restart().start().resume();
+			if (returning) {
+				below.resume();
 			}
 		}
+	}
+
+	/** Rebuilds the top activity from its saved state, as Android does when the screen turns. */
+	public Activity recreate() {
+		stack.get(stack.size() - 1).recreate();
+		settle();
+		return top();
 	}
 
 	/** Presses back on the top activity. */
