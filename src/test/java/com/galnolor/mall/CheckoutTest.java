@@ -131,6 +131,10 @@ public class CheckoutTest {
 		}
 		assertFalse(texts.contains("菠菜 400g"));
 		assertFalse(spinach.getBoolean("checked"));
+		// the screen turns: the checkout is rebuilt with the same order
+		driver.recreate();
+		assertTrue(screen().contains("赣南脐橙 3kg"));
+		assertEquals("￥64.00", driver.text(R.id.payable_text));
 
 		driver.click(R.id.submit_order);
 		assertEquals("请选择收货方式&配送时间", dialogMessage());

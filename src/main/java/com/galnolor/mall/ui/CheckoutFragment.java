@@ -100,6 +100,13 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
     private double logisticsFee = 0.0;
     UserAccount accountInfo;
 
+    /**
+     * Used by the system when it recreates the fragment; onCreateView takes the order back from the
+     * saved state.
+     */
+    public CheckoutFragment() {
+    }
+
     public CheckoutFragment(OrderConfirm orderData,
                             PresentList giftProvider) {
         this.orderData = orderData;
@@ -210,6 +217,11 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
     @Override
     public final View onCreateView(
             LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (this.orderData == null && savedInstanceState != null) {
+            this.orderData = (OrderConfirm) savedInstanceState.getSerializable("orderData");
+            this.giftProvider = (PresentList) savedInstanceState.getSerializable("giftProvider");
+            this.products = this.orderData.getDeliverList();
+        }
         // The root view is inflated only once. When the view is rebuilt, the same views are
         // returned, so products are not inflated or added again.
         if (this.rootView == null) {
@@ -822,6 +834,13 @@ public final class CheckoutFragment extends Fragment implements View.OnClickList
         if (activity != null && activity instanceof com.galnolor.mall.activity.PayActivity) {
             ((com.galnolor.mall.activity.PayActivity) this.getActivity()).onPayStep(0x8001);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("orderData", this.orderData);
+        outState.putSerializable("giftProvider", this.giftProvider);
     }
 
     @Override
