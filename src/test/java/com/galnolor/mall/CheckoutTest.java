@@ -352,5 +352,11 @@ public class CheckoutTest {
 		assertTrue(driver.until(() -> "用户取消支付".equals(AppDriver.lastToast()), 10000));
 		assertTrue(driver.top() instanceof MyAccountActivity);
 		assertEquals(200.0, demo.balance, 0.001);
+		// a paid card adds its price to the balance shown on the return
+		com.unionpay.uppay.PayActivity.setNextResult("success");
+		driver.click(R.id.m2);
+		AppDriver.lastDialog().getListView().performItemClick(null, 2, 0);
+		assertTrue(driver.until(() -> "充值成功".equals(AppDriver.lastToast()), 10000));
+		assertEquals("250.00", driver.text(R.id.my_balance));
 	}
 }

@@ -160,7 +160,8 @@ public final class RechargeFragment extends Fragment implements View.OnClickList
     /**
      * Adds rechargeAmount to the displayed balance and rounds it to 2 decimals, half-up (mode 4).
      * For example, "12.50" plus 100.0 shows "112.50". An empty text counts as 0, while any other
-     * non-numeric text throws NumberFormatException.
+     * non-numeric text throws NumberFormatException. The pending amount is then cleared, so it is
+     * added once, and a later call adds only what a card tap stored after this one.
      */
     final void updateBalance() {
         String balanceStr = this.balanceText.getText().toString();
@@ -169,6 +170,7 @@ public final class RechargeFragment extends Fragment implements View.OnClickList
         }
         BigDecimal d = new BigDecimal(Double.valueOf(balanceStr).doubleValue() + this.rechargeAmount);
         this.balanceText.setText(d.setScale(2, 4).toString());
+        this.rechargeAmount = 0.0d;
     }
 
     /**
@@ -362,8 +364,8 @@ public final class RechargeFragment extends Fragment implements View.OnClickList
     @Override
     public final void onResume() {
         super.onResume();
-        // Both markers must match. This adds rechargeAmount once more to whatever the balance text
-        // shows now.
+        // Both markers must match. This adds whatever amount is still pending to the balance text
+        // shown now.
         if ("FromRecharge".equals(MainApplication.deviceToken) && "充值成功".equals(rechargeResult)) {
             updateBalance();
         }
@@ -371,9 +373,8 @@ public final class RechargeFragment extends Fragment implements View.OnClickList
 
     @Override
     public final void onStart() {
-        // The pending amount is cleared on every start. A later updateBalance adds only what a
-        // card tap stored after this point.
-        this.rechargeAmount = 0.0d;
+        // The pending amount stays over the return from the payment screen, whose result comes
+        // after this start.
         super.onStart();
     }
 }
