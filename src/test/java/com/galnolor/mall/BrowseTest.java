@@ -238,6 +238,8 @@ public class BrowseTest {
 		assertTrue(shows("赣南脐橙 3kg"));
 		assertEquals("冬季水果节", driver.text(R.id.title));
 		assertEquals(2, ((GridView) driver.top().findViewById(R.id.grid_view)).getAdapter().getCount());
+		driver.recreate();
+		assertEquals(2, ((GridView) driver.top().findViewById(R.id.grid_view)).getAdapter().getCount());
 		driver.clickItem(R.id.grid_view, 0);
 		assertEquals("105", detailId());
 		driver.back();
@@ -316,6 +318,9 @@ public class BrowseTest {
 		assertEquals(3, callsTo("www.shop.example/mobile/control/product/cart.php") - callsTo("www.shop.example/mobile/control/product/cart.php?"));
 		List<org.json.JSONObject> cart = driver.server.findUser("demo").cart;
 		assertEquals("101:2 108:1", cart.get(0).optString("product_id") + ":" + cart.get(0).optInt("num") + " " + cart.get(1).optString("product_id") + ":" + cart.get(1).optInt("num"));
+		// the screen turns: the cooking steps beside the list are rebuilt
+		driver.recreate();
+		assertEquals(2, ((ViewGroup) driver.top().findViewById(R.id.add_member_points_describe_img)).getChildCount());
 	}
 
 	@Test

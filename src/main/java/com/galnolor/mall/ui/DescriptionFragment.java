@@ -35,6 +35,14 @@ public final class DescriptionFragment extends Fragment
   int columnWidth;
   private View rootView;
 
+  /**
+   * Used by the system when it recreates the fragment; onCreateView takes the entries back from the
+   * saved state.
+   */
+  public DescriptionFragment()
+  {
+  }
+
   public DescriptionFragment(List desc)
   {
     // The entries are copied, so later changes to the caller's list are not shown. A null list is
@@ -47,6 +55,9 @@ public final class DescriptionFragment extends Fragment
   @Override
   public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
   {
+    if (this.descriptions.isEmpty() && savedInstanceState != null) {
+      this.descriptions.addAll(savedInstanceState.getStringArrayList("descriptions"));
+    }
     // Read on every view creation, so the image size follows the current screen width.
     this.columnWidth = DeviceInfo.getInstance().getScreenWidth();
     if (this.rootView == null)
@@ -103,6 +114,13 @@ public final class DescriptionFragment extends Fragment
       }
     }
     return this.rootView;
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState)
+  {
+    super.onSaveInstanceState(outState);
+    outState.putStringArrayList("descriptions", new ArrayList<String>(this.descriptions));
   }
 
   @Override

@@ -26,6 +26,7 @@ import com.galnolor.mall.request.CartRequest;
 import com.galnolor.mall.request.RequestManager;
 import com.galnolor.mall.widgets.CustomGridView2;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -47,6 +48,14 @@ public final class ProductGridFragment extends Fragment
     private String colorText;
     private String imageUrl;
     List items;
+
+    /**
+     * Used by the system when it recreates the fragment; onCreateView takes the header and the
+     * products back from the saved state.
+     */
+    public ProductGridFragment()
+    {
+    }
 
     /**
      * color is a color string for the header background, bannerUrl the banner image URL, and list
@@ -101,6 +110,12 @@ public final class ProductGridFragment extends Fragment
     @Override
     public final View onCreateView(LayoutInflater layoutinflater, @Nullable ViewGroup viewgroup, @Nullable Bundle bundle)
     {
+        if(items == null && bundle != null)
+        {
+            colorText = bundle.getString("colorText");
+            imageUrl = bundle.getString("imageUrl");
+            items = (List)bundle.getSerializable("items");
+        }
         rootView = layoutinflater.inflate(R.layout.fragment_product_grid, null);
         gridView = (CustomGridView2)rootView.findViewById(R.id.grid_view);
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -145,6 +160,15 @@ public final class ProductGridFragment extends Fragment
             observer.receive(this);
         return rootView;
     }
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putString("colorText", colorText);
+        outState.putString("imageUrl", imageUrl);
+        outState.putSerializable("items", (Serializable)items);
+    }
+
     @Override
     public final void onDestroyView()
     {
