@@ -141,6 +141,8 @@ public class PointsTest {
 		assertTrue(driver.top() instanceof ExchangeProductDetailActivity);
 		assertTrue(driver.until(() -> driver.text(R.id.exchangepoints).equals("13人已兑换（当前库存4件）"), 10000));
 		assertEquals("100积分", driver.text(R.id.points));
+		driver.recreate();
+		assertTrue(driver.until(() -> driver.text(R.id.exchangepoints).equals("13人已兑换（当前库存4件）"), 10000));
 		driver.click(R.id.exchange);
 		assertEquals("积分不足，无法兑换", dialogMessage());
 	}

@@ -37,6 +37,14 @@ public final class ExchangeDetailFragment extends Fragment {
     TextView stockText;
     LinearLayout.LayoutParams layoutParams;
 
+    /**
+     * Used by the system when it recreates the fragment; ExchangeProductDetailActivity then puts a
+     * new one for its product in its place.
+     */
+    public ExchangeDetailFragment() {
+        this(null, 0);
+    }
+
     public ExchangeDetailFragment(String productId, int quantity) {
         this.productLoader = new GoodsDetailRequest();
         this.exchangeRequest = new PointsRequest();
