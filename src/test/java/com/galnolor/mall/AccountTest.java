@@ -174,6 +174,10 @@ public class AccountTest {
 		driver.type(R.id.fast_register_input_phone, phone);
 		driver.click(R.id.fast_register_phone_next_step_btn);
 		assertTrue(driver.until(() -> driver.server.smsCode(phone) != null, 8000));
+		// the screen turns at the code step: registering starts again from the phone number
+		driver.recreate();
+		driver.type(R.id.fast_register_input_phone, phone);
+		driver.click(R.id.fast_register_phone_next_step_btn);
 		driver.type(R.id.register_input_verify, "000000".equals(driver.server.smsCode(phone)) ? "111111" : "000000");
 		driver.click(R.id.verify_next_step_btn);
 		assertTrue(toast("验证码错误"));
@@ -204,6 +208,7 @@ public class AccountTest {
 		guestOnLoginScreen();
 		driver.click(R.id.find_back_password);
 		assertTrue(driver.top() instanceof FindbackLoginPasswordActivity);
+		driver.recreate();
 		driver.type(R.id.phone_input, demo.mobile);
 		String code = sms(R.id.sms_button, demo.mobile);
 		driver.click(R.id.save_button);
@@ -351,6 +356,7 @@ public class AccountTest {
 		memberSettings();
 		driver.click(R.id.profile_account_type);
 		driver.click(R.id.btn_about);
+		driver.recreate();
 		driver.type(R.id.change_user_phone_input, "1380000");
 		driver.click(R.id.change_user_phone_verify_btn);
 		assertEquals("请输入11位手机号码", AppDriver.lastToast());

@@ -41,6 +41,14 @@ public final class RegisterFragment extends Fragment implements View.OnClickList
     // 结果回调
     AccountCallback listener;
 
+    /**
+     * Used by the system when it recreates the fragment; FindbackLoginPasswordActivity then puts its
+     * own first step in its place.
+     */
+    public RegisterFragment()
+    {
+    }
+
     public RegisterFragment(AccountCallback listener)
     {
         this.listener = listener;

@@ -68,6 +68,15 @@ public final class VerifyCodeFragment extends Fragment
      */
     int agreed;
 
+    /**
+     * Used by the system when it recreates the fragment; the index is static, so the fragment keeps
+     * the one it was opened with.
+     */
+    public VerifyCodeFragment()
+    {
+        this(fragmentIndex);
+    }
+
     public VerifyCodeFragment(int index)
     {
         this.timer = new Timer();

@@ -25,6 +25,13 @@ public final class VerifyCodeFragment2 extends Fragment implements View.OnClickL
     private String lastPhone;
     String phone;
 
+    /**
+     * Used by the system when it recreates the fragment; RegisterActivity then starts again from
+     * its first step.
+     */
+    public VerifyCodeFragment2() {
+    }
+
     public VerifyCodeFragment2(StateListener listener) {
         this.listener = listener;
     }
