@@ -181,7 +181,9 @@ public class UpdateService extends Service {
 		// 创建新线程下载
 		new Thread(new DownloadRunnable(this)).start();
 
-		return super.onStartCommand(intent, flags, startId);
+		// Not started again once its process is killed: a restart would come with no intent to name
+		// the download.
+		return START_NOT_STICKY;
 	}
 
 }
