@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
@@ -205,19 +206,24 @@ public class PointsTest {
 	 * 4000 (it reads the wall clock); then runs the app until the screen answers with a dialog.
 	 */
 	private void shake() {
+		Dialog before = ShadowDialog.getLatestDialog();
+		jolt();
+		for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == before; i++) {
+			driver.until(() -> false, 100);
+			driver.advance(100);
+		}
+	}
+
+	/** The two readings of one shake, without waiting for the answer. */
+	private void jolt() {
 		SensorManager sensors = (SensorManager) driver.app.getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		Dialog before = ShadowDialog.getLatestDialog();
 		driver.until(() -> false, 500);
 		long still = System.currentTimeMillis();
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 0, 0, 9.8f }).build());
 		driver.until(() -> false, 200);
 		float jolt = (System.currentTimeMillis() - still) * 0.4f;
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { jolt, 0, 9.8f }).build());
-		for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == before; i++) {
-			driver.until(() -> false, 100);
-			driver.advance(100);
-		}
 	}
 
 	private List<String> resultDialog() {
@@ -257,6 +263,37 @@ public class PointsTest {
 		shake();
 		assertEquals("[demo, 您今天3次机会已用完, 明天再来吧, 确定]", resultDialog().toString());
 		assertEquals("您今天还有0次机会", driver.text(R.id.shaking_message));
+	}
+
+	/** A draw answered while another screen is up, or after the shake screen closed, leaves the sensor off. */
+	@Test
+	public void shakeScreenLeftDuringADrawStopsListening() throws Exception {
+		giveAddress();
+		addAccelerometer();
+		driver.launchToMain("demo", "123456");
+		driver.click(R.id.mall_shakeoff);
+		assertTrue(driver.until(() -> driver.text(R.id.shaking_message).equals("您今天还有3次机会"), 10000));
+		SensorManager sensors = (SensorManager) driver.app.getSystemService(Context.SENSOR_SERVICE);
+		jolt();
+		driver.start(new Intent(driver.app, AddressActivity.class));
+		driver.advance(300);
+		assertTrue(driver.top() instanceof AddressActivity);
+		assertTrue(shadowOf(sensors).getListeners().isEmpty());
+		driver.back();
+		assertTrue(driver.top() instanceof ShakeoffActivity);
+		assertFalse(shadowOf(sensors).getListeners().isEmpty());
+		assertTrue(resultDialog().contains("你还有2次机会"));
+		closeResultDialog();
+
+		// the server holds its answer until the screen is gone
+		synchronized (driver.server) {
+			jolt();
+			driver.top().findViewById(R.id.shaking_icon).performClick();
+			driver.step();
+		}
+		driver.settle();
+		driver.advance(300);
+		assertTrue(shadowOf(sensors).getListeners().isEmpty());
 	}
 
 	@Test

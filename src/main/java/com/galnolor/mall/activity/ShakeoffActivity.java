@@ -44,6 +44,7 @@ public class ShakeoffActivity extends BaseActivity {
     int pendingResult;
     Vibrator vibrator;
     boolean isShaking;
+    boolean resumed;
     private ImageView shakeIcon;
     private RelativeLayout leftPanel;
     private RelativeLayout rightPanel;
@@ -125,6 +126,7 @@ public class ShakeoffActivity extends BaseActivity {
     @Override
     protected void onPause() {
         // Unregistered before super.onPause so no shake is delivered while paused.
+        this.resumed = false;
         if (this.shakeDetector != null) {
             this.shakeDetector.unregister();
         }
@@ -142,6 +144,7 @@ public class ShakeoffActivity extends BaseActivity {
         }
         // Not null-checked, because onCreate always sets it before the first onResume.
         this.shakeDetector.register();
+        this.resumed = true;
         super.onResume();
     }
 }

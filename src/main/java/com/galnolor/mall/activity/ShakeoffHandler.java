@@ -18,6 +18,10 @@ final class ShakeoffHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
+		// A draw answered after the screen was closed shows nothing: its fragment manager is gone.
+		if (activity.isFinishing()) {
+			return;
+		}
 		if (msg.what == ShakeoffActivity.RESULT_WIN) {
 			if (activity.resultDialogHolder == null) {
 				activity.resultDialogHolder = new LotteryResultDialog(
@@ -67,15 +71,18 @@ final class ShakeoffHandler extends Handler {
 			activity.getSupportFragmentManager().beginTransaction()
 					.add(activity.resultDialogHolder, "").commitAllowingStateLoss();
 		}
-		// Every message, whatever its what value, runs this tail. It clamps the count, refreshes
-		// the text and stops vibration.
+		// Every message on an open screen, whatever its what value, runs this tail. It clamps the
+		// count, refreshes the text and stops vibration.
 		if (activity.shakeCount <= 0) {
 			activity.shakeCount = 0;
 		}
 		activity.messageView.setText("您今天还有"
 				+ String.valueOf(activity.shakeCount) + "次机会");
 		activity.vibrator.cancel();
-		// onShake stopped detection, and restarting it here is what allows the next shake.
-		activity.shakeDetector.register();
+		// onShake stopped detection, and restarting it here is what allows the next shake. A screen
+		// that is paused or closed stays unregistered: onResume restarts it.
+		if (activity.resumed) {
+			activity.shakeDetector.register();
+		}
 	}
 }
