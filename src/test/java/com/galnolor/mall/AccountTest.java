@@ -390,6 +390,17 @@ public class AccountTest {
 	}
 
 	@Test
+	public void logoutThatFailedCanBeTriedAgain() {
+		memberSettings();
+		MallServer.Session session = driver.server.sessions.remove(BaseRequest.sessionId);
+		driver.click(R.id.action_exit_account);
+		assertTrue(driver.top() instanceof SettingActivity);
+		driver.server.sessions.put(BaseRequest.sessionId, session);
+		driver.click(R.id.action_exit_account);
+		assertTrue(driver.until(() -> driver.top() instanceof MainActivity, 8000));
+	}
+
+	@Test
 	public void memberSwitchesPushOnAndTheChoiceIsKept() throws Exception {
 		memberSettings();
 		assertEquals("未开启", driver.text(R.id.profile_push_status));

@@ -13,12 +13,12 @@ final class LogoutResultCallback implements ResultCallback {
 
     @Override
     public final void onResult(final int code, final Object object) {
-        // On success, the login state, the stored user info and the in-flight flag are cleared,
-        // then the host activity closes. Other codes change nothing.
+        // Any answer clears the in-flight flag, so a failed logout can be tried again. On success,
+        // the login state and the stored user info are cleared, then the host activity closes.
+        this.owner.owner.loggingOut = Boolean.valueOf(false);
         if(code == 1) {
             RequestManager.getInstance().running = false;
             UserPrefs.getInstance(this.owner.owner.getActivity()).clearUserInfo();
-            this.owner.owner.loggingOut = Boolean.valueOf(false);
             if(this.owner.owner.getActivity() != null) {
                 this.owner.owner.getActivity().finish();
             }
