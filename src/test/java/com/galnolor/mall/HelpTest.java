@@ -109,6 +109,30 @@ public class HelpTest {
 		assertEquals(0xD8, jpeg[1] & 0xFF);
 	}
 
+	/** A picked photo that is gone by the time the feedback goes leaves its place empty. */
+	@Test
+	public void feedbackGoesWithoutAPhotoThatIsGone() throws Exception {
+		driver.launchToMain("demo", "123456");
+		driver.click(R.id.layout_main_tab_profile);
+		driver.click(R.id.help_layout);
+		Activity help = driver.top();
+		driver.click(R.id.tab_feedback);
+		driver.click(R.id.addphoto);
+		shadowOf(driver.app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
+		driver.settle();
+		File photo = new File(driver.app.getCacheDir(), "gone.jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(help).receiveResult(driver.external.get(driver.external.size() - 1), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		assertTrue(photo.delete());
+		driver.type(R.id.accept_edit, "配送很快");
+		driver.click(R.id.submit);
+		assertTrue(driver.until(() -> help.isDestroyed(), 10000));
+		List<JSONObject> kept = (List<JSONObject>) driver.server.state.get("feedback");
+		assertEquals(0, kept.get(0).getJSONArray("images").length());
+	}
+
 	@Test
 	public void aboutShowsIntroductionVersionNoticeAndEventNotice() throws Exception {
 		driver.launchToMain(null, null);

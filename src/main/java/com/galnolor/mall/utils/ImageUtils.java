@@ -119,12 +119,14 @@ public final class ImageUtils {
 	public static String compressToBase64(String path) {
 
 		// Decodes to about 600 px on the long side, re-encodes as JPEG quality 40, and returns
-		// Base64. The DEFAULT flag inserts line breaks.
+		// Base64. The DEFAULT flag inserts line breaks. A file that can't be opened gives "", which
+		// the callers send as no image.
 		FileInputStream fileInputStream = null;
 		try {
 			fileInputStream = new FileInputStream(path);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return "";
 		}
 
 		final BitmapFactory.Options options = new BitmapFactory.Options();
