@@ -45,7 +45,7 @@ final class PasswordSubmitCallback implements ResultCallback {
 				}
 			}			
 		} else if (code == 0) {
-			if (result != null && result instanceof BaseResponse) {
+			if (result != null && result instanceof BaseResponse && submitListener.bindFragment.getActivity() != null) {
 				BaseResponse res = (BaseResponse) result;
 				Toast.makeText(submitListener.bindFragment.getActivity(), res.errorDesc, Toast.LENGTH_SHORT).show();
 			}
