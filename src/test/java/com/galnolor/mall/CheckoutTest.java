@@ -241,6 +241,28 @@ public class CheckoutTest {
 		assertEquals("￥34.00", driver.text(R.id.payable_text));
 	}
 
+	/** An Alipay recharge after a WeChat order still gives Alipay's answer. */
+	@Test
+	public void alipayRechargeAfterAWeChatOrderSaysWhyItFailed() throws Exception {
+		address();
+		demo.payPassword = "246810";
+		demo.balance = 10;
+		putInCart("106", 1);
+		checkout();
+		chooseDelivery();
+		payWith(1);
+		driver.click(R.id.submit_order);
+		assertTrue(driver.until(() -> "用户取消".equals(AppDriver.lastToast()), 10000));
+		ShadowToast.reset();
+		payWith(0);
+		driver.click(R.id.submit_order);
+		assertEquals("余额不足,去充值", dialogMessage());
+		driver.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+		driver.click(R.id.m350);
+		AppDriver.lastDialog().getListView().performItemClick(null, 1, 0);
+		assertTrue(driver.until(() -> "用户取消".equals(AppDriver.lastToast()), 10000));
+	}
+
 	/** Alipay, UnionPay and WeChat: the order is made, the stand-in answers "not paid", it stays unpaid. */
 	@Test
 	public void sdkPaymentsLeaveTheOrderUnpaid() throws Exception {

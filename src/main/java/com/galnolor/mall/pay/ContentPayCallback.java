@@ -48,8 +48,6 @@ final class ContentPayCallback
               }
             }
             else if (responseData.name.equals(PayManager.payTypeUnionpay)) {
-              // recharge never updates currentPayCode, so the Union Pay code is passed explicitly
-              // here.
               this.manager.notifyResult(16755971, 16755715, responseData);
 
             }

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 /**
  * Runs one payment at a time. payOrder or recharge sets busy, and notifyResult clears it when it
- * reports to the listener.
+ * reports the result, with or without a listener.
  */
 public class PayManager
 {
@@ -18,7 +18,7 @@ public class PayManager
   private boolean busy = false;
   /**
    * The pay code sent with most results. payOrder sets it from the pay type string, and recharge
-   * never changes it.
+   * from its pay code.
    */
   int currentPayCode = 16755714;
   private PaymentRequest paymentRequest = new PaymentRequest();
@@ -41,8 +41,8 @@ public class PayManager
 
   final void notifyResult(int code, int payCode, Object data)
   {
+    this.busy = false;
     if (this.listener != null) {
-      this.busy = false;
       PayResult payResult = new PayResult(this);
       payResult.payType = payCode;
       payResult.resultCode = code;
@@ -88,6 +88,7 @@ public class PayManager
     }
 
     this.busy = true;
+    this.currentPayCode = payCode;
     RechargeParams rechargeParams = new RechargeParams(this.paymentRequest);
     // Any other code leaves rechargeType null in the request.
     if (payCode == 16755714) {
