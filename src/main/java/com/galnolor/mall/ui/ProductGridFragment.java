@@ -160,6 +160,7 @@ public final class ProductGridFragment extends Fragment
             observer.receive(this);
         return rootView;
     }
+
     @Override
     public void onSaveInstanceState(Bundle outState)
     {
